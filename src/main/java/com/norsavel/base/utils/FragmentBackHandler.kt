@@ -1,0 +1,5 @@
+package com.norsavel.base.utils
+
+interface FragmentBackHandler {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,16 @@
+package com.norsavel.components.store.storage.bean
+
+/**
+ * Property names mirror the JSON keys exactly, so renaming one breaks deserialization.
+ */
+data class OrderInfo(
+    val card_id: Int,
+    val create_time: Int,
+    val hospital_id: Int,
+    val hospital_plan: HospitalPlan,
+    val id: Int,
+    val order_sn: String,
+    val order_status: Int,
+    val update_time: Int,
+    val user_id: Int
+)

@@ -1,0 +1,8 @@
+package com.norsavel.modules.circle.viewmodel
+
+import com.norsavel.base.viewmodel.BaseViewModel
+
+/**
+ * Adds no members to BaseViewModel.
+ */
+class TalkSearchVM : BaseViewModel()

@@ -1,0 +1,19 @@
+package com.norsavel.modules.mine.storage.bean
+
+/**
+ * spread_profit is a String and is_purchase is an Int, not Boolean.
+ */
+data class MineSpreadData(
+    val agent_id: Int,
+    val agent_user_id: Int,
+    val create_time: Int,
+    val id: Int,
+    val invitee_id: Int,
+    val inviter_id: Int,
+    val is_purchase: Int,
+    val note_name: String,
+    val plan_name: String,
+    val source_type: Int,
+    val spread_profit: String,
+    val user: User
+)
