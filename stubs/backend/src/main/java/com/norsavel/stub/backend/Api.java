@@ -83,6 +83,9 @@ final class Api {
             return ok(h.run(r));
         } catch (Fail f) {
             return env(false, f.code, f.getMessage(), null);
+        } catch (RuntimeException e) {
+            BackendServer.log(r.path + ": " + e);
+            return env(false, 400, "参数错误", null);
         }
     }
 
@@ -105,7 +108,7 @@ final class Api {
     }
 
     private static int me(Req r) {
-        return r.user == null ? 0 : i(r.user, "id");
+        return r == null || r.user == null ? 0 : i(r.user, "id");
     }
 
     private static Fail notFound() {
@@ -147,7 +150,7 @@ final class Api {
 
     private static JsonArray ints(List<String> l) {
         JsonArray a = new JsonArray();
-        for (String s : l) if (!s.isEmpty()) a.add((int) Double.parseDouble(s));
+        for (String s : l) if (s.matches("-?\\d+(\\.\\d*)?")) a.add((int) Double.parseDouble(s));
         return a;
     }
 
@@ -608,7 +611,10 @@ final class Api {
         on("user/update-area", r -> {
             r.user.addProperty("province_id", r.i("province_id"));
             r.user.addProperty("city_id", r.i("city_id"));
-            return userView(r.user, r);
+            // answered as an AddressListBean
+            return regionNames(o("id", me(r), "user_id", me(r), "province_id", r.i("province_id"), "city_id", r.i("city_id"),
+                    "district_id", 0, "detail", "", "is_default", 0, "mobile", s(r.user, "mobile"), "consignee", s(r.user, "nickname"),
+                    "create_time", i(r.user, "create_time"), "update_time", now()));
         });
         on("fan/add-star", r -> {
             int star = r.i("star_id");
@@ -1110,7 +1116,8 @@ final class Api {
             int uid = r.i("user_id", me(r)) == 0 ? me(r) : r.i("user_id", me(r));
             JsonObject ag = agentOf(uid);
             JsonObject co = ag == null ? null : db.get("companies", i(ag, "company_id"));
-            return o("agent", ag == null ? null : o("id", i(ag, "id"), "agent_no", s(ag, "agent_no"), "company_id", i(co, "id"),
+            return o("agent", ag == null ? o("id", 0, "agent_no", "", "company_id", 0, "company", o("id", 0, "name", "", "user_id", 0),
+                            "is_manager", 0, "user", user(uid, r)) : o("id", i(ag, "id"), "agent_no", s(ag, "agent_no"), "company_id", i(co, "id"),
                             "company", o("id", i(co, "id"), "name", s(co, "name"), "user_id", i(co, "user_id")), "is_manager", i(ag, "is_manager"),
                             "user", user(uid, r)),
                     "info", db.config.get("spread_info"), "statistic", statistic(uid), "time_range", timeRanges(),

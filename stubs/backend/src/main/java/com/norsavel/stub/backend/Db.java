@@ -21,8 +21,8 @@ final class Db {
         JsonObject seed = (JsonObject) absolutize(load("/seed/seed.json"), base);
         config = seed.remove("config").getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet())
-            for (JsonElement x : e.getValue().getAsJsonArray()) add(e.getKey(), x.getAsJsonObject());
-        regions = load("/seed/regions.json").getAsJsonArray();
+            if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) add(e.getKey(), x.getAsJsonObject());
+        regions = load("/seed/regions.json").getAsJsonObject().getAsJsonArray("regions");
         names(regions);
     }
 
