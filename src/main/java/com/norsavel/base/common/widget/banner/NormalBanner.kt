@@ -2,7 +2,6 @@ package com.norsavel.base.common.widget.banner
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -18,6 +17,7 @@ fun NormalBanner.config(block: BannerConfig.() -> Unit) {
 
 /**
  * 基于 ViewPager2 的轮播：按间隔自动切到下一页，到最后一页后回到第一页；手指拖动时暂停。
+ * Switching runs while the banner is attached to a window.
  */
 class NormalBanner @JvmOverloads constructor(
     context: Context,
@@ -123,9 +123,7 @@ class NormalBanner @JvmOverloads constructor(
     private fun scheduleSwitch() {
         removeCallbacks(switchTask)
         val count = viewPager.adapter?.itemCount ?: 0
-        if (autoSwitch && interval > 0 && count > 1 && isAttachedToWindow &&
-            windowVisibility == View.VISIBLE
-        ) {
+        if (autoSwitch && interval > 0 && count > 1 && isAttachedToWindow) {
             postDelayed(switchTask, interval)
         }
     }
@@ -138,11 +136,6 @@ class NormalBanner @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         removeCallbacks(switchTask)
         super.onDetachedFromWindow()
-    }
-
-    override fun onWindowVisibilityChanged(visibility: Int) {
-        super.onWindowVisibilityChanged(visibility)
-        if (visibility == View.VISIBLE) scheduleSwitch() else removeCallbacks(switchTask)
     }
 
     companion object {
