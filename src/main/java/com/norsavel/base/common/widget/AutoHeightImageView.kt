@@ -30,9 +30,11 @@ open class AutoHeightImageView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val d = drawable
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        // Without a sized image or a known width, measure as a plain ImageView.
+        // Without a sized image or a known width, or with a fixed height from the layout, measure
+        // as a plain ImageView.
         if (d == null || d.intrinsicWidth <= 0 || d.intrinsicHeight <= 0 || width <= 0 ||
-            MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+            MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ||
+            MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
         ) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return

@@ -53,6 +53,9 @@ class LxcRecyclerView @JvmOverloads constructor(
             updateEmptyView()
         }
 
+    /** 注册了 emptyObserver 的 adapter */
+    private var observedAdapter: Adapter<*>? = null
+
     private val emptyObserver = object : AdapterDataObserver() {
         override fun onChanged() = updateEmptyView()
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = updateEmptyView()
@@ -150,9 +153,10 @@ class LxcRecyclerView @JvmOverloads constructor(
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
-        this.adapter?.unregisterAdapterDataObserver(emptyObserver)
+        observedAdapter?.unregisterAdapterDataObserver(emptyObserver)
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(emptyObserver)
+        observedAdapter = adapter
         updateEmptyView()
     }
 
