@@ -188,7 +188,7 @@ class MedicalAdviceQuestionsDetailActivity :
             } else {
                 // Retry repeats the first load: it reloads the data and shows the loading dialog
                 // again.
-                showErrorLayout(callBack = {
+                showErrorLayout(retryListener = {
                     viewModel?.loadData()
                     showLoadingDialog()
                 })

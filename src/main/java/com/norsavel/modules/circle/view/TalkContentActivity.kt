@@ -45,8 +45,7 @@ class TalkContentActivity :
 
     private val listAdapter = RecommendDynamicListAdapter()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_talk_content
+    override fun getLayoutResId(): Int = R.layout.activity_talk_content
 
     override fun initView() {
         super.initView()

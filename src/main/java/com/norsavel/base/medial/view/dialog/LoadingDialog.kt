@@ -50,6 +50,5 @@ class LoadingDialog : BaseDialog<DialogLoadingBinding, BaseViewModel, LoadingDia
         viewBinding?.tvMsg?.text = text
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_loading
+    override fun getLayoutResId(): Int = R.layout.dialog_loading
 }

@@ -67,8 +67,8 @@ class DoctorListVM : BaseViewModel() {
 
 
     private fun getData() = HttpManager.go(
-        owner = this@DoctorListVM.getLifecycleOwner(),
-        flow = this.api.getDoctorListAsync(pageSize, page, keyword)
+        lifecycleOwner = this@DoctorListVM.getLifecycleOwner(),
+        task = this.api.getDoctorListAsync(pageSize, page, keyword)
     ) {
         if (it.result) {
             listLiveData.postValue(
@@ -108,8 +108,8 @@ class DoctorListVM : BaseViewModel() {
     }
 
     private fun getAskData() = HttpManager.go(
-        owner = this@DoctorListVM.getLifecycleOwner(),
-        flow = this.api.getAskDoctorListAsync(
+        lifecycleOwner = this@DoctorListVM.getLifecycleOwner(),
+        task = this.api.getAskDoctorListAsync(
             pageSize, page, keyword, location?.longitude.toString(),
             location?.latitude.toString()
         )

@@ -40,8 +40,8 @@ class SearchDoctorListVM : BaseViewModel() {
     }
 
     private fun getList() = HttpManager.go(
-        owner = this.getLifecycleOwner(),
-        flow = api.searchMedicineDoctorListAsync(pageSize, page, keyword)
+        lifecycleOwner = this.getLifecycleOwner(),
+        task = api.searchMedicineDoctorListAsync(pageSize, page, keyword)
     ) {
         // Posts whatever result came back, so a failed response reaches observers with its result
         // and msg.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class PricingCreatePetitionerActivity :
     BasePlusActivity<ActivityPricingCreatePetitionerBinding, PricingPetitionerVM>() {
 
-    override val layoutResId: Int get() = R.layout.activity_pricing_create_petitioner
+    override fun getLayoutResId(): Int = R.layout.activity_pricing_create_petitioner
 
     lateinit var smsTimerObserver: TimerManagerHelper.TimerObserver
     val countDownTime = 60

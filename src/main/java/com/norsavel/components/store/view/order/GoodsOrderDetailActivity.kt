@@ -29,8 +29,7 @@ class GoodsOrderDetailActivity :
 
     var isComment = false
 
-    override val layoutResId: Int
-        get() = R.layout.activity_goods_order_detail
+    override fun getLayoutResId(): Int = R.layout.activity_goods_order_detail
 
     override fun buildToolBar(): BaseToolBar.Builder {
         return NormalToolBar.Builder(this)

@@ -48,8 +48,7 @@ class HomeSearchActivity : BasePlusActivity<ActivityHomeSearchBinding, BaseViewM
     var pricingListFragment: BaseFragment<*, *>? = null
 
     val historyAdapter = SearchPiazzaHistoryAdapter()
-    override val layoutResId: Int
-        get() = R.layout.activity_home_search
+    override fun getLayoutResId(): Int = R.layout.activity_home_search
 
     override fun initView() {
         setActivityBackgroundColor(Color.WHITE)

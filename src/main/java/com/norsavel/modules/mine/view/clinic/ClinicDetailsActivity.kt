@@ -20,8 +20,7 @@ import com.norsavel.modules.mine.viewmodel.ClinicDetailsVM
 import java.text.SimpleDateFormat
 
 class ClinicDetailsActivity : BaseBoostActivity<ActivityClinicDetailsBinding, ClinicDetailsVM>(), CalendarView.OnCalendarSelectListener {
-    override val layoutResId: Int
-        get() = R.layout.activity_clinic_details
+    override fun getLayoutResId(): Int = R.layout.activity_clinic_details
 
     override fun initViewModel() {
         super.initViewModel()

@@ -29,8 +29,7 @@ import java.util.concurrent.TimeUnit
  */
 class SubscribeInfoActivity : BaseBoostActivity<ActivitySubscribeInfoBinding, SubscribeInfoVM>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_subscribe_info
+    override fun getLayoutResId(): Int = R.layout.activity_subscribe_info
 
     override fun buildToolBar(): BaseToolBar.Builder? {
         return NormalToolBar.Builder(this).setTitle("预约信息")
