@@ -28,7 +28,7 @@ class CommentMsgVM : BaseViewModel() {
     private fun getData() {
         HttpManager.go(lifecycleOwner, api.getMineCommentMsgAsync(pageSize, page)) {
             if (it.result) {
-                dataLiveData.postValue(VMResponse(it.result, msg = it.msg, data = it.data?.data))
+                dataLiveData.postValue(VMResponse(it.result, msg = it.msg, extInfo = it.data?.data))
                 // The page number only advances when a non-empty list comes back. After an empty
                 // or failed response, the next loadMore asks for the same page again.
                 if (it.data?.data?.isNotEmpty() == true) {

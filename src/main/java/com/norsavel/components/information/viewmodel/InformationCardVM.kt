@@ -35,7 +35,7 @@ class InformationCardVM : BaseViewModel() {
                     VMResponse(
                         it.result,
                         msg = it.msg,
-                        data = it.data?.data?.map { i: InformationInfo ->
+                        extInfo = it.data?.data?.map { i: InformationInfo ->
                             // Step keys "1".."3" are renamed so Gson can map them onto a1..a3
                             val completeStep = GsonUtils.fromJson(
                                 GsonUtils.toJson(i.complete_step)

@@ -23,10 +23,10 @@ class WritingBoardVM : BaseViewModel() {
                 override fun onResponse(call: Call, response: Response) {
                     // OkHttp's response body can be read only once, so the string is kept in this
                     // variable for both the log and the parse.
-                    val responseStr = response.body()?.string()
+                    val responseStr = response.body?.string()
                     LogUtils.e("LLLXC", "responseStr = $responseStr")
                     if (TextUtils.isEmpty(responseStr)) {
-                        back.invoke(false, response.message(), null)
+                        back.invoke(false, response.message, null)
                     } else {
                         try {
                             val responseJson = JSONObject(responseStr)

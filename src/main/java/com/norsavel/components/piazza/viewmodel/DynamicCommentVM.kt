@@ -66,7 +66,7 @@ class DynamicCommentVM : BaseViewModel() {
                     }
                 }
             }
-            commentMoreLiveData.postValue(VMResponse(data = list, result = it.result, msg = it.msg))
+            commentMoreLiveData.postValue(VMResponse(extInfo = list, result = it.result, msg = it.msg))
         }
     }
 

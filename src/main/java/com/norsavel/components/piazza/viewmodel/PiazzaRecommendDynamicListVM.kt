@@ -53,7 +53,7 @@ class PiazzaRecommendDynamicListVM : BaseViewModel() {
                 listLiveData.postValue(VMResponse(
                     result = response.result,
                     msg = response.msg,
-                    data = response
+                    extInfo = response
                         .data
                         ?.data
                         ?.map { PiazzaListBean(
@@ -92,7 +92,7 @@ class PiazzaRecommendDynamicListVM : BaseViewModel() {
                 listLiveData.postValue(VMResponse(
                     result = response.result,
                     msg = response.msg,
-                    data = null
+                    extInfo = null
                 ))
             }
         }

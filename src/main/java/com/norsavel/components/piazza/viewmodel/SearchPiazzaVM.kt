@@ -46,7 +46,7 @@ class SearchPiazzaVM : BaseViewModel() {
                 listLiveData.postValue(VMResponse(
                     result = response.result,
                     msg = response.msg,
-                    data = response
+                    extInfo = response
                         .data
                         ?.data
                         ?.map { PiazzaListBean(
@@ -81,7 +81,7 @@ class SearchPiazzaVM : BaseViewModel() {
                 listLiveData.postValue(VMResponse(
                     result = response.result,
                     msg = response.msg,
-                    data = null
+                    extInfo = null
                 ))
             }
         }

@@ -26,14 +26,14 @@ class PayShortcutVM : BaseViewModel() {
         when (payType) {
             1 -> {
                 HttpManager.go(lifecycleOwner, api.greenOrderSubmitWX(payType, card_id, appointment_time, hospital_id, doctor_id)) {
-                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, data = it.data, msg = it.msg))
+                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, extInfo = it.data, msg = it.msg))
                     // A response without data keeps the previous orderId instead of resetting it.
                     orderId = it.data?.order_id ?: orderId
                 }
             }
             2 -> {
                 HttpManager.go(lifecycleOwner, api.greenOrderSubmitAliPay(payType, card_id, appointment_time, hospital_id, doctor_id)) {
-                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, data = it.data, msg = it.msg))
+                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, extInfo = it.data, msg = it.msg))
                     orderId = it.data?.order_id ?: orderId
                 }
             }
@@ -49,13 +49,13 @@ class PayShortcutVM : BaseViewModel() {
                 HttpManager.go(lifecycleOwner, api.accompanyOrderSubmitWX(mobile, pay_method, hospital_id, accompany_time, card_id, accompany_id, remarks)) {
                     // Accompany orders post to the same LiveData as green-channel orders, so one
                     // observer handles both flows.
-                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, data = it.data, msg = it.msg))
+                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, extInfo = it.data, msg = it.msg))
                     orderId = it.data?.order_id ?: orderId
                 }
             }
             2 -> {
                 HttpManager.go(lifecycleOwner, api.accompanyOrderSubmitAliPay(mobile, pay_method, hospital_id, accompany_time, card_id, accompany_id, remarks)) {
-                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, data = it.data, msg = it.msg))
+                    greenOrderSubmitLiveData.postValue(VMResponse(result = it.result, extInfo = it.data, msg = it.msg))
                     orderId = it.data?.order_id ?: orderId
                 }
             }

@@ -60,13 +60,13 @@ class PolicyServiceVM : BaseViewModel() {
                 { response ->
                     if (response.result) {
                         // Only the inner list is posted, without its paging wrapper.
-                        hospitaiLivedata.postValue(VMResponse(response.result, msg = response.msg, data = response.data?.data))
+                        hospitaiLivedata.postValue(VMResponse(response.result, msg = response.msg, extInfo = response.data?.data))
                         // page advances only when a non-empty page came back. After an empty page,
                         // the next loadMoreHospital requests that same page again.
                         if (!response.data?.data.isNullOrEmpty()) page++
                     } else {
                         // A failure posts null data together with the server message.
-                        hospitaiLivedata.postValue(VMResponse(response.result, msg = response.msg, data = null))
+                        hospitaiLivedata.postValue(VMResponse(response.result, msg = response.msg, extInfo = null))
                     }
                 })
     }
