@@ -68,7 +68,7 @@ abstract class BaseDialog<VB : ViewDataBinding, VM : BaseViewModel, T : BaseDial
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            cancelOnTouchOutside?.let { setCanceledOnTouchOutside(it) }
+            cancelOnTouchOutside?.let { setCanceledOnTouchOutside(isCancelable && it) }
         }
     }
 
@@ -113,12 +113,13 @@ abstract class BaseDialog<VB : ViewDataBinding, VM : BaseViewModel, T : BaseDial
     }
 
     /**
-     * Back key and outside touches apart: cancelOnTouchOutside only counts while cancelable.
+     * Back key and outside touches apart; outside touches close the dialog only while it is
+     * cancelable.
      */
     fun setCancelable(cancelable: Boolean, cancelOnTouchOutside: Boolean) {
         isCancelable = cancelable
         this.cancelOnTouchOutside = cancelOnTouchOutside
-        dialog?.setCanceledOnTouchOutside(cancelOnTouchOutside)
+        dialog?.setCanceledOnTouchOutside(cancelable && cancelOnTouchOutside)
     }
 
     fun show(activity: FragmentActivity) {
