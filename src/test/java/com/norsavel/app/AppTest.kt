@@ -1,0 +1,56 @@
+package com.norsavel.app
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norsavel.stub.backend.BackendServer
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Base of the app's tests: the backend stand-in on a free port of this machine (one per run,
+ * `Host` pointed at it), and ARouter set up again for each test's Application, navigating on
+ * the calling thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun startRouter() {
+        backend
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+        ARouter.setExecutor(DirectExecutor())
+        ARouter.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** Runs the main looper until [done] holds, while the app's requests go out on other threads. */
+    fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", done())
+    }
+
+    class DirectExecutor : ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue()) {
+        override fun execute(command: Runnable) = command.run()
+    }
+
+    companion object {
+        val backend: BackendServer by lazy {
+            BackendServer.start(0).also {
+                System.setProperty("norsavel.api", "http://127.0.0.1:${it.port}/api/")
+                System.setProperty("norsavel.h5", "http://127.0.0.1:${it.port}/h5/")
+            }
+        }
+    }
+}
