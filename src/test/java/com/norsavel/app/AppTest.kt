@@ -25,7 +25,7 @@ abstract class AppTest {
     fun startRouter() {
         backend
         ARouter.openDebug()
-        ARouter.getInstance().destroy()
+        runCatching { ARouter.getInstance().destroy() }
         ARouter.setExecutor(DirectExecutor())
         ARouter.init(RuntimeEnvironment.getApplication())
     }

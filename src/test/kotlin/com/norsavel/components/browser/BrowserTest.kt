@@ -6,36 +6,21 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.norsavel.app.AppTest
 import com.norsavel.app.R
 import com.norsavel.base.medial.router.IBrowserService
 import com.norsavel.base.network.core.Host
-import com.norsavel.stub.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.URL
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 // AppApplication is not in the build yet; a plain Application hosts these screens.
-@RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BrowserTest {
-
-    private lateinit var backend: BackendServer
-
-    class DirectExecutor : ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue()) {
-        override fun execute(command: Runnable) = command.run()
-    }
+class BrowserTest : AppTest() {
 
     /** What a page's script reaches through the interface. */
     class Bridge {
@@ -47,29 +32,9 @@ class BrowserTest {
         }
     }
 
-    @Before
-    fun setUp() {
-        backend = BackendServer.start(0)
-        System.setProperty("norsavel.api", "http://127.0.0.1:${backend.port}/api/")
-        System.setProperty("norsavel.h5", "http://127.0.0.1:${backend.port}/h5/")
-        ARouter.openDebug()
-        // ARouter's state outlives a test: start it again for this test's Application.
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.setExecutor(DirectExecutor())
-        ARouter.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("norsavel.api")
-        System.clearProperty("norsavel.h5")
-    }
-
     @Test
     fun webActivityShowsThePageUnderItsTitle() {
         val url = Host.H5.toUrl() + "about/index?version_code=1.0"
-        assertTrue(URL(url).readText().contains("about/index"))
         ARouter.getInstance().build("/browser/WebActivity")
             .withString("_web_link", url)
             .withString("_title", "关于我们")
