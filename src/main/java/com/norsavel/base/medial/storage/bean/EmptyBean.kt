@@ -1,0 +1,6 @@
+package com.norsavel.base.medial.storage.bean
+
+/**
+ * 没有数据的返回
+ */
+class EmptyBean
