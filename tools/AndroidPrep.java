@@ -235,7 +235,7 @@ public class AndroidPrep {
   // ---- data binding ----
 
   static final Pattern BINDING_REF =
-      Pattern.compile("\\b((?:com|androidx)\\.[a-z][a-z0-9_.]*)\\.databinding\\.([A-Z][A-Za-z0-9]*)Binding\\b");
+      Pattern.compile("\\b((?:com|androidx)\\.[a-z][a-z0-9_.]*)\\.databinding\\.([A-Z][A-Za-z0-9]*?)Binding(?:Impl)?\\b");
 
   /**
    * Writes, as Android's build would, the binding classes that the sources name but do not hold,
@@ -295,6 +295,7 @@ public class AndroidPrep {
   static class Layout {
     String name;
     View root;
+    List<View> roots; // the children of a <merge> root, tagged layout/<name>_<index>; null otherwise
     final List<View> views = new ArrayList<>(); // views with ids, root first when it has one
     final Map<View, List<View>> includes = new LinkedHashMap<>(); // parent -> its includes with ids
   }
@@ -305,7 +306,17 @@ public class AndroidPrep {
     Element root = f.newDocumentBuilder().parse(xml.toFile()).getDocumentElement();
     Layout l = new Layout();
     l.name = name;
-    l.root = collect(root, null, l, pkg);
+    if (root.getTagName().equals("merge")) {
+      l.roots = new ArrayList<>();
+      for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+        if (n instanceof Element) {
+          l.roots.add(collect((Element) n, null, l, pkg));
+        }
+      }
+      l.root = l.roots.get(0);
+    } else {
+      l.root = collect(root, null, l, pkg);
+    }
     return l;
   }
 
@@ -407,8 +418,11 @@ public class AndroidPrep {
     String cls = name + "BindingImpl";
     // Slot 0 is the root; then each parent of includes that has no slot yet is not supported, so
     // includes sit under the root or under a view with an id.
+    // A <merge> layout's top views take slots 0..n-1 (their tags' indexes) and a View[] root.
+    List<View> roots = l.roots != null ? l.roots : List.of(l.root);
+    String rootType = l.roots != null ? "View[]" : "View";
     Map<View, Integer> slot = new LinkedHashMap<>();
-    slot.put(l.root, 0);
+    roots.forEach(r -> slot.put(r, slot.size()));
     for (View v : l.views) {
       if (v != l.root) {
         slot.put(v, slot.size());
@@ -444,25 +458,28 @@ public class AndroidPrep {
     }
     b.append("        sViewsWithIds = new SparseIntArray();\n");
     for (View v : l.views) {
-      if (v != l.root && v.include == null) {
+      if (!roots.contains(v) && v.include == null) {
         b.append("        sViewsWithIds.put(R.id.").append(v.id).append(", ").append(slot.get(v)).append(");\n");
       }
     }
     b.append("    }\n    private long mDirtyFlags = -1L;\n");
-    boolean rootField = l.root.field != null;
+    boolean rootField = l.root.field != null || l.roots != null;
     if (!rootField) {
       b.append("    @NonNull\n    private final ").append(l.root.type).append(" mboundView0;\n");
     }
-    b.append("\n    public ").append(cls).append("(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {\n")
+    b.append("\n    public ").append(cls).append("(@Nullable DataBindingComponent bindingComponent, @NonNull ").append(rootType).append(" root) {\n")
         .append("        this(bindingComponent, root, mapBindings(bindingComponent, root, ").append(slot.size())
         .append(", sIncludes, sViewsWithIds));\n    }\n")
-        .append("    private ").append(cls).append("(DataBindingComponent bindingComponent, View root, Object[] bindings) {\n")
-        .append("        super(bindingComponent, root, ").append(includes.size());
+        .append("    private ").append(cls).append("(DataBindingComponent bindingComponent, ").append(rootType)
+        .append(" root, Object[] bindings) {\n")
+        .append("        super(bindingComponent, root").append(l.roots != null ? "[0]" : "").append(", ").append(includes.size());
     for (View v : sortedFields(l)) {
       b.append("\n            , (").append(v.type).append(") bindings[").append(slot.get(v)).append("]");
     }
     b.append("\n            );\n");
-    if (rootField) {
+    if (l.roots != null) {
+      roots.forEach(r -> b.append("        ((View) bindings[").append(slot.get(r)).append("]).setTag(null);\n"));
+    } else if (rootField) {
       b.append("        this.").append(l.root.field).append(".setTag(null);\n");
     } else {
       b.append("        this.mboundView0 = (").append(l.root.type).append(") bindings[0];\n")

@@ -15,8 +15,7 @@ class FootListDialog(
 ) : BasePlusBottomDialog<FootListDialog, DialogFootListBinding, BaseViewModel>() {
 
     private val listAdapter = PlainAdapter()
-    override val exLayoutResId: Int
-        get() = R.layout.dialog_foot_list
+    override fun getExLayoutResId(): Int = R.layout.dialog_foot_list
 
     override fun initView() {
         super.initView()
