@@ -98,7 +98,7 @@ class UserPiazzaActivity : BasePlusActivity<ActivityUserPiazzaBinding, BaseViewM
                 setUnSelectTextSize(16F)
                 setSelectTextStyle(Typeface.defaultFromStyle(Typeface.NORMAL))
                 setUnSelectTextStyle(Typeface.defaultFromStyle(Typeface.NORMAL))
-                indicatorImageRes = 0
+                setIndicatorImageRes(0)
                 initTabLayout(tabLayout, viewPager, tabTexts)
                 setTabSelect(0)
             }

@@ -78,7 +78,7 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
                     }
                 }
             }
-            .textAction(object : InteractiveToolBar.ResAction {
+            .textAction(object : InteractiveToolBar.ResAction() {
                 override fun create() {
                     // The listener is kept so the click handler can later swap the right-hand
                     // text; until create runs it stays null and those swaps are skipped.
