@@ -47,7 +47,7 @@ class AddBankCardActivity : BaseBoostActivity<ActivityAddBankCardBinding,AddBank
     override fun initViewListener() {
         super.initViewListener()
         viewModel?.run {
-            banksLiveData.observe(this@AddBankCardActivity){
+            BanksLiveData.observe(this@AddBankCardActivity){
                 // The !! throws if a response arrives without extInfo.
                 banks = it.extInfo!!
                 banksDialog.upMyBanksData(banks)

@@ -429,12 +429,12 @@ class MyUsersActivity : BaseBoostActivity<ActivityMyUsersBinding, MyUsersVM>() {
                 setPurchased(true)
                 // 1 filters to purchased users; the tab at 399 sets 0 for users who have not
                 // purchased.
-                viewModel?.purchase = 1
+                viewModel?.isPurchase = 1
                 viewModel?.reloadList()
             }
             R.id.tv_not_purchased -> { // 未购买
                 setPurchased(false)
-                viewModel?.purchase = 0
+                viewModel?.isPurchase = 0
                 viewModel?.reloadList()
             }
         }

@@ -29,7 +29,7 @@ class MineVM : BaseViewModel() {
      * Builds a new list on every call, so changes to storeModulesEnable, doctorModulesEnable or
      * isDoctor take effect on the next call. Entries appear in the order they are added.
      */
-    fun getMenuItem(): ArrayList<MineItemBean> {
+    val menuItem: ArrayList<MineItemBean> get() {
         val menuItems = ArrayList<MineItemBean>()
         menuItems.add(MineItemBean(
             "mine_piazza", R.drawable.ic_mine_item_home, R.string.mine_item_home,
