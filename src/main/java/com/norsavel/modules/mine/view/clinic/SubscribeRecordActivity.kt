@@ -82,7 +82,7 @@ class SubscribeRecordActivity : BaseBoostActivity<ActivitySubscribeRecordBinding
                     // With current appointments shown in the header, the empty view would still
                     // appear under them when history is empty, so it is switched off. Nothing
                     // shown here turns it back on once the current list becomes empty again.
-                    listAdapter.setUseEmpty(false)
+                    listAdapter.isUseEmpty = false
                     headAdapter.setList(it.extInfo)
                 }
             }

@@ -25,7 +25,7 @@ class ReplaceCardDialog(
         super.initView()
         // The selected index is stored statically on ReplaceCardAdatper before the list is bound,
         // so the first draw marks the right row.
-        ReplaceCardAdatper.setCurIndex(selectIndex)
+        ReplaceCardAdatper.curIndex = selectIndex
         viewBinding?.apply {
             rvList.setLayoutManagerType(LxcRecyclerView.LayoutType.VERTICAL)
             rvList.adapter = listAdapter
@@ -53,7 +53,7 @@ class ReplaceCardDialog(
         // Order matters: store the new index, tell the caller, redraw, then dismiss.
         listAdapter.setOnItemClickListener { _, _, position ->
             val item = listAdapter.getItem(position)
-            ReplaceCardAdatper.setCurIndex(position)
+            ReplaceCardAdatper.curIndex = position
             even(position, item)
             listAdapter.notifyDataSetChanged()
             dismiss()
