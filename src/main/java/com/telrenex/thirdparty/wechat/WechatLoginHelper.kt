@@ -7,12 +7,13 @@ import com.telrenex.thirdparty.storage.bean.WechatUserInfo
 import com.norsavel.base.medial.utils.ToastUtil
 import com.norsavel.base.network.HttpManager
 import com.norsavel.base.network.LxcRetrofitFactory
+import com.norsavel.base.network.core.Host
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 object WechatLoginHelper {
-    private val api: IWechatApi = LxcRetrofitFactory.retrofit("https://api.weixin.qq.com/").create(IWechatApi::class.java)
+    private val api: IWechatApi = LxcRetrofitFactory.retrofit(Host.WECHAT.toUrl()).create(IWechatApi::class.java)
     private var loginCall: ((WechatUserInfo?) -> Unit)? = null
     lateinit var wxapi: IWXAPI
 

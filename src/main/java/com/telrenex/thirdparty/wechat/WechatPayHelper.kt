@@ -9,11 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 object WechatPayHelper {
-    interface PayCallBack {
-        fun onWechatSuccess(resp: BaseResp)
-        fun onWechatCancel(resp: BaseResp)
-        fun onWechatError(resp: BaseResp)
-    }
+    interface PayCallBack : WechatPayCallBack
 
     var listener: PayCallBack? = null
     lateinit var wxapi: IWXAPI
