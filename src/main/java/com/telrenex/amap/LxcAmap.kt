@@ -28,7 +28,7 @@ object LxcAmap {
 
     private const val POI_COUNT = 20
     private val main = Handler(Looper.getMainLooper())
-    private val geocodeThread = Executors.newSingleThreadExecutor { Thread(it, "geocode").apply { isDaemon = true } }
+    private val geocodeThreads = Executors.newCachedThreadPool { Thread(it, "geocode").apply { isDaemon = true } }
 
     /**
      * The kept fix at once when there is one, else a new one.
@@ -114,12 +114,12 @@ object LxcAmap {
     }
 
     /**
-     * The Geocoder blocks, so it is asked off the main thread; null answers a failure (no
-     * geocoding service), an empty list no place found.
+     * The Geocoder blocks, so each query is asked on a thread of its own; null answers a failure
+     * (no geocoding service), an empty list no place found.
      */
     private fun geocode(ask: (Geocoder) -> List<Address>?, answer: (List<Address>?) -> Unit) {
         val geocoder = Geocoder(ContextProvider.context)
-        geocodeThread.execute {
+        geocodeThreads.execute {
             val list = try {
                 ask(geocoder) ?: emptyList()
             } catch (e: Exception) {
