@@ -37,7 +37,7 @@ class UserServiceImp : IUserService {
                 }
                 // userId is stored only on success, and may still be null if data is missing.
                 if (it.result) {
-                    GlobalSpEngine.userId = it.data?.userId
+                    GlobalSpEngine.userId = it.data?.userId ?: 0
                 }
                 // This runs even when the request failed or data is null, and then stores false.
                 GlobalSpEngine.saveIsDoctor(it.data?.is_doctor == 1)
