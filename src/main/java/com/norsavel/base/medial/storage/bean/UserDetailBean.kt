@@ -11,5 +11,6 @@ class UserDetailBean(
     val is_doctor: Int = 0,
     val star_count: Int = 0,
     val fan_count: Int = 0,
-    val like_count: Int = 0
+    val like_count: Int = 0,
+    val profit: ProfitBean = ProfitBean("0", "0")
 ) : UserBean()
