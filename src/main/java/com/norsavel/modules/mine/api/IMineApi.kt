@@ -276,7 +276,7 @@ interface IMineApi {
     fun agentSpreadCompanyMember(
         @Query("limit") pageSize: Int,
         @Query("page") page: Int,
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
     ): Deferred<Response<BaseResponse<ListResponse<CompanyMember>>>>
 
     /**
@@ -380,7 +380,7 @@ interface IMineApi {
         @Field("contact") contact: String,
         @Field("mobile") mobile: String,
         @Field("captcha") captcha: String,
-        @Field("company_logo") companyLogo: String
+        @Field("company_logo") companyLogo: String?
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
     /**
@@ -396,7 +396,7 @@ interface IMineApi {
     @POST("agent-company-apply/edit")
     fun agentCompanyApplyEdit(
         @Field("mobile") mobile: String,
-        @Field("company_logo") companyLogo: String,
+        @Field("company_logo") companyLogo: String?,
         @Field("captcha") captcha: String,
         @Field("id") id: Int,
     ): Deferred<Response<BaseResponse<EmptyBean>>>

@@ -267,8 +267,8 @@ class MyUsersActivity : BaseBoostActivity<ActivityMyUsersBinding, MyUsersVM>() {
     ) {
         // The amount goes on its own line at 20dp with the label underneath in the default size.
         SpanUtils.with(textView)
-            .appendLine(amount).setFontSize(20, true).setLineHeight(2, 2)
-            .append(type)
+            .appendLine(amount.orEmpty()).setFontSize(20, true).setLineHeight(2, 2)
+            .append(type.orEmpty())
             .create()
     }
 

@@ -139,12 +139,12 @@ class ProfitBankActivity : BaseBoostActivity<ActivityProfitBankBinding, ProfitBa
     }
 
     override fun buildToolBar() = NormalToolBar.Builder(this).setTitle("收益提现")
-    override fun onDebouncingClick(view: View) = when (view.id) {
+    override fun onDebouncingClick(view: View) { when (view.id) {
         R.id.ll_change_bank_card -> myBanksDialog.show(this)
         R.id.tv_withdrawal -> withdrawal()
         R.id.tv_all_profit -> viewBinding?.etProfitMoney?.setText(viewModel?.actProfit)
         else -> {}
-    }
+    } }
 
 
 }

@@ -64,13 +64,13 @@ class MyUsersVM : BaseViewModel() {
                 .create(IMineApi::class.java)
                 .agentSpreadListAsync(
                     userId = userId,
-                    number = pageSize,
+                    pageSize = pageSize,
                     page = page,
-                    kw = keyword,
-                    niche_code = locationBean?.cityCode,
-                    crt_time_type = timeSortVal,
-                    is_have_custom_code = isPurchase,
-                    origin_type = sourceType
+                    keyword = keyword,
+                    cityId = locationBean?.cityCode,
+                    timeRange = timeSortVal,
+                    isPurchase = isPurchase,
+                    sourceType = sourceType
                 )) {
             // Failed responses are posted too, so observers must check the result flag; the list
             // is the inner data and may be null.

@@ -21,12 +21,12 @@ class UpdateAddressVM : BaseViewModel() {
             lifecycleOwner,
             api.mineUpdateAddressAsync(
                 id = id,
-                province = location?.provinceCode!!,
-                city = location?.cityCode!!,
-                area = location?.countyCode!!,
-                address = address,
+                province_id = location?.provinceCode!!,
+                city_id = location?.cityCode!!,
+                district_id = location?.countyCode!!,
+                detail = address,
                 mobile = mobile,
-                consignee = username,
+                username = username,
                 is_default = if (is_default) 1 else 0
             ),
             { postLiveData.postValue(SimpleVMResponse(it.result, it.msg)) })

@@ -162,7 +162,7 @@ class ApplicantActivity : BaseBoostActivity<ActivityApplicantBinding, SubscribeI
                             // doctor and card ids. Otherwise the age-range notice is shown.
                             planCheckAge { result ->
                                  if (result) {
-                                     hospitalCarrierBean = HospitalCarrierBean(hid = hospitalId, doctor_id = doctorId, card_id = cardId)
+                                     hospitalCarrierBean = HospitalCarrierBean(hospitalId = hospitalId, DoctorId = doctorId, cardId = cardId)
                                      ARouter.getInstance().build("/information/InformStateActivity")
                                          .withSerializable("_data", hospitalCarrierBean)
                                          .navigation()
