@@ -88,7 +88,7 @@ class ExtendUserDetailsActivity :
                     // create_time is scaled by 1000 before formatting, e.g. 1700000000 becomes
                     // 1700000000000. A null create_time sets null text, clearing the field.
                     itBinding.tvCreateTime.text =
-                        it.extInfo?.create_time?.times(1000)?.let { it1 ->
+                        it.extInfo?.create_time?.times(1000L)?.let { it1 ->
                             DateUtil.formatDateTime(
                                 it1,
                                 "yyyy年MM月dd日"
