@@ -2,6 +2,8 @@ package com.norsavel.app
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.norsavel.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -39,6 +43,23 @@ abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("timed out", done())
+    }
+
+    /**
+     * Signs a user in at [server] the way the login screen does (SMS code, then `user/sms-login`)
+     * and answers the token.
+     */
+    fun signIn(mobile: String = "13800000001", server: BackendServer = backend): String {
+        fun post(path: String, form: String): JsonObject {
+            val http = URL("http://127.0.0.1:${server.port}/api/$path").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.outputStream.use { it.write(form.toByteArray()) }
+            return JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
+        }
+        post("user/sms-login-captcha", "mobile=$mobile")
+        return post("user/sms-login", "mobile=$mobile&captcha=${server.lastCode(mobile)}")
+            .getAsJsonObject("data").get("token").asString
     }
 
     class DirectExecutor : ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue()) {

@@ -1,6 +1,5 @@
 package com.norsavel.app.wxapi
 
-import android.app.Application
 import android.os.Bundle
 import com.norsavel.app.AppTest
 import com.telrenex.thirdparty.storage.bean.WechatUserInfo
@@ -13,14 +12,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * WeChat login: the code WeChat answers at WXEntryActivity is exchanged, through WechatLoginHelper,
- * for a token and the user's info at the backend stand-in (Host.WECHAT). The manifest's
- * AppApplication is not in the build yet, so a plain Application stands in.
+ * for a token and the user's info at the backend stand-in (Host.WECHAT).
  */
-@Config(application = Application::class)
 class WXEntryActivityTest : AppTest() {
 
     @Test

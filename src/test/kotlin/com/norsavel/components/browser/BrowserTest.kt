@@ -1,6 +1,5 @@
 package com.norsavel.components.browser
 
-import android.app.Application
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.TextView
@@ -16,10 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// AppApplication is not in the build yet; a plain Application hosts these screens.
-@Config(application = Application::class)
 class BrowserTest : AppTest() {
 
     /** What a page's script reaches through the interface. */
