@@ -82,8 +82,8 @@ interface IUserApi {
     @FormUrlEncoded
     @POST("user/wechat-login")
     fun loginForWechatAsync(
-        @Field("mobile") phone: String,
-        @Field("captcha") code: String,
+        @Field("mobile") phone: String?,
+        @Field("captcha") code: String?,
         @Field("unionid") unionid: String,
         @Field("avatar") avatar: String,
         @Field("sex") sex: Int,

@@ -201,7 +201,7 @@ class UserLoginActivity : BasePlusActivity<ActivityUserLoginBinding, LoginVM>() 
             if (data.result) {
                 // If already bound, log in at once. The loading dialog stays up until
                 // loginWechatLiveData reports back.
-                if (data.extInfo?.is_bind() == 1) {
+                if (data.extInfo?.is_bind == 1) {
                     viewModel?.loginForWechat(null, null)
                 } else {
                     //未绑定手机号
