@@ -18,7 +18,7 @@ class RecommendFollowAdapter :
         holder.setText(R.id.tv_name, item.userName)
         // The follow button shows only for users who are not yet followed and are not the
         // signed-in user. setGone(id, false) makes it visible.
-        if (!item.isFollowed && GlobalSpEngine.userId != item.userId) {
+        if (!item.getIsFollowed() && GlobalSpEngine.userId != item.userId) {
             holder.setGone(R.id.btn_followed, false)
         } else {
             holder.setGone(R.id.btn_followed, true)

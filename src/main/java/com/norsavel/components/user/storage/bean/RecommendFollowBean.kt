@@ -9,12 +9,19 @@ data class RecommendFollowBean(
     var star_already: Int,
     val threads: List<ThreadBean>
 ) : IUserBean {
-    override val userId: Int
+    // read as properties by the adapter and screen, as getters through IUserBean
+    @get:JvmName("userId")
+    val userId: Int
         get() = id
-    override val avatarUrl: String
+    @get:JvmName("avatarUrl")
+    val avatarUrl: String
         get() = avatar
-    override val userName: String
+    @get:JvmName("userName")
+    val userName: String
         get() = nickname
+    override fun getUserId(): Int = userId
+    override fun getAvatarUrl(): String = avatarUrl
+    override fun getUserName(): String = userName
     /**
      * Only 1 counts as followed; any other value means not followed.
      */
@@ -22,6 +29,5 @@ data class RecommendFollowBean(
     /**
      * Always empty; this bean carries no address.
      */
-    override val addressText: String
-        get() = ""
+    override fun getAddressText(): String = ""
 }
