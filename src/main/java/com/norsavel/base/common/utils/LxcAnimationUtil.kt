@@ -59,7 +59,7 @@ class LxcAnimationUtil(private val view: View) {
     fun start() {
         AnimatorSet().apply {
             playTogether(animators)
-            duration?.let { setDuration(it) }
+            this@LxcAnimationUtil.duration?.let { setDuration(it) }
             this@LxcAnimationUtil.interpolator?.let { interpolator = it }
             listener?.let { addListener(it) }
         }.start()
