@@ -2,6 +2,7 @@ package com.norsavel.app
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.norsavel.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +25,8 @@ abstract class AppTest {
     @Before
     fun startRouter() {
         backend
+        // ContextProvider reads the Application blankj Utils keeps; a test's own, not the first test's
+        Utils.init(RuntimeEnvironment.getApplication())
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.setExecutor(DirectExecutor())
