@@ -1,6 +1,7 @@
 package com.norsavel.app.wxapi
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import com.norsavel.app.AppTest
 import com.telrenex.thirdparty.storage.bean.WechatUserInfo
@@ -34,26 +35,36 @@ class WXEntryActivityTest : AppTest() {
             answered = true
         }
 
-        // WeChat answers with an authorization code, sent to the app's entry page over the SDK's channel.
-        val resp = SendAuth.Resp().apply {
-            code = "code-1"
-            state = "norsavel_app_wechat_login"
-        }
-        val args = MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = WXEntryActivity::class.java.name
-            content = "weixin://sendresp"
-            bundle = Bundle().also {
-                resp.toBundle(it)
-                it.putString("wx_token_key", "com.tencent.mm.openapi.token")
-            }
-        }
-        assertTrue(MMessageActV2.send(app, args))
-        val intent = shadowOf(app).nextStartedActivity
+        // WeChat answers with an authorization code.
+        val intent = wechatAnswersLogin("code-1")
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
 
         waitUntil { answered }
         assertTrue(activity.isFinishing)
         assertEquals("wx-openid-" + Integer.toHexString("code-1".hashCode()), user?.openid)
     }
+}
+
+/**
+ * WeChat's answer to a login request, [code], sent to the app's entry page over the SDK's
+ * channel as the WeChat app sends it; the intent that opens the page.
+ */
+fun wechatAnswersLogin(code: String): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    val resp = SendAuth.Resp().apply {
+        this.code = code
+        state = "norsavel_app_wechat_login"
+    }
+    val args = MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        targetClassName = WXEntryActivity::class.java.name
+        content = "weixin://sendresp"
+        bundle = Bundle().also {
+            resp.toBundle(it)
+            it.putString("wx_token_key", "com.tencent.mm.openapi.token")
+        }
+    }
+    assertTrue(MMessageActV2.send(app, args))
+    return generateSequence { shadowOf(app).nextStartedActivity }
+        .first { it.component?.className == WXEntryActivity::class.java.name }
 }

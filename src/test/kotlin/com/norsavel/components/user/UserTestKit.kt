@@ -1,0 +1,36 @@
+package com.norsavel.components.user
+
+import android.os.Looper
+import android.view.View
+import com.norsavel.app.AppTest
+import com.norsavel.base.medial.storage.report.GlobalSpEngine
+import com.norsavel.base.medial.utils.AppUtil
+import com.norsavel.base.network.LxcRetrofitFactory
+import com.norsavel.base.network.core.Host
+import com.norsavel.components.user.api.IUserApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A user's tap. The app's double-tap guard (AppUtil) keeps the time of the last test's taps,
+ * on a clock that starts again with each test, so it is cleared first.
+ */
+fun tap(v: View) {
+    AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(v.performClick())
+}
+
+/** Logs in with the stand-in's SMS code and keeps the token and user as LoginVM does; the user's id. */
+fun logIn(phone: String): Int {
+    val api = LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IUserApi::class.java)
+    val user = runBlocking {
+        api.loginForSendSMSAsync(phone).await()
+        api.loginForPhoneAsync(phone, AppTest.backend.lastCode(phone)).await().body()!!.data!!
+    }
+    GlobalSpEngine.saveToken(user.token)
+    GlobalSpEngine.setIsVisitor(false)
+    GlobalSpEngine.userId = user.userId
+    return user.userId
+}
