@@ -2,8 +2,8 @@ package com.norsavel.app
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.blankj.utilcode.util.Utils
+import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -11,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -28,6 +26,10 @@ abstract class AppTest {
     @Before
     fun startRouter() {
         backend
+        // ContextProvider reads the Application blankj Utils keeps; a test's own, not the first test's
+        Utils.init(RuntimeEnvironment.getApplication())
+        // the tap guard keeps the last test's time, on a clock that starts again with each test
+        AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.setExecutor(DirectExecutor())
@@ -43,23 +45,6 @@ abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("timed out", done())
-    }
-
-    /**
-     * Signs a user in at [server] the way the login screen does (SMS code, then `user/sms-login`)
-     * and answers the token.
-     */
-    fun signIn(mobile: String = "13800000001", server: BackendServer = backend): String {
-        fun post(path: String, form: String): JsonObject {
-            val http = URL("http://127.0.0.1:${server.port}/api/$path").openConnection() as HttpURLConnection
-            http.requestMethod = "POST"
-            http.doOutput = true
-            http.outputStream.use { it.write(form.toByteArray()) }
-            return JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
-        }
-        post("user/sms-login-captcha", "mobile=$mobile")
-        return post("user/sms-login", "mobile=$mobile&captcha=${server.lastCode(mobile)}")
-            .getAsJsonObject("data").get("token").asString
     }
 
     class DirectExecutor : ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, LinkedBlockingQueue()) {
