@@ -50,6 +50,7 @@ abstract class AppTest {
             BackendServer.start(0).also {
                 System.setProperty("norsavel.api", "http://127.0.0.1:${it.port}/api/")
                 System.setProperty("norsavel.h5", "http://127.0.0.1:${it.port}/h5/")
+                System.setProperty("norsavel.wechat", "http://127.0.0.1:${it.port}/wechat/")
             }
         }
     }
