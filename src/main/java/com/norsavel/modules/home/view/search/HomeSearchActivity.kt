@@ -117,7 +117,7 @@ class HomeSearchActivity : BasePlusActivity<ActivityHomeSearchBinding, BaseViewM
     override fun onViewLoadFinish() {
         super.onViewLoadFinish()
 
-        val homeSearchHistory = HomeSpEngine.homeSearchHistory
+        val homeSearchHistory = HomeSpEngine.getHomeSearchHistory()
         historyAdapter.setList(homeSearchHistory)
 
     }
