@@ -48,20 +48,15 @@ class TalkContentVM : BaseViewModel() {
             if (it.result) {
                 // Every type other than 1 becomes Video.
                 listLiveData.postValue(VMResponse(it.result, it.msg, it.data?.data?.map { h ->
-                    PiazzaListBean(
-                        id = h.id,
-                        avatar = h.user.avatarUrl,
-                        type = if (h.type == 1) PiazzaType.Image else PiazzaType.Video,
-                        giveLikeCount = h.like_count,
-                        thumb = h.thumb,
-                        name = h.title,
-                        findYou = h.like_already == 1
+                    // Set to the moment of mapping, not to any time from the response.
+                    PiazzaListBean(h.id, h.user.userId, h.user.userName, h.user.avatarUrl,
+                        System.currentTimeMillis(), h.user.isFollowed,
+                        if (h.type == 1) PiazzaType.Image else PiazzaType.Video, h.like_count, 0,
+                        h.thumb, h.title, "", h.like_already, comments = mutableListOf(),
+                        share_link = "", thumbnail = h.thumb, topic = null, video = ""
                     ).apply {
                         // 设置用户的点赞状态
-                        hasLike = h.like_already
-                        giveLike = (h.like_already == 1)
-                        // Set to the moment of mapping, not to any time from the response.
-                        createTime = System.currentTimeMillis()
+                        hasLike = (h.like_already == 1)
                     }
                 }))
                 // Page advances only after a non-empty successful page, so an empty one is
