@@ -75,8 +75,9 @@ class HomeFragment : BasePlusFragment<FragmentHomeBinding, BaseViewModel>() {
         adapter = TabFragmentAdapter(this, fragments)
         viewBinding?.let { binding ->
             binding.viewPager.adapter = adapter
-            // Keeps every tab page alive, so switching tabs does not rebuild them.
-            binding.viewPager.offscreenPageLimit = fragments.size
+            // Keeps every tab page alive, so switching tabs does not rebuild them (at least 1: no feed
+            // tabs while the piazza module is not in).
+            binding.viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
             tabManager.setSelectTextColor(R.color.font_black)
             tabManager.setUnSelectTextColor(R.color.color_gray_95)
             tabManager.setSelectTextSize(17f)
