@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.norsavel.app.AppInit
@@ -15,6 +15,8 @@ import com.norsavel.app.storage.bean.MainNavigationItem
 import com.norsavel.base.medial.router.ServiceFactory
 import com.norsavel.base.medial.storage.even.EventLoginSuccess
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
+import com.norsavel.base.view.BaseActivity
+import com.norsavel.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -22,15 +24,17 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 主页：底部导航，各 tab 的页面来自各模块的 service。首次启动先显示隐私政策，同意后才做初始化。
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
 
     private val tabs = mutableListOf<Pair<MainNavigationItem, () -> Fragment?>>()
     private val fragments = mutableMapOf<Int, Fragment>()
     private var selected = 0
 
+    // The tab pages take their host for a BaseActivity (HomeFragment's update check, the feeds' share).
+    override fun getLayoutResId(): Int = R.layout.activity_main
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
         EventBus.getDefault().register(this)
         if (GlobalSpEngine.isShowPrivacyRegulations) showPrivacyRegulations() else initTabs()
     }
