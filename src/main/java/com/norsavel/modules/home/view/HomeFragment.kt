@@ -75,8 +75,9 @@ class HomeFragment : BasePlusFragment<FragmentHomeBinding, BaseViewModel>() {
         adapter = TabFragmentAdapter(this, fragments)
         viewBinding?.let { binding ->
             binding.viewPager.adapter = adapter
-            // Keeps every tab page alive, so switching tabs does not rebuild them.
-            binding.viewPager.offscreenPageLimit = fragments.size
+            // Keeps every tab page alive, so switching tabs does not rebuild them (at least 1: no feed
+            // tabs while the piazza module is not in).
+            binding.viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
             tabManager.setSelectTextColor(R.color.font_black)
             tabManager.setUnSelectTextColor(R.color.color_gray_95)
             tabManager.setSelectTextSize(17f)
@@ -96,7 +97,7 @@ class HomeFragment : BasePlusFragment<FragmentHomeBinding, BaseViewModel>() {
                     if (location.errorCode == 0) {
                         LxcAmap.trapezeConvertToSite(location.latitude, location.longitude) { address ->
                             address?.let { address1 ->
-                                tabTexts[tabTexts.lastIndex].title = address1.cityName
+                                tabTexts[tabTexts.lastIndex].text = address1.cityName
                                 tabManager.updateText(tabTexts.lastIndex, address1.cityName)
                             }
                         }
