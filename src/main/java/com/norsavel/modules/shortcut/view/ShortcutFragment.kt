@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.telrenex.amap.LxcAmap
 import com.norsavel.base.common.widget.recyleView.LxcRecyclerView
+import com.norsavel.base.medial.storage.bean.HospitalCarrierBean
 import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.base.medial.utils.ImageLoadUtil
 import com.norsavel.base.medial.view.BasePlusFragment
@@ -87,7 +88,8 @@ class ShortcutFragment : BasePlusFragment<FragmentShortcutBinding, ShortcutVM>()
                     if (model.is_open_appointment == 1) {
                         ARouter.getInstance()
                             .build("/shortcut/HospitalExpertsActivity")
-                            .withInt("_id", model.id)
+                            .withSerializable("act_hospital_carrier", HospitalCarrierBean(hospitalId = model.id,
+                                hospitalName = model.name, hospitalPicture = model.picture, service_price = model.service_price))
                             .navigation()
                     } else {
                         ARouter.getInstance()

@@ -56,7 +56,7 @@ class ShortcutSearchActivity :
         viewBinding?.etSearch?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    viewModel?.apply { setKeyword(viewBinding?.etSearch?.text.toString() + "") }
+                    viewModel?.apply { keyword = viewBinding?.etSearch?.text.toString() + "" }
                     // The dialog is hidden again by the list observer when the response arrives.
                     showLoadingDialog()
                     viewModel?.reloadList()
@@ -73,12 +73,12 @@ class ShortcutSearchActivity :
                 AppUtil.onClickSynchronized {
                     val item = listAdapter.getItem(position) as GreenChannelHospital
                     val hospitalCarrierBean = HospitalCarrierBean()
-                    hospitalCarrierBean.setHospitalId(item.id)
-                    hospitalCarrierBean.setHospitalName(item.name)
-                    hospitalCarrierBean.setHospitalPicture(item.picture)
-                    hospitalCarrierBean.setService_price(item.service_price)
+                    hospitalCarrierBean.hospitalId = item.id
+                    hospitalCarrierBean.hospitalName = item.name
+                    hospitalCarrierBean.hospitalPicture = item.picture
+                    hospitalCarrierBean.service_price = item.service_price
                     // default appointment date: one day from now
-                    hospitalCarrierBean.setDate(System.currentTimeMillis() + 86400000L)
+                    hospitalCarrierBean.date = System.currentTimeMillis() + 86400000L
 
                     // Only a value of 1 opens the experts page; any other value goes to the
                     // subscribe page. Both receive the same bean under the same key.
@@ -103,11 +103,11 @@ class ShortcutSearchActivity :
             when (view) {
                 tvSort1 -> {
                     DropDownPop(
-                        context = this@ShortcutSearchActivity,
+                        content = this@ShortcutSearchActivity,
                         list = listOf("综合排序", "热门排序", "离我最近"),
-                        inflater = layoutInflater,
-                        currentSelectItem = viewModel?.sort ?: 0,
-                        f = { position, itemTag ->
+                        layoutInflate = layoutInflater,
+                        sort = viewModel?.sort ?: 0,
+                        call = { position, itemTag ->
                             viewModel?.sort = position
                             tvSort1.text = itemTag
                             when (position) {
@@ -117,10 +117,10 @@ class ShortcutSearchActivity :
                                     // The nearest-first sort reloads only once a location fix
                                     // arrives, so the query carries the current coordinates.
                                     LxcAmap.getFastLocation { location ->
-                                        viewModel?.setLatitude(location.latitude.toFloat())
+                                        viewModel?.latitude = location.latitude.toFloat()
                                         // Coordinates are narrowed to Float before they reach the
                                         // view model.
-                                        viewModel?.setLongitude(location.longitude.toFloat())
+                                        viewModel?.longitude = location.longitude.toFloat()
                                         viewModel?.reloadList()
                                     }
                                 }
@@ -131,13 +131,13 @@ class ShortcutSearchActivity :
 
                 tvSort2 -> {
                     DropDownPop(
-                        context = this@ShortcutSearchActivity,
+                        content = this@ShortcutSearchActivity,
                         list = listOf("全部医院", "绿通服务医院", "普通医院"),
-                        inflater = layoutInflater,
-                        currentSelectItem = viewModel?.type ?: 0,
-                        f = { position, itemTag ->
+                        layoutInflate = layoutInflater,
+                        sort = viewModel?.type ?: 0,
+                        call = { position, itemTag ->
                             tvSort2.text = itemTag
-                            viewModel?.setType(position)
+                            viewModel?.type = position
                             viewModel?.reloadList()
                         }
                     ).showAsDropDown(vSelectTab)
