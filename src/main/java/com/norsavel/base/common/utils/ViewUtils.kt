@@ -46,6 +46,8 @@ fun Int.dpToPxOffset(): Int = dpToPxOffset(this)
 
 fun dpToPxOffset(dp: Int): Int = (dp * ContextProvider.context.resources.displayMetrics.density).toInt()
 
+fun dpToPxOffset(dp: Float): Int = (dp * ContextProvider.context.resources.displayMetrics.density).toInt()
+
 /**
  * The Activity behind a Context, unwrapping ContextWrappers; null when there is none.
  */

@@ -25,4 +25,11 @@ open class CornerRoundView @JvmOverloads constructor(
     fun setRoundStrokeColor(color: Int) {
         strokeColor = color
     }
+
+    /**
+     * 描边宽度(dp)，0 即不描边
+     */
+    fun setRoundStrokeSize(size: Float) {
+        strokeWidth = size * resources.displayMetrics.density
+    }
 }
