@@ -32,23 +32,23 @@ import retrofit2.http.Query
 interface IDoctorApi {
 
     @GET("question/my-list")
-    fun questionDoctorListForMeAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String): Deferred<Response<BaseResponse<ListResponse<DoctorQuestionInfo>>>>
+    fun questionDoctorListForMeAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String?): Deferred<Response<BaseResponse<ListResponse<DoctorQuestionInfo>>>>
 
     @GET("question/list")
-    fun questionDoctorListForAllAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String): Deferred<Response<BaseResponse<ListResponse<DoctorQuestionInfo>>>>
+    fun questionDoctorListForAllAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String?): Deferred<Response<BaseResponse<ListResponse<DoctorQuestionInfo>>>>
 
     @GET("question/tags")
     fun questionDoctorListTagAsync(): Deferred<Response<BaseResponse<List<CateBean>>>>
 
     @GET("doctor/list")
-    fun getDoctorListAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String): Deferred<Response<BaseResponse<ListResponse<DoctorListInfo>>>>
+    fun getDoctorListAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String?): Deferred<Response<BaseResponse<ListResponse<DoctorListInfo>>>>
 
     /**
      * Longitude and latitude default to empty strings, which Retrofit still sends as empty query
      * values; only null would leave them out.
      */
     @GET("doctor/expert-list")
-    fun getAskDoctorListAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String, @Query("longitude") longitude: String = "", @Query("latitude") latitude: String = ""): Deferred<Response<BaseResponse<ListResponse<DoctorListInfo>>>>
+    fun getAskDoctorListAsync(@Query("limit") pageSize: Int, @Query("page") page: Int, @Query("keyword") keyword: String?, @Query("longitude") longitude: String = "", @Query("latitude") latitude: String = ""): Deferred<Response<BaseResponse<ListResponse<DoctorListInfo>>>>
 
     @GET("question-order/doctor-list")
     fun getDoctorClientAskOrderListAsync(@Query("limit") pageSize: Int, @Query("page") page: Int): Deferred<Response<BaseResponse<ListResponse<DoctorClientAskListInfo>>>>
@@ -85,7 +85,7 @@ interface IDoctorApi {
     @POST("question/add")
     fun postFastQuestionAsync(
         @Field("content") content: String,
-        @Field("picture[]") urls: ArrayList<String>,
+        @Field("picture[]") urls: ArrayList<String>?,
         @Field("is_anonymous") is_anonymous: Int
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
@@ -98,7 +98,7 @@ interface IDoctorApi {
     @POST("question/add-online")
     fun postAskExpertQuestionForWXAsync(
         @Field("content") content: String,
-        @Field("picture[]") urls: ArrayList<String>,
+        @Field("picture[]") urls: ArrayList<String>?,
         @Field("is_need_recommend") is_anonymous: Int,
         @Field("doctor_id") id: Int,
         @Field("pay_method") pay_method: Int
@@ -111,7 +111,7 @@ interface IDoctorApi {
     @POST("question/add-online")
     fun postAskExpertQuestionForAliPayAsync(
         @Field("content") content: String,
-        @Field("picture[]") urls: ArrayList<String>,
+        @Field("picture[]") urls: ArrayList<String>?,
         @Field("is_need_recommend") is_anonymous: Int,
         @Field("doctor_id") id: Int,
         @Field("pay_method") pay_method: Int

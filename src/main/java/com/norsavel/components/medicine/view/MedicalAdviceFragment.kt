@@ -119,7 +119,7 @@ class MedicalAdviceFragment : BasePlusFragment<FragmentMedicalAdviceBinding, Med
     override fun initViewObserver() {
         super.initViewObserver()
         // Each emission replaces the whole banner list and redraws every item.
-        getViewModel()?.getBannerLiveData()?.observe(this, {
+        getViewModel()?.bannerLiveData?.observe(this, {
             bannerAdapter.setData(it)
             bannerAdapter.notifyDataSetChanged()
         })

@@ -163,20 +163,20 @@ class MedicalAdviceQuestionsDetailActivity :
                                 viewBinding?.rvImages?.setLayoutManagerType(
                                     LxcRecyclerView.LayoutType.GRID_VERTICAL, 1
                                 )
-                                imageAdapter.setRowNum(1)
+                                imageAdapter.rowNum = 1
                             }
                             2 -> {
                                 viewBinding?.rvImages?.setLayoutManagerType(
                                     LxcRecyclerView.LayoutType.GRID_VERTICAL, 2
                                 )
-                                imageAdapter.setRowNum(2)
+                                imageAdapter.rowNum = 2
 
                             }
                             else -> {
                                 viewBinding?.rvImages?.setLayoutManagerType(
                                     LxcRecyclerView.LayoutType.GRID_VERTICAL, 3
                                 )
-                                imageAdapter.setRowNum(3)
+                                imageAdapter.rowNum = 3
 
                             }
                         }
@@ -200,9 +200,8 @@ class MedicalAdviceQuestionsDetailActivity :
             if (it.result) {
                 // Adopt controls show only to a logged-in, non-visitor user who asked this
                 // question.
-                listAdapter.setShowAdopt(
+                listAdapter.showAdopt =
                     !GlobalSpEngine.isVisitor() && viewModel?.questionUserId == GlobalSpEngine.getUserId()
-                )
                 listAdapter.setList(it.extInfo)
             }
         }

@@ -62,12 +62,12 @@ class MedicalAdviceQuestionsDetailVM : BaseViewModel() {
                                     id = info.doctor.id,
                                     avatar = info.doctor.avatar,
                                     name = info.doctor.name,
-                                    job = info.doctor.job_name,
-                                    hospital = info.doctor.hospital_name
+                                    professionName = info.doctor.job_name,
+                                    hospitalName = info.doctor.hospital_name
                                 ),
-                                content = info.content,
-                                adopt = info.is_adopt == 1,
-                                flag = info.doctor.im_username,
+                                doctorComment = info.content,
+                                isAdopt = info.is_adopt == 1,
+                                im_username = info.doctor.im_username,
                             )
                         }
                     )

@@ -57,7 +57,7 @@ class AskExpertActivity : BasePlusActivity<ActivityAskExpertBinding, AskExpertVM
     override fun initViewObserver() {
         super.initViewObserver()
 
-        MedicineLiveData.getDoctorLiveData().observe(this) {
+        MedicineLiveData.doctorLiveData.observe(this) {
             // The shared doctor value is shown as a one-item list. Every new value replaces it.
             doctorAdapter.setList(arrayListOf(it))
         }
@@ -123,7 +123,7 @@ class AskExpertActivity : BasePlusActivity<ActivityAskExpertBinding, AskExpertVM
                                     }
                                 }
 
-                                override fun onError(code: String?, msg: String) {
+                                override fun onError(code: String?, msg: String?) {
                                     // An empty Alipay message falls back to the generic failure
                                     // text.
                                     if (TextUtils.isEmpty(msg)) {
@@ -176,7 +176,7 @@ class AskExpertActivity : BasePlusActivity<ActivityAskExpertBinding, AskExpertVM
             AppUtil.onClickSynchronized {
                 // A doctor without onlinePrice gets no pay popup and no message, so the tap does
                 // nothing.
-                MedicineLiveData.getDoctorLiveData().value?.onlinePrice.let { price ->
+                MedicineLiveData.doctorLiveData.value?.onlinePrice.let { price ->
                     if (price != null) {
                         AskExpertPayPop(this, layoutInflater, price).setPayListener { type ->
                             showLoadingDialog()

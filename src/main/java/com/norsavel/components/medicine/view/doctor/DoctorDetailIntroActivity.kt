@@ -46,7 +46,7 @@ class DoctorDetailIntroActivity : BasePlusActivity<ActivityDoctorDetailIntroBind
     override fun initViewModel() {
         super.initViewModel()
         // The detail request is sent only if a doctor is already in the shared LiveData.
-        MedicineLiveData.getDoctorLiveData().value?.let {
+        MedicineLiveData.doctorLiveData.value?.let {
             viewModel?.loadDetailIntro(it.id)
         }
     }
@@ -63,7 +63,7 @@ class DoctorDetailIntroActivity : BasePlusActivity<ActivityDoctorDetailIntroBind
 
     override fun initViewObserver() {
         super.initViewObserver()
-        MedicineLiveData.getDoctorLiveData().observe(this, Observer<DoctorBean> {
+        MedicineLiveData.doctorLiveData.observe(this, Observer<DoctorBean> {
             viewBinding?.tvTitleCenter?.text = it.name
             viewBinding?.tvName?.text = it.name
             viewBinding?.tvProfession?.text = it.professionName

@@ -49,7 +49,7 @@ class DoctorListActivity : BasePlusActivity<ActivityDoctorListBinding, DoctorLis
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel?.setType(intent.getIntExtra("_type", type))
+        viewModel?.type = intent.getIntExtra("_type", type)
     }
 
     override fun initView() {

@@ -42,7 +42,7 @@ class MedicineSearchDoctorListFragment : BasePlusFragment<LayoutOnlyListBinding,
     }
 
     fun setKeyWord(keyword: String) {
-        viewModel?.setKeyword(keyword)
+        viewModel?.keyword = keyword
         viewModel?.reloadList()
     }
 

@@ -38,7 +38,7 @@ class MedicineSearchAllFragment :
     override fun getLayoutResId() = R.layout.fragment_medicine_search_all
     override fun initView() {
         super.initView()
-        questionAdapter.setShowImage(false)
+        questionAdapter.showImage = false
         viewBinding?.includeQuestion?.let {
             it.tvTitle.text =
                 ContextProvider.getString(R.string.search_text_view_all_model_title_question)
@@ -196,7 +196,7 @@ class MedicineSearchAllFragment :
                         TagBean(
                             id = tagInfo.id,
                             name = tagInfo.name,
-                            textColor = "#${tagInfo.text_color}",
+                            tagTextColor = "#${tagInfo.text_color}",
                             ColorUtils.getColorHexa(
                                 tagInfo.background_opacity.toDouble(),
                                 tagInfo.background_color
@@ -209,10 +209,10 @@ class MedicineSearchAllFragment :
                         item.name,
                         item.job_name,
                         hospitalName = item.hospital_name,
-                        tags = tag,
-                        consultationCount = "",
-                        onLineService = item.job_name,
-                        practiceArea = ""
+                        tag = tag,
+                        intro = "",
+                        sectionName = item.job_name,
+                        achievementIntro = ""
                     )
                 })
             }

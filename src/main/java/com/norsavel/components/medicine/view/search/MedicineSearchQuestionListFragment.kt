@@ -38,7 +38,7 @@ class MedicineSearchQuestionListFragment : BasePlusFragment<LayoutOnlyListBindin
 
     fun setKeyWord(keyword: String) {
         // The keyword is stored before reloading so that the reload uses the new keyword.
-        viewModel?.setKeyword(keyword)
+        viewModel?.keyword = keyword
         viewModel?.reloadList()
     }
 

@@ -40,7 +40,7 @@ class DoctorDetailVM : BaseViewModel() {
                     // When result is true but data is null, nothing is posted and the appointment
                     // list is never built.
                     it.data?.let { doctor ->
-                        MedicineLiveData.getDoctorLiveData()
+                        MedicineLiveData.doctorLiveData
                             .postValue(
                                 DoctorBean(
                                     doctor.id,
@@ -48,7 +48,7 @@ class DoctorDetailVM : BaseViewModel() {
                                     doctor.name,
                                     doctor.job_name,
                                     hospitalName = doctor.hospital_name,
-                                    tags = doctor.tags.map { tag ->
+                                    tag = doctor.tags.map { tag ->
                                         TagBean(
                                             tag.id,
                                             tag.name,
@@ -168,12 +168,12 @@ class DoctorDetailVM : BaseViewModel() {
                     // Edits the shared doctor object in place. postValue applies later, so if
                     // loadData's post has not landed yet the value is null and this update is
                     // dropped.
-                    val doctor = MedicineLiveData.getDoctorLiveData().value
+                    val doctor = MedicineLiveData.doctorLiveData.value
                     // A null data field sets all three fields to null.
                     doctor?.achievementIntro = it.data?.achievement
                     doctor?.intro = it.data?.intro
                     doctor?.sectionName = it.data?.department_name
-                    MedicineLiveData.getDoctorLiveData().postValue(doctor)
+                    MedicineLiveData.doctorLiveData.postValue(doctor)
                 }
             }
         )

@@ -25,7 +25,7 @@ class DoctorListVM : BaseViewModel() {
     var keyword: String? = ""
     var type = 1 // 1 为问医生
 
-    val listLiveData = StatusLiveData<List<DoctorBean>?>()
+    val listLiveData = StatusLiveData<List<DoctorBean>>()
     var location: AMapLocation? = null
     val api: IDoctorApi = LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IDoctorApi::class.java)
 
@@ -78,11 +78,11 @@ class DoctorListVM : BaseViewModel() {
                     it.data?.data?.map { info ->
                         DoctorBean(
                             id = info.id,
-                            img = info.avatar,
+                            avatar = info.avatar,
                             name = info.name,
-                            msg = info.job_name,
-                            hospital = info.hospital_name,
-                            labels = info.tags.map { tagInfo ->
+                            professionName = info.job_name,
+                            hospitalName = info.hospital_name,
+                            tag = info.tags.map { tagInfo ->
                                 TagBean(
                                     tagInfo.id, tagInfo.name, "#" + tagInfo.text_color,
                                     ColorUtils.getColorHexa(
@@ -91,7 +91,7 @@ class DoctorListVM : BaseViewModel() {
                                     )
                                 )
                             },
-                            content = info.job_name
+                            sectionName = info.job_name
                         )
                     }
                 )
@@ -122,12 +122,12 @@ class DoctorListVM : BaseViewModel() {
                     it.data?.data?.map { info ->
                         DoctorBean(
                             id = info.id,
-                            img = info.avatar,
+                            avatar = info.avatar,
                             name = info.name,
-                            msg = info.job_name,
-                            price = info.online_price,
-                            hospital = info.hospital_name,
-                            labels = info.tags.map { tagInfo ->
+                            professionName = info.job_name,
+                            onlinePrice = info.online_price,
+                            hospitalName = info.hospital_name,
+                            tag = info.tags.map { tagInfo ->
                                 TagBean(
                                     tagInfo.id, tagInfo.name, "#" + tagInfo.text_color,
                                     ColorUtils.getColorHexa(
@@ -137,7 +137,7 @@ class DoctorListVM : BaseViewModel() {
                                 )
                             },
                             "",
-                            content = info.job_name,
+                            sectionName = info.job_name,
                             ""
                         )
                     }

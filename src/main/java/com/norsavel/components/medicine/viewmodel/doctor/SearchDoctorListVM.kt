@@ -18,7 +18,7 @@ import com.norsavel.components.medicine.storage.bean.TagBean
 class SearchDoctorListVM : BaseViewModel() {
 
 
-    val dataLiveData = StatusLiveData<List<DoctorBean>?>()
+    val dataLiveData = StatusLiveData<List<DoctorBean>>()
     var keyword = ""
     private var page = 1
     private var pageSize = 20
@@ -52,21 +52,21 @@ class SearchDoctorListVM : BaseViewModel() {
                 it.data?.data?.map { item ->
                     DoctorBean(
                         id = item.id,
-                        img = item.avatar,
+                        avatar = item.avatar,
                         name = item.name,
-                        msg = item.job_name,
-                        hospital = item.hospital_name,
-                        labels = item.tags.map { tag ->
+                        professionName = item.job_name,
+                        hospitalName = item.hospital_name,
+                        tag = item.tags.map { tag ->
                             TagBean(
                                 id = tag.id,
                                 name = tag.name,
-                                textColor = "#" + tag.text_color,
-                                backgroundColor = ColorUtils.getColorHexa(
+                                tagTextColor = "#" + tag.text_color,
+                                tagBgColor = ColorUtils.getColorHexa(
                                     tag.background_opacity.toDouble(), tag.background_color
                                 )
                             )
                         },
-                        content = item.job_name
+                        sectionName = item.job_name
                     )
                 }
             )

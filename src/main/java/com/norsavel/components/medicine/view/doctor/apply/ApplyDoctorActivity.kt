@@ -50,7 +50,7 @@ class ApplyDoctorActivity : BasePlusActivity<ActivityDoctorApplyBinding, ApplyDo
         // before that handler can fire.
         addressDialog = WheelLocationSelectDialog { location ->
             //选择地址回调
-            viewModel?.setLocation(location)
+            viewModel?.location = location
             // Drops the repeated name when province and city match. With province "A", city "A"
             // and county "B", the text is "A B" rather than "A A B".
             val address =
@@ -81,7 +81,7 @@ class ApplyDoctorActivity : BasePlusActivity<ActivityDoctorApplyBinding, ApplyDo
                 viewBinding?.tvHospital?.text = list.first { it.isSelect }.name
             })
         //选择图片
-        MedicineLiveData.applyDoctorPhotoLiveData.observe(this, Observer<Photo> { t ->
+        MedicineLiveData.applyDoctorPhotoLiveData.observe(this, Observer<Photo?> { t ->
             if (t == null) {
                 // A null photo means no license was chosen. The submit check tests this same
                 // value.

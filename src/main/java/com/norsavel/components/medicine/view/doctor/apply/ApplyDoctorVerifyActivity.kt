@@ -64,7 +64,7 @@ class ApplyDoctorVerifyActivity : BasePlusActivity<ActivityDoctorApplyVerifyBind
                         // With a non-null list, one entry must have is_default() == "1", or first
                         // throws NoSuchElementException; a null list leaves the text null.
                         viewBinding?.tvHospital?.text =
-                            data.hospitals?.first { it.is_default() == "1" }?.name
+                            data.hospitals?.first { it.is_default == "1" }?.name
 
                         viewBinding?.tvDepartment?.text = data.department_name
                         viewBinding?.tvJobName?.text = data.job_name

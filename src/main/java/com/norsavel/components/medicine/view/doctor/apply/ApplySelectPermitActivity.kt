@@ -39,7 +39,7 @@ class ApplySelectPermitActivity : BasePlusActivity<ActivityDoctorApplySelectPerm
         super.initViewObserver()
         // LiveData hands a new observer its latest value, so a photo already in
         // applyDoctorPhotoLiveData shows on open.
-        MedicineLiveData.applyDoctorPhotoLiveData.observe(this, object : Observer<Photo> {
+        MedicineLiveData.applyDoctorPhotoLiveData.observe(this, object : Observer<Photo?> {
             override fun onChanged(data: Photo?) {
                 if (data != null) {
                     ImageLoadUtil.loadPhotoRetain(
