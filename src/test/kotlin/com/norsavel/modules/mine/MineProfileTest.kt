@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,9 @@ import java.io.File
 
 /** Jobs 31 (edit the profile) and 32 (shipping addresses). */
 class MineProfileTest : AppTest() {
+
+    @After
+    fun closeApp() = closeApps()
 
     @Test
     fun editNicknameSignatureRegionAndAvatar() {

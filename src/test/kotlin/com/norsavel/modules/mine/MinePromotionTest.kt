@@ -8,12 +8,16 @@ import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.view.MineExtendActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 35: promotion stats and the users promoted, searched and filtered by city and time. */
 class MinePromotionTest : AppTest() {
+
+    @After
+    fun closeApp() = closeApps()
 
     @Test
     fun promotionStatsUsersSearchCityAndTimeFiltersAndExplanation() {

@@ -19,12 +19,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The mine tab: jobs 30 (profile, earnings, menu), 3 (debug panel), 33 (scan), 34 (web pages). */
 class MineTabTest : AppTest() {
+
+    @After
+    fun closeApp() = closeApps()
 
     private fun MineFragment.text(id: Int) = requireActivity().text(id)
 

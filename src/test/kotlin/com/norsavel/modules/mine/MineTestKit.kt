@@ -65,15 +65,23 @@ fun asUser(mobile: String, calls: () -> Unit) {
     GlobalSpEngine.userId = id
 }
 
+private val apps = mutableListOf<ActivityController<MainActivity>>()
+
 /** The app from its start: the privacy notice agreed, so the app config and the regions load. */
 fun AppTest.startApp(): MainActivity {
     GlobalSpEngine.isShowPrivacyRegulations = true
     AppConfig.appConfigLiveData.value = null
     AppConfig.wheelLocationLiveData.value = null
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { apps += it }.get()
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     waitUntil { AppConfig.appConfigLiveData.value != null && !AppConfig.wheelLocationLiveData.value.isNullOrEmpty() }
     return main
+}
+
+/** Closes the apps a test started: they hear the app's events (EventBus) until destroyed. */
+fun closeApps() {
+    apps.forEach { it.destroy() }
+    apps.clear()
 }
 
 /** The mine tab of the app just started. */
