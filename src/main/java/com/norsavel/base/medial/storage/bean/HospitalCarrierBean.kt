@@ -11,8 +11,8 @@ data class HospitalCarrierBean(
         var hospitalName: String? = null,
         var hospitalPicture: String? = null,
         var service_price: String? = null,//预约服务费
-        var DoctorId: Int? = null,
-        var DoctorName: String? = null,
+        var doctorId: Int? = null,
+        var doctorName: String? = null,
         var job_name: String? = null,//坐诊
         var cardId: Int? = null, //选择就诊人ID
         var cardUserName: String? = null, //选择就诊人姓名
