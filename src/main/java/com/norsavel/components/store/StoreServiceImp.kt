@@ -36,18 +36,18 @@ class StoreServiceImp: IStoreService {
         // The event and fresh, empty lists replace whatever the manager held before, so a null
         // argument leaves that list empty instead of keeping an earlier selection. The caller's
         // lists are copied into the new ones, not kept.
-        DynamicPostSelectGoodsManager.setEvent(event)
+        DynamicPostSelectGoodsManager.event = { g, r, p -> event(ArrayList(g), ArrayList(r), ArrayList(p)) }
         DynamicPostSelectGoodsManager.selectPricingList = ArrayList()
         DynamicPostSelectGoodsManager.selectGoodsList = ArrayList()
         DynamicPostSelectGoodsManager.selectRentingList = ArrayList()
         if (selectPricingList != null) {
-            DynamicPostSelectGoodsManager.selectPricingList.addAll(selectPricingList)
+            DynamicPostSelectGoodsManager.selectPricingList.addAll(selectPricingList.filterNotNull())
         }
         if (selectRentingList != null) {
-            DynamicPostSelectGoodsManager.selectRentingList.addAll(selectRentingList)
+            DynamicPostSelectGoodsManager.selectRentingList.addAll(selectRentingList.filterNotNull())
         }
         if (selectGoodsList != null) {
-            DynamicPostSelectGoodsManager.selectGoodsList.addAll(selectGoodsList)
+            DynamicPostSelectGoodsManager.selectGoodsList.addAll(selectGoodsList.filterNotNull())
         }
         // The manager's event and lists are filled in before this navigation runs.
         ARouter.getInstance().build("/store/PostDynamicSelectGoodsActivity").navigation()

@@ -84,7 +84,7 @@ class IndentGoodsListAdapter : BaseQuickAdapter<GoodsMyOrderListBean, BaseViewHo
         // them on every bind.
         if (recyclerList.adapter == null) {
             val childAdapter = GoodsMyOrderListChildAdapter(isComment, statusText)
-            childAdapter.setShowStatus(false)
+            childAdapter.showStatus = false
             recyclerList.setLayoutManagerType(LxcRecyclerView.LayoutType.VERTICAL)
             recyclerList.setDivider(
                 12F, leftMargin = 4F,
@@ -94,8 +94,8 @@ class IndentGoodsListAdapter : BaseQuickAdapter<GoodsMyOrderListBean, BaseViewHo
             recyclerList.adapter = childAdapter
         }
         val childAdapter = recyclerList.adapter as GoodsMyOrderListChildAdapter
-        childAdapter.setStatusText(statusText)
-        childAdapter.setOpenComment(isComment)
+        childAdapter.statusText = statusText
+        childAdapter.openComment = isComment
         childAdapter.setList(item.goods)
         childAdapter.addChildClickViewIds(R.id.btn_comment)
         // The listeners are set again on each bind so they use the current item and isComment.

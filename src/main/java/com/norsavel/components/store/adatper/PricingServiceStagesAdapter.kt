@@ -22,7 +22,7 @@ class PricingServiceStagesAdapter : BaseQuickAdapter<StagesInfo, BaseViewHolder>
             holder.setText(R.id.tv_stages_hint,"含服务费¥0/期")
         } else {
             // Amount and title are joined with "x", e.g. amount 100 and title T give "100xT".
-            holder.setText(R.id.tv_stages_text,item.per_instalment_amount +"x" + item.title)
+            holder.setText(R.id.tv_stages_text,"${item.per_instalment_amount}x" + item.title)
             holder.setText(R.id.tv_stages_hint,"含服务费¥" + item.rate_amount + "/期")
         }
 

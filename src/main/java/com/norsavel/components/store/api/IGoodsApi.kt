@@ -101,6 +101,15 @@ interface IGoodsApi {
         @Field("number") number: Int
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
+    //加入购物车
+    @FormUrlEncoded
+    @POST("cart/add")
+    fun addCartAsync(
+        @Field("goods_id") goods_id: Int,
+        @Field("goods_sku_id") goods_sku_id: Int,
+        @Field("number") number: Int
+    ): Deferred<Response<BaseResponse<EmptyBean>>>
+
     //删除购物车产品
     @FormUrlEncoded
     @POST("cart/delete")
@@ -194,7 +203,7 @@ interface IGoodsApi {
         @Field("accompany_time") accompany_time: Long,
         @Field("card_id") card_id: Int,
         @Field("accompany_id") accompany_id: Int,
-        @Field("remarks") remarks: String,
+        @Field("remarks") remarks: String?,
     ): Deferred<Response<BaseResponse<PayInfo<String>>>>
 
     //提交随伴订单订单(微信支付)
@@ -207,7 +216,7 @@ interface IGoodsApi {
         @Field("accompany_time") accompany_time: Long,
         @Field("card_id") card_id: Int,
         @Field("accompany_id") accompany_id: Int,
-        @Field("remarks") remarks: String,
+        @Field("remarks") remarks: String?,
     ): Deferred<Response<BaseResponse<PayInfo<PayBodyWechatInfo>>>>
 
     //绿色通道订单详情

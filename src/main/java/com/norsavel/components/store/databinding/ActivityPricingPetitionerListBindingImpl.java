@@ -74,6 +74,11 @@ public class ActivityPricingPetitionerListBindingImpl extends ActivityPricingPet
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is pushed to views. Clearing the flags is what makes hasPendingBindings

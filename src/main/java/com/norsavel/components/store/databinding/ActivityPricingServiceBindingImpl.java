@@ -118,6 +118,11 @@ public class ActivityPricingServiceBindingImpl extends ActivityPricingServiceBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so resetting the flags is the whole pass.

@@ -133,10 +133,10 @@ class MinePricingListVM: BaseViewModel() {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val responseStr = response.body()?.string()
+                        val responseStr = response.body?.string()
                         LogUtils.e("LLLXC", "responseStr = $responseStr")
                         if (TextUtils.isEmpty(responseStr)) {
-                            back.invoke(false, response.message(), null)
+                            back.invoke(false, response.message, null)
                         } else {
                             try {
                                 responseStr?.let {

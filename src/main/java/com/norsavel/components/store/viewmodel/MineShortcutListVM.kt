@@ -90,10 +90,10 @@ class MineShortcutListVM : BaseViewModel() {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val responseStr = response.body()?.string()
+                        val responseStr = response.body?.string()
                         LogUtils.e("LLLXC", "responseStr = $responseStr")
                         if (TextUtils.isEmpty(responseStr)) {
-                            back(false, response.message(), null)
+                            back(false, response.message, null)
                         } else {
                             try {
                                 val obj = JSONObject(responseStr)

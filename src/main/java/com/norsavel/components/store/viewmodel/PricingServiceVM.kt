@@ -7,6 +7,7 @@ import com.norsavel.base.medial.utils.toVMResponse
 import com.norsavel.base.network.HttpManager
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
+import com.norsavel.base.storage.bean.VMResponse
 import com.norsavel.base.viewmodel.BaseViewModel
 import com.norsavel.components.medicine.storage.bean.HospitalBean
 import com.norsavel.components.store.api.IPricingApi
@@ -103,7 +104,12 @@ class PricingServiceVM : BaseViewModel() {
     }
 
     private fun loadHospital() {
-        detailPricingData.value
+        // The plan's hospitals (hospital-plan/search-hospital), each linking to its plan page.
+        HttpManager.go(lifecycleOwner, pricingApi.getPricingHospitalListAsync(pageSize, page, null, hospitalKeyword)) {
+            val list = it.data?.data?.map { h -> HospitalBean(h.id, h.name, Host.H5.toUrl() + "plan/detail?hospital_id=${h.id}") }
+            if (!list.isNullOrEmpty()) page++
+            hospitaiLivedata.postValue(VMResponse(it.result, it.msg, list))
+        }
     }
 
 }

@@ -27,6 +27,6 @@ class HomeRentingListAdapter :
             .setText(R.id.tv_money,"¥"+item.price)
             .setText(R.id.tv_address,item.address)
             .setText(R.id.tv_star,item.score+ContextProvider.getString(R.string.store_view_goods_score))
-            .setText(R.id.comment_num,item.comment_count+ContextProvider.getString(R.string.store_view_goods_comment_num))
+            .setText(R.id.comment_num,"${item.comment_count}"+ContextProvider.getString(R.string.store_view_goods_comment_num))
     }
 }

@@ -62,7 +62,7 @@ class PricingCreatePetitionerActivity :
 
 
         viewModel?.let { viewModel ->
-            viewModel.getCreatePetitionerLiveData().observe(this, object : Observer<SimpleVMResponse>{
+            viewModel.createPetitionerLiveData.observe(this, object : Observer<SimpleVMResponse>{
                 override fun onChanged(resp: SimpleVMResponse) {
                     // Matches the showLoadingDialog call made before the request, so the dialog
                     // closes on success and on failure.
@@ -77,7 +77,7 @@ class PricingCreatePetitionerActivity :
                 }
             })
 
-            viewModel.getCreatePetitionerSMSLiveData()
+            viewModel.createPetitionerSMSLiveData
                 .observe(this, object : Observer<SimpleVMResponse>{
                     override fun onChanged(resp: SimpleVMResponse) {
                         dismissLoadingDialog()

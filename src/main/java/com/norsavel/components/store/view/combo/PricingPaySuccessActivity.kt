@@ -32,7 +32,7 @@ class PricingPaySuccessActivity : BasePlusActivity<ActivityPricingPaySuccessBind
         viewBinding?.vBack?.setOnClickListener { finish() }
         viewBinding?.vCheck?.setOnClickListener {
             ARouter.getInstance().build("/store/PricingDetailActivity")
-                .withString("_id", "${intent.getIntExtra("_id", 0)}")
+                .withInt("_id", intent.getIntExtra("_id", 0))
                 .navigation()
         }
     }

@@ -114,12 +114,12 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
                     // When the server allows insurance, the local checkbox decides both the flag
                     // stored on the data and which price is shown. The checkbox left unticked
                     // shows the plain price and writes 0 back into the data.
-                    if (it.is_allow_insurance() == 1) {
+                    if (it.is_allow_insurance == 1) {
                         if (drawerInsuranceBinding.cbSelect.isChecked) {
-                            it.set_allow_insurance(1)
+                            it.is_allow_insurance = 1
                             viewBinding?.tvMoney?.text = "¥" + it.insurance_price
                         } else {
-                            it.set_allow_insurance(0)
+                            it.is_allow_insurance = 0
                             viewBinding?.tvMoney?.text = "¥" + it.price
                         }
                     } else {
@@ -144,12 +144,12 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
                         viewBinding?.tvHospitalText?.text =
                             ContextProvider.getString(com.norsavel.components.store.R.string.store_pricing_service_hospital)
                     }
-                    if (it.is_allow_instalment() == 1) {
+                    if (it.is_allow_instalment == 1) {
                         viewBinding?.vStages?.setBackgroundColor(ContextProvider.getColor(com.norsavel.components.store.R.color.color_theme))
                     } else {
                         viewBinding?.vStages?.setBackgroundColor(ContextProvider.getColor(com.norsavel.components.store.R.color.color_gray_95))
                     }
-                    if (it.is_allow_insurance() == 1) {
+                    if (it.is_allow_insurance == 1) {
                         viewBinding?.vInsurance?.setBackgroundColor(ContextProvider.getColor(com.norsavel.components.store.R.color.color_theme))
                     } else {
                         viewBinding?.vInsurance?.setBackgroundColor(ContextProvider.getColor(com.norsavel.components.store.R.color.color_gray_95))
@@ -230,7 +230,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
 
         ageAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                ageAdapter.setSelectId((ageAdapter.data[position] as AgeGroupInfo).id)
+                ageAdapter.selectId = (ageAdapter.data[position] as AgeGroupInfo).id
                 ageAdapter.notifyDataSetChanged()
 
             }
@@ -238,7 +238,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
 
         stagesAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                stagesAdapter.setSelectId((stagesAdapter.data[position] as StagesInfo).id)
+                stagesAdapter.selectId = (stagesAdapter.data[position] as StagesInfo).id
                 stagesAdapter.notifyDataSetChanged()
             }
         })
@@ -255,7 +255,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
         )
         hospitalAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 v: View,
                 position: Int
             ) {
@@ -292,7 +292,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
                 // clears the instalment flag; any other id sets it.
                 stagesAdapter.data.first { it.id == stagesAdapter.selectId }.let {
                     PricingLiveData.stagesTitle = it.title
-                    viewModel?.detailPricingData?.value?.set_allow_instalment(if (stagesAdapter.selectId == 0) 0 else 1)
+                    viewModel?.detailPricingData?.value?.is_allow_instalment = if (stagesAdapter.selectId == 0) 0 else 1
                 }
                 showLoadingDialog()
                 viewModel?.switchPricing()
@@ -318,7 +318,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
 
         drawerInsuranceBinding.tvOk.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                viewModel?.detailPricingData?.value?.set_allow_insurance(if (drawerInsuranceBinding.cbSelect.isChecked) 1 else 0)
+                viewModel?.detailPricingData?.value?.is_allow_insurance = if (drawerInsuranceBinding.cbSelect.isChecked) 1 else 0
                 showLoadingDialog()
                 viewModel?.switchPricing()
                 viewBinding?.dlDrawer?.closeDrawers()
@@ -357,7 +357,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
                     viewModel?.loadPricingStagesData()
                     // The stages selection is restored from the shared PricingLiveData, while the
                     // age selection at 336 comes from the loaded pricing data.
-                    stagesAdapter.setSelectId(PricingLiveData.stagesId)
+                    stagesAdapter.selectId = PricingLiveData.stagesId
                     showDrawerView(drawerStagesBinding.root)
                 }
                 viewBinding?.ivService -> {
@@ -372,7 +372,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
                 }
                 viewBinding?.vAgeLayout -> {
                     viewModel?.loadPricingAgeData()
-                    ageAdapter.setSelectId(viewModel?.detailPricingData?.value?.age_group_id ?: 0)
+                    ageAdapter.selectId = viewModel?.detailPricingData?.value?.age_group_id ?: 0
                     showDrawerView(drawerAgeBinding.root)
                 }
                 viewBinding?.vInsuranceLayout -> {

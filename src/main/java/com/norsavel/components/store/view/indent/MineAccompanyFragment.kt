@@ -127,7 +127,7 @@ class MineAccompanyFragment : BasePlusFragment<LayoutOnlyListBinding, MineAccomp
                 }
             })
         viewModel?.listLiveData?.observe(this,
-            Observer<VMResponse<MutableList<AccompanyOrderListInfo>>> { response ->
+            Observer<VMResponse<List<AccompanyOrderListInfo>>> { response ->
                 viewBinding?.vSrl?.isRefreshing = false
                 if (response.result) {
                     val isEmpty: Boolean = response.extInfo.isNullOrEmpty()

@@ -69,7 +69,7 @@ class MineShortcutFragment : BasePlusFragment<LayoutOnlyListBinding, MineShortcu
                         viewModel?.deleteOrder(listAdapter.getItem(position).id, position)
                     }
                     R.id.ll_pay_flow -> {
-                        viewModel?.setOrderId(listAdapter.getItem(position).id)
+                        viewModel?.orderId = listAdapter.getItem(position).id
                         viewModel?.selectReportPhoto(activity!!)
                     }
                 }

@@ -25,7 +25,7 @@ class AccompanyOrderDetailActivity : BaseBoostActivity<ActivityAccompanyOrderDet
     override fun initViewModel() {
         super.initViewModel()
         // A missing extra defaults to 0, which the check below rejects.
-        viewModel?.setOrderId(intent.getIntExtra("_id",0))
+        viewModel?.orderId = intent.getIntExtra("_id",0)
         if(viewModel?.orderId!! <=0){
             finish()
             ToastUtil.show(R.string.store_order_id_empty)

@@ -129,7 +129,7 @@ class PayAccompanyActivity : BaseBoostActivity<ActivityPayShortcutBinding, PaySh
                             }
 
                             // An empty memo falls back to the generic failure text.
-                            override fun onError(resultStatus: String, memo: String) {
+                            override fun onError(resultStatus: String?, memo: String?) {
                                 if (TextUtils.isEmpty(memo)) {
                                     ToastUtil.show(R.string.store_pay_fail)
                                 } else {

@@ -134,7 +134,7 @@ class PayShortcutActivity : BaseBoostActivity<ActivityPayShortcutBinding, PaySho
                                     finish()
                                 }
 
-                                override fun onError(code: String, msg: String?) {
+                                override fun onError(code: String?, msg: String?) {
                                     // Falls back to the generic failure text when Alipay gives no
                                     // message.
                                     if (msg.isNullOrEmpty())

@@ -42,7 +42,7 @@ class PolicyServiceActivity : BaseBoostActivity<ActivityPolicyServiceBinding, Po
             // The script callback from the plan page opens the shortcut web screen.
             ServiceFactory.browserService?.createWebFragment(Host.H5.toUrl() + "plan/index.html", NormalJavaScriptInterface {
                 ARouter.getInstance().build("/shortcut/ShortcutWebActivity").navigation(this@PolicyServiceActivity)
-            })?.run { add(viewBinding?.webLayout?.id!!, this) }
+            })?.run { add(this@PolicyServiceActivity.viewBinding?.webLayout?.id!!, this) }
         }.commit()
     }
 
@@ -62,7 +62,7 @@ class PolicyServiceActivity : BaseBoostActivity<ActivityPolicyServiceBinding, Po
         super.initViewModel()
         LxcAmap.getFastLocation {
             LxcAmap.trapezeConvertToSite(it.latitude, it.longitude) {
-                it?.let { viewModel?.setLocationBean(it) }
+                it?.let { viewModel?.locationBean = it }
             }
         }
     }
@@ -117,7 +117,7 @@ class PolicyServiceActivity : BaseBoostActivity<ActivityPolicyServiceBinding, Po
             supportFragmentManager.beginTransaction().apply {
                 // Added, not replaced, so the detail page sits over the plan page in webLayout.
                 ServiceFactory.browserService?.createWebFragment(hospitalUrl)
-                    ?.run { add(viewBinding?.webLayout?.id!!, this) }
+                    ?.run { add(this@PolicyServiceActivity.viewBinding?.webLayout?.id!!, this) }
             }.commit()
             viewBinding?.tvApply?.helper!!.setBackgroundColorNormal(ContextProvider.getColor(R.color.color_theme))
         }
