@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norsavel.base.DataBinderMapperImpl());
     result.add(new com.norsavel.base.common.DataBinderMapperImpl());
     result.add(new com.norsavel.base.medial.DataBinderMapperImpl());
-    result.add(new com.norsavel.components.medicine.DataBinderMapperImpl());
+    // medicine's mapper is out of the build for now; the app's mapper adds it by name once it is in.
     return result;
   }
 

@@ -143,6 +143,6 @@ interface IRentingApi {
         @Field("apartment_id") apartment_id: Int, // 公寓id
         @Field("score") score: Float, // 评分
         @Field("content") content: String, // 文本内容
-        @Field("picture[]") pictures: List<String>  // 图片地址数组
+        @Field("picture[]") pictures: List<String>?  // 图片地址数组
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 }

@@ -117,7 +117,7 @@ class PostDynamicSelectGoodsActivity :
         DynamicPostSelectGoodsManager.pricingSelectList.clear()
         DynamicPostSelectGoodsManager.rentingSelectList.clear()
         val mPricingFragment = fragments[0] as PostDynamicSelectPricingFragment
-        val goodsData = mPricingFragment.getListAdapter().data
+        val goodsData = mPricingFragment.listAdapter.data
         val pricingList = goodsData.filter {
             DynamicPostSelectGoodsManager.selectPricingList.contains(it.id)
         }
@@ -126,7 +126,7 @@ class PostDynamicSelectGoodsActivity :
         }
 
         val mGoodsFragment = fragments[1] as PostDynamicSelectGoodsFragment
-        val goodsData2 = mGoodsFragment.getListAdapter().data
+        val goodsData2 = mGoodsFragment.listAdapter.data
         val goodsList = goodsData2.filter {
             DynamicPostSelectGoodsManager.selectGoodsList.contains(it.id)
         }
@@ -135,7 +135,7 @@ class PostDynamicSelectGoodsActivity :
         }
 
         val mRentingFragment = fragments[2] as PostDynamicSelectRentingFragment
-        val goodsData3 = mRentingFragment.getListAdapter().data
+        val goodsData3 = mRentingFragment.listAdapter.data
         val rentingList = goodsData3.filter {
             DynamicPostSelectGoodsManager.selectRentingList.contains(it.id)
         }

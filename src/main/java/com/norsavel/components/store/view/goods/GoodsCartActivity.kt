@@ -76,6 +76,7 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
                             listAdapter.notifyDataSetChanged()
                         }
                     }
+                    else -> {}
                 }
             }
             .textAction(object : InteractiveToolBar.ResAction() {
@@ -244,8 +245,8 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
                 }
             })
 
-            listLiveData.observe(this@GoodsCartActivity, object : Observer<VMResponse<MutableList<GoodsCartBean>>> {
-                override fun onChanged(t: VMResponse<MutableList<GoodsCartBean>>) {
+            listLiveData.observe(this@GoodsCartActivity, object : Observer<VMResponse<List<GoodsCartBean>>> {
+                override fun onChanged(t: VMResponse<List<GoodsCartBean>>) {
                     viewBinding?.vSrl?.isRefreshing = false
                     if (t.result) {
                         listAdapter.setList(t.extInfo)

@@ -81,8 +81,8 @@ class GoodsDetailActivity : BasePlusActivity<ActivityGoodsDetailBinding, Activit
         }
         viewBinding?.vbBanner?.setAdapter(bannerAdapter)
         commentAdapter.apply {
-            setShowImage(false)
-            setShowSku(false)
+            showImage = false
+            showSku = false
         }
         viewBinding?.rvComment?.isNestedScrollingEnabled = false
         viewBinding?.rvComment?.adapter = commentAdapter

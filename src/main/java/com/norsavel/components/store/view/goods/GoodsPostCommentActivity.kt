@@ -54,6 +54,7 @@ class GoodsPostCommentActivity :
                     showLoadingDialog()
                     viewModel?.startPost(viewBinding?.etInput?.text.toString())
                 }
+                else -> {}
             }
         }
         .apply { setRightTextColor(ContextProvider.getColor(R.color.color_red_F94D36)) }

@@ -132,7 +132,7 @@ class GoodsSearchActivity : BasePlusActivity<ActivityGoodsSearchBinding, GoodsSe
         viewBinding?.etSearch?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    viewModel?.setKeyWord(viewBinding?.etSearch?.text?.toString() + "")
+                    viewModel?.keyWord = viewBinding?.etSearch?.text?.toString() + ""
                     showLoadingDialog()
                     viewModel?.reloadList()
 

@@ -136,10 +136,10 @@ class StoreGoodsHomeActivity :
                 val item = bannerAdapter.getItem(position)
                 // Banners with a null or empty link are not clickable targets; the click does
                 // nothing.
-                if (!TextUtils.isEmpty(item.bannerLink)) {
+                if (!TextUtils.isEmpty(item.getBannerLink())) {
                     ARouter.getInstance().build("/browser/WebActivity")
-                        .withString("_title", item.bannerTitle)
-                        .withString("_web_link", item.bannerLink).navigation()
+                        .withString("_title", item.getBannerTitle())
+                        .withString("_web_link", item.getBannerLink()).navigation()
                 }
             }
         }

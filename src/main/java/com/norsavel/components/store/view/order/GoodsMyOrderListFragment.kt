@@ -82,8 +82,8 @@ class GoodsMyOrderListFragment(val isComment: Boolean, val cateId: Int, val isSe
 
     override fun initViewObserver() {
         super.initViewObserver()
-        viewModel?.listLiveData?.observe(this@GoodsMyOrderListFragment, object: Observer<VMResponse<List<GoodsMyOrderListBean>?>>{
-            override fun onChanged(response: VMResponse<List<GoodsMyOrderListBean>?>) {
+        viewModel?.listLiveData?.observe(this@GoodsMyOrderListFragment, object: Observer<VMResponse<List<GoodsMyOrderListBean>>>{
+            override fun onChanged(response: VMResponse<List<GoodsMyOrderListBean>>) {
                 // The refresh spinner is stopped on every response, success or failure, including
                 // load-more responses.
                 viewBinding?.vSrl?.isRefreshing = false

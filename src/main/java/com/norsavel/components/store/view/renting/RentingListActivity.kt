@@ -39,7 +39,7 @@ class RentingListActivity :
                 location.longitude
             ) { locationBean ->
                 if (locationBean != null) {
-                    viewModel?.setLocationBean(locationBean)
+                    viewModel?.locationBean = locationBean
                     viewBinding?.tvCitySelect?.text = locationBean.cityName
                     viewModel?.reloadList()
                 }
@@ -68,7 +68,7 @@ class RentingListActivity :
     private val listAdapter = HomeRentingListAdapter()
     override fun initViewObserver() {
         super.initViewObserver()
-        viewModel?.getListLiveData()?.observe(this) { bdResp ->
+        viewModel?.listLiveData?.observe(this) { bdResp ->
             dismissLoadingDialog()
             if (bdResp.result) {
                 // A successful but empty page ends paging. The shown items are cleared only when
@@ -104,7 +104,7 @@ class RentingListActivity :
             // Picking a city follows the same steps as the located city: store it, update the
             // label, then reload.
             val dropMenu = WheelLocationSelectPop(this, layoutInflater, { locationBean ->
-                viewModel?.setLocationBean(locationBean)
+                viewModel?.locationBean = locationBean
                 viewBinding?.tvCitySelect?.text = locationBean.cityName
                 viewModel?.reloadList()
             }).isShowCounty(false)

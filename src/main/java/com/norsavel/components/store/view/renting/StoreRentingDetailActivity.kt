@@ -89,6 +89,7 @@ class StoreRentingDetailActivity : BasePlusActivity<ActivityRentingDetailBinding
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -249,7 +250,7 @@ class StoreRentingDetailActivity : BasePlusActivity<ActivityRentingDetailBinding
                 ARouter.getInstance().build("/medial/PreviewPhotoActivity")
                     .withInt("_type", position)
                     .withStringArrayList("_content", bannerAdapter.data.map {
-                        it.bannerImage
+                        it.getBannerImage()
                     }.toCollection(ArrayList()))
                     .navigation()
             }

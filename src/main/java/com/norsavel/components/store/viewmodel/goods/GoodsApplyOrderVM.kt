@@ -29,7 +29,7 @@ class GoodsApplyOrderVM : BaseViewModel() {
     fun loadData(ids: List<Int>?) {
         HttpManager.go(
             lifecycleOwner,
-            api.applyGoodsOrderAsync(skuIds = ids, order_id = order_id)
+            api.applyGoodsOrderAsync(ids!!.toMutableList(), order_id = order_id)
         ) {
             dataLiveData.postValue(it.toVMResponse())
         }
@@ -47,7 +47,7 @@ class GoodsApplyOrderVM : BaseViewModel() {
                 api.createGoodsOrderForWXAsync(
                     order_id,
                     selectAddressID,
-                    dataLiveData.value?.extInfo?.skus?.map { it.goods_sku_id },
+                    dataLiveData.value?.extInfo?.skus?.map { it.goods_sku_id }!!.toMutableList(),
                     payType
                 )
             ) {
@@ -60,7 +60,7 @@ class GoodsApplyOrderVM : BaseViewModel() {
                 api.createGoodsOrderForAliPayAsync(
                     order_id,
                     selectAddressID,
-                    dataLiveData.value?.extInfo?.skus?.map { it.goods_sku_id },
+                    dataLiveData.value?.extInfo?.skus?.map { it.goods_sku_id }!!.toMutableList(),
                     payType
                 )
             ) {

@@ -30,7 +30,7 @@ class GoodsCartVM : BaseViewModel() {
      * observer can refresh that row.
      */
     fun updateSkuCount(number: Int,position: Int, item: GoodsCartBean) {
-        HttpManager.go(lifecycleOwner, api.updateSkuCountAsync(goodsId = item.goods_id, skuId = item.goods_sku_id, number = number)) {
+        HttpManager.go(lifecycleOwner, api.updateSkuCountAsync(item.goods_id, item.goods_sku_id, number)) {
             if (it.result) {
                 item.number = number
             }
@@ -40,7 +40,7 @@ class GoodsCartVM : BaseViewModel() {
 
     fun deleteSkus(items: Collection<GoodsCartBean?>) {
         // A null element throws NullPointerException here, before any request is made.
-        HttpManager.go(lifecycleOwner, api.deleteCartGoodsAsync(items.map { it!!.goods_sku_id })) {
+        HttpManager.go(lifecycleOwner, api.deleteCartGoodsAsync(items.map { it!!.goods_sku_id }.toMutableList())) {
             deleteSkusLiveData.postValue(SimpleVMResponse(it.result, it.msg))
         }
     }

@@ -40,7 +40,7 @@ class RentingListVM:BaseViewModel() {
     }
 
     private fun getList() {
-        HttpManager.go(lifecycleOwner, api.getRentingListAsync(pageSize, page, keyword, sort, locationBean.cityCode)){
+        HttpManager.go(lifecycleOwner, api.getRentingListAsync(pageSize, page, keyword ?: "", sort, locationBean.cityCode)){
             listLiveData.postValue(VMResponse(it.result,it.msg,it.data?.data))
             // page advances only on a non-empty result, so a failed or empty load is retried at
             // the same page.
