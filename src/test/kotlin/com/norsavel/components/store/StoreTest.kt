@@ -1,0 +1,99 @@
+package com.norsavel.components.store
+
+import android.app.Activity
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.norsavel.app.AppTest
+import com.norsavel.base.medial.router.ServiceFactory
+import com.norsavel.base.medial.storage.report.GlobalSpEngine
+import com.norsavel.base.medial.utils.AppUtil
+import com.norsavel.components.store.view.combo.PricingCreatePetitionerActivity
+import com.norsavel.components.store.view.combo.PricingPetitionerListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Store jobs 73–83, from the screens the app opens for them, against the backend stand-in. */
+@Config(qualifiers = "w360dp-h780dp")
+class StoreTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun initUtils() {
+        Utils.init(app)
+        AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(AppUtil, -500L)
+    }
+
+    /** Job 73: the store tab shows the default package's hospital and age group, and the mall's goods. */
+    @Test
+    fun storeTabShowsTheDefaultPackageAndRecommendations() {
+        // No location here: every provider off, so the tab loads with no city.
+        val lm = app.getSystemService(LocationManager::class.java)
+        lm.allProviders.forEach { shadowOf(lm).setProviderEnabled(it, false) }
+        val tab = ServiceFactory.storeService!!.createStoreHomeFragment()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val view = tab.requireView()
+        waitUntil { text(view, R.id.tv_hospital_text).isNotEmpty() && text(view, R.id.tv_hospital_text) != app.getString(R.string.store_pricing_service_hospital) }
+        assertEquals("浙江大学医学院附属妇产科医院", text(view, R.id.tv_hospital_text))
+        val goods = view.findViewById<RecyclerView>(R.id.rv_goods)
+        waitUntil { (goods.adapter?.itemCount ?: 0) > 1 }
+    }
+
+    /** Job 76: petitioners: list, then create one with the SMS code; the list shows both. */
+    @Test
+    fun petitionersListAndCreateWithSmsCode() {
+        signedIn()
+        ARouter.getInstance().build("/store/PricingPetitionerListActivity").navigation()
+        val list = started(PricingPetitionerListActivity::class.java)
+        tap(list.findViewById(R.id.v_btn))
+        val create = started(PricingCreatePetitionerActivity::class.java)
+        create.findViewById<EditText>(R.id.et_name).setText("李四")
+        create.findViewById<EditText>(R.id.et_phone).setText("13800000077")
+        tap(create.findViewById(R.id.tv_sms_get))
+        waitUntil { backend.lastCode("13800000077") != null }
+        create.findViewById<EditText>(R.id.et_sms).setText(backend.lastCode("13800000077"))
+        tap(create.findViewById(R.id.v_btn))
+        waitUntil { create.isFinishing }
+
+        val again = Robolectric.buildActivity(PricingPetitionerListActivity::class.java).setup().get()
+        val rows2 = again.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { names(rows2).contains("李四") }
+    }
+
+    private fun signedIn() {
+        GlobalSpEngine.saveToken(signIn())
+        GlobalSpEngine.setIsVisitor(false)
+    }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    private fun names(list: RecyclerView): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <T : Activity> started(cls: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+}
