@@ -39,12 +39,10 @@ class AccompanyingDoctorFragment : BasePlusFragment<FragmentAccompanyingDoctorBi
             .commit()
     }
 
-    /**
-     * The page's script: window.android.subscribe('{"id":1,"price":"198.00",...}').
-     */
     inner class AccompanyJavaScriptInterface {
+        // 页面中调用 android.androidjava('{"id":1,"price":"198.00",...}')
         @JavascriptInterface
-        fun subscribe(priceInfo: String) {
+        fun androidjava(priceInfo: String) {
             ARouter.getInstance().build("/mine/AccompanySubscribeInfoActivity")
                 .withString("act_price_info", priceInfo)
                 .navigation(activity)
