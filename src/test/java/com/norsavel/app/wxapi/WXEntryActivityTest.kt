@@ -1,6 +1,6 @@
 package com.norsavel.app.wxapi
 
-import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import com.norsavel.app.AppTest
 import com.telrenex.thirdparty.storage.bean.WechatUserInfo
@@ -13,14 +13,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * WeChat login: the code WeChat answers at WXEntryActivity is exchanged, through WechatLoginHelper,
- * for a token and the user's info at the backend stand-in (Host.WECHAT). The manifest's
- * AppApplication is not in the build yet, so a plain Application stands in.
+ * for a token and the user's info at the backend stand-in (Host.WECHAT).
  */
-@Config(application = Application::class)
 class WXEntryActivityTest : AppTest() {
 
     @Test
@@ -34,26 +31,36 @@ class WXEntryActivityTest : AppTest() {
             answered = true
         }
 
-        // WeChat answers with an authorization code, sent to the app's entry page over the SDK's channel.
-        val resp = SendAuth.Resp().apply {
-            code = "code-1"
-            state = "norsavel_app_wechat_login"
-        }
-        val args = MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = WXEntryActivity::class.java.name
-            content = "weixin://sendresp"
-            bundle = Bundle().also {
-                resp.toBundle(it)
-                it.putString("wx_token_key", "com.tencent.mm.openapi.token")
-            }
-        }
-        assertTrue(MMessageActV2.send(app, args))
-        val intent = shadowOf(app).nextStartedActivity
+        // WeChat answers with an authorization code.
+        val intent = wechatAnswersLogin("code-1")
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
 
         waitUntil { answered }
         assertTrue(activity.isFinishing)
         assertEquals("wx-openid-" + Integer.toHexString("code-1".hashCode()), user?.openid)
     }
+}
+
+/**
+ * WeChat's answer to a login request, [code], sent to the app's entry page over the SDK's
+ * channel as the WeChat app sends it; the intent that opens the page.
+ */
+fun wechatAnswersLogin(code: String): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    val resp = SendAuth.Resp().apply {
+        this.code = code
+        state = "norsavel_app_wechat_login"
+    }
+    val args = MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        targetClassName = WXEntryActivity::class.java.name
+        content = "weixin://sendresp"
+        bundle = Bundle().also {
+            resp.toBundle(it)
+            it.putString("wx_token_key", "com.tencent.mm.openapi.token")
+        }
+    }
+    assertTrue(MMessageActV2.send(app, args))
+    return generateSequence { shadowOf(app).nextStartedActivity }
+        .first { it.component?.className == WXEntryActivity::class.java.name }
 }
