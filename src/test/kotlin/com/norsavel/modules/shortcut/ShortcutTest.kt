@@ -1,7 +1,7 @@
 package com.norsavel.modules.shortcut
 
 import android.app.Activity
-import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,60 +10,56 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
-import com.norsavel.base.common.storage.CommonSPEngine
+import com.norsavel.app.view.MainActivity
 import com.norsavel.base.medial.AppConfig
-import com.norsavel.base.medial.api.IMedialApi
 import com.norsavel.base.medial.router.ServiceFactory
 import com.norsavel.base.medial.storage.bean.HospitalCarrierBean
-import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
 import com.norsavel.base.view.BaseFragment
+import com.norsavel.components.user.logIn
 import com.norsavel.modules.shortcut.view.HospitalExpertsActivity
 import com.norsavel.modules.shortcut.view.SetMealDetailsActivity
+import com.norsavel.modules.shortcut.view.ShortcutFragment
 import com.norsavel.modules.shortcut.view.ShortcutSearchActivity
 import com.norsavel.modules.shortcut.view.ShortcutWebActivity
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
- * Green channel and accompany booking (jobs 98–100), from the screens the app opens for them. The
- * manifest's AppApplication is not in the build yet, so a plain Application stands in; the screen
- * is a phone's, tall enough for the lists' rows.
+ * Green channel and accompany booking (jobs 98–100), from the screens the app opens for them, on a
+ * phone's screen, tall enough for the lists' rows.
  */
-@Config(application = Application::class, qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h780dp")
 class ShortcutTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /**
-     * What AppInit does first at start: the utilities learn the Application. AppUtil's tap
-     * throttle keeps the last tap of the test before, whose clock ran on further than this one's.
-     */
-    @Before
-    fun initUtils() {
-        Utils.init(app)
-        AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(AppUtil, -500L)
+    private var mainScreen: ActivityController<MainActivity>? = null
+
+    /** The main activity listens on the app-wide EventBus, which outlives this test. */
+    @After
+    fun closeMain() {
+        mainScreen?.destroy()
     }
 
     private val hospital1 = "浙江大学医学院附属妇产科医院"
@@ -126,10 +122,12 @@ class ShortcutTest : AppTest() {
     /** Job 100: the green-channel tab: province, sorts, search, hospitals, set meal → apply. */
     @Test
     fun greenChannelTabFiltersAndOpensHospitals() {
-        loadRegions()
-        login()
-        val tab = show(ServiceFactory.shortcutService!!.createShortcutFragment())
-        val view = tab.requireView()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { mainScreen = it }.get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { AppConfig.wheelLocationLiveData.value != null }
+        logIn("13800000021")
+        tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(3))
+        val view = main.supportFragmentManager.fragments.first { it is ShortcutFragment }.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { names(list)?.size == 3 }
 
@@ -260,32 +258,4 @@ class ShortcutTest : AppTest() {
         if (root is ViewGroup) (0 until root.childCount).forEach { i -> find(root.getChildAt(i), text)?.let { return it } }
         return null
     }
-
-    // ---- what the app's start and login do ----
-
-    /** The region codes AppInit loads at start, for the province wheel. */
-    private fun loadRegions() = runBlocking {
-        val api = LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IMedialApi::class.java)
-        AppConfig.wheelLocationLiveData.value = api.getAddressCodeAsync().await().body()?.data
-    }
-
-    /** Logs in at the stand-in with an SMS code and keeps the token, as LoginVM does. */
-    private fun login() {
-        val mobile = "13800000021"
-        post("user/sms-login-captcha", "mobile=$mobile")
-        val code = backend.lastCode(mobile)
-        val token = JSONObject(post("user/sms-login", "mobile=$mobile&captcha=$code"))
-            .getJSONObject("data").getString("token")
-        CommonSPEngine.saveToken(token)
-        CommonSPEngine.setIsVisitor(false)
-    }
-
-    private fun post(path: String, form: String): String =
-        (URL(Host.API.toUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write(form.toByteArray()) }
-            inputStream.bufferedReader().readText()
-        }
 }
