@@ -3,6 +3,7 @@ package com.norsavel.app
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +28,8 @@ abstract class AppTest {
         backend
         // ContextProvider reads the Application blankj Utils keeps; a test's own, not the first test's
         Utils.init(RuntimeEnvironment.getApplication())
+        // the tap guard keeps the last test's time, on a clock that starts again with each test
+        AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.setExecutor(DirectExecutor())

@@ -8,6 +8,7 @@ import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
 import com.norsavel.components.user.api.IUserApi
+import com.norsavel.stub.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -23,11 +24,11 @@ fun tap(v: View) {
 }
 
 /** Logs in with the stand-in's SMS code and keeps the token and user as LoginVM does; the user's id. */
-fun logIn(phone: String): Int {
+fun logIn(phone: String, server: BackendServer = AppTest.backend): Int {
     val api = LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IUserApi::class.java)
     val user = runBlocking {
         api.loginForSendSMSAsync(phone).await()
-        api.loginForPhoneAsync(phone, AppTest.backend.lastCode(phone)).await().body()!!.data!!
+        api.loginForPhoneAsync(phone, server.lastCode(phone)).await().body()!!.data!!
     }
     GlobalSpEngine.saveToken(user.token)
     GlobalSpEngine.setIsVisitor(false)
