@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
-import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
 import com.norsavel.components.user.api.IUserApi
@@ -12,14 +11,11 @@ import com.norsavel.stub.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/**
- * A user's tap. The app's double-tap guard (AppUtil) keeps the time of the last test's taps,
- * on a clock that starts again with each test, so it is cleared first.
- */
+/** A user's tap, later than the app's double-tap guard (AppUtil) lets taps through. */
 fun tap(v: View) {
-    AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     assertTrue(v.performClick())
 }
 
