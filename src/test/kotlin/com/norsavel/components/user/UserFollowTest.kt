@@ -6,8 +6,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.Postcard
@@ -22,6 +23,7 @@ import com.norsavel.components.user.view.FollowActivity
 import com.norsavel.components.user.view.FollowedActivity
 import com.norsavel.components.user.view.RecommendFollowActivity
 import com.norsavel.components.user.view.UserLoginActivity
+import com.norsavel.modules.home.view.search.HomeSearchActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -159,15 +161,20 @@ class UserFollowTest : AppTest() {
 
     @Test
     fun searchUsers() {
-        val service = ARouter.getInstance().navigation(IUserService::class.java)
-        val fragment = service.createSearchUserFragment()
-        service.changeSearchUserFragmentKeyword(fragment, "健康")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        // Home search, as the home page opens it; its users tab is the user group's fragment.
+        val page = Robolectric.buildActivity(HomeSearchActivity::class.java).setup().get()
+        val field = page.findViewById<EditText>(R.id.et_search)
+        fun search(keyword: String) {
+            field.setText(keyword)
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        val list = page.userListFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        // Until a search, the tab lists everyone.
+        waitUntil { rows(list) >= 4 }
+        search("健康")
         waitUntil { rows(list) == 1 }
         assertEquals("健康达人阿杰", text(row(list, 0), R.id.tv_name))
-        service.changeSearchUserFragmentKeyword(fragment, "杭州")
+        search("杭州")
         waitUntil { rows(list) == 1 && text(row(list, 0), R.id.tv_name) == "杭州暖暖" }
         assertTrue(text(row(list, 0), R.id.tv_follow).startsWith("粉丝 : "))
     }
