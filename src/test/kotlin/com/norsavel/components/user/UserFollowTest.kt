@@ -1,7 +1,6 @@
 package com.norsavel.components.user
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -31,12 +30,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-// AppApplication is not in the build yet; a plain Application hosts these screens.
-@Config(application = Application::class)
 class UserFollowTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

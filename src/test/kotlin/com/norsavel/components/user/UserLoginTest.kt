@@ -1,6 +1,5 @@
 package com.norsavel.components.user
 
-import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Looper
@@ -23,12 +22,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-// AppApplication is not in the build yet; a plain Application hosts these screens.
-@Config(application = Application::class)
 class UserLoginTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
