@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 import com.norsavel.app.view.MainActivity
 import com.norsavel.base.medial.AppConfig
+import com.norsavel.base.medial.storage.bean.AppConfigBean
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,15 +19,14 @@ class BootstrapTest : AppTest() {
 
     @Test
     fun agreeingToThePrivacyNoticeLoadsConfigAndRegions() {
-        AppConfig.appConfigLiveData.value = null
+        AppConfig.appConfigLiveData.value = AppConfigBean()
         AppConfig.wheelLocationLiveData.value = emptyList()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val notice = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(notice.isShowing)
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { AppConfig.appConfigLiveData.value != null && !AppConfig.wheelLocationLiveData.value.isNullOrEmpty() }
+        waitUntil { AppConfig.appConfigLiveData.value?.is_allow_logout == 1 && !AppConfig.wheelLocationLiveData.value.isNullOrEmpty() }
         assertFalse(GlobalSpEngine.isShowPrivacyRegulations)
-        assertEquals(1, AppConfig.appConfigLiveData.value?.is_allow_logout)
         // a later start goes straight to the tabs
         val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(notice, ShadowDialog.getLatestDialog())
