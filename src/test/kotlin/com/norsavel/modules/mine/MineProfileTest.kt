@@ -77,8 +77,9 @@ class MineProfileTest : AppTest() {
     @Test
     fun addEditDeleteAndPickShippingAddresses() {
         logIn("13900000032")
-        startApp()
-        val list = open<MineAddressListActivity>("/mine/MineAddressListActivity")
+        val (_, mine) = mineTab()
+        mine.tapMenu("收货地址")
+        val list = started<MineAddressListActivity>()
         val rows = list.get().findViewById<RecyclerView>(R.id.rv_list)
         for ((name, phone, detail) in listOf(
             Triple("王小雨", "13900000321", "文一西路1号"), Triple("李阿杰", "13900000322", "文二路2号"))) {

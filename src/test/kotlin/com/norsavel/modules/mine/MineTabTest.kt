@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.base.medial.AppConfig
@@ -31,11 +30,6 @@ class MineTabTest : AppTest() {
     fun closeApp() = closeApps()
 
     private fun MineFragment.text(id: Int) = requireActivity().text(id)
-
-    private fun MineFragment.menu() = requireView().findViewById<RecyclerView>(R.id.rv_list)
-
-    private fun MineFragment.tapMenu(label: String) =
-        tap(menu().rows().first { it.findViewById<android.widget.TextView>(R.id.tv_name).text == label })
 
     @Test
     fun profileEarningsAndTheMenuOfEachRole() {

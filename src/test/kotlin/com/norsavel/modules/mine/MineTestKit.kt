@@ -91,6 +91,12 @@ fun AppTest.mineTab(): Pair<MainActivity, MineFragment> {
     return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
 }
 
+fun MineFragment.menu(): RecyclerView = requireView().findViewById(R.id.rv_list)
+
+/** A tap on the mine tab's menu entry named [label]. */
+fun MineFragment.tapMenu(label: String) =
+    tap(menu().rows().first { it.findViewById<TextView>(R.id.tv_name).text == label })
+
 /** Opens [path] as its callers do and builds the screen ARouter started. */
 inline fun <reified A : Activity> open(path: String, extras: Postcard.() -> Postcard = { this }): ActivityController<A> {
     ARouter.getInstance().build(path).extras().navigation()
