@@ -30,11 +30,11 @@ class ShareDynamicVideoDialog(val activity: BaseActivity<*, *>, val title: Strin
         super.initViewModel()
         // If viewModel is null, the safe call skips every setter and nothing is forwarded.
         viewModel?.apply {
-            setTitle(title)
-            setSubTitle(subTitle)
-            setThumb(thumb)
-            setShareLink(shareLink)
-            setVideoLink(videoLink)
+            title = this@ShareDynamicVideoDialog.title
+            subTitle = this@ShareDynamicVideoDialog.subTitle
+            thumb = this@ShareDynamicVideoDialog.thumb
+            shareLink = this@ShareDynamicVideoDialog.shareLink
+            videoLink = this@ShareDynamicVideoDialog.videoLink
         }
     }
 

@@ -30,10 +30,10 @@ class ShareStoreDialog(val activity: BaseActivity<*, *>, val title: String, val 
         super.initViewModel()
         // If viewModel is null, none of the constructor values are forwarded.
         viewModel?.apply {
-            setTitle(title)
-            setSubTitle(subTitle)
-            setThumb(thumb)
-            setShareLink(shareLink)
+            title = this@ShareStoreDialog.title
+            subTitle = this@ShareStoreDialog.subTitle
+            thumb = this@ShareStoreDialog.thumb
+            shareLink = this@ShareStoreDialog.shareLink
         }
     }
 
