@@ -267,12 +267,15 @@ public class AndroidPrep {
         String layout = snake(name);
         Path xml = layouts.resolve(layout + ".xml");
         boolean present = Files.exists(pkgDir.resolve("databinding/" + name + "Binding.java"));
-        if (!Files.exists(xml) || present) {
+        boolean implPresent = Files.exists(pkgDir.resolve("databinding/" + name + "BindingImpl.java"));
+        if (!Files.exists(xml) || present && implPresent) {
           continue;
         }
         Layout l = parse(xml, layout, pkg);
-        write(out, pkg + ".databinding", name + "Binding", bindingClass(pkg, name, l));
-        if (!Files.exists(pkgDir.resolve("databinding/" + name + "BindingImpl.java"))) {
+        if (!present) { // a present Binding gets only its missing Impl
+          write(out, pkg + ".databinding", name + "Binding", bindingClass(pkg, name, l));
+        }
+        if (!implPresent) {
           write(out, pkg + ".databinding", name + "BindingImpl", bindingImpl(pkg, name, l));
         }
         generated.add(layout);
