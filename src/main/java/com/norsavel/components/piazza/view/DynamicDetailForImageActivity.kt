@@ -288,10 +288,10 @@ class DynamicDetailForImageActivity :
                 // Banner items are expected to implement IBannerBean. The cast throws otherwise.
                 val bean = bannerAdapter.getItem(position) as IBannerBean
                 // Banners with an empty link do nothing on tap.
-                if (!TextUtils.isEmpty(bean.bannerLink)) {
+                if (!TextUtils.isEmpty(bean.getBannerLink())) {
                     ARouter.getInstance().build("/browser/WebActivity")
-                        .withString("_title", bean.bannerTitle)
-                        .withString("_web_link", bean.bannerLink)
+                        .withString("_title", bean.getBannerTitle())
+                        .withString("_web_link", bean.getBannerLink())
                         .navigation()
                 }
             }

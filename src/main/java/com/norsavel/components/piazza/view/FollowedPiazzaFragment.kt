@@ -144,7 +144,7 @@ class FollowedPiazzaFragment : BasePlusFragment<FragmentPiazzaFollowedBinding, F
                         headAdapter.removeAt(position)
                     }
                     R.id.btn_followed -> {
-                        ServiceFactory.getUserService()?.doFollowUser(headAdapter.getItem(position).userId) { followed ->
+                        ServiceFactory.getUserService()?.doFollowUser(headAdapter.getItem(position).getUserId()) { followed ->
                             if (followed) {
                                 ToastUtil.show(
                                     ContextProvider.getString(R.string.piazza_followed_success)
@@ -158,7 +158,7 @@ class FollowedPiazzaFragment : BasePlusFragment<FragmentPiazzaFollowedBinding, F
         }
         headAdapter.setOnItemClickListener { _, _, position ->
             AppUtil.onClickSynchronized {
-                val userId = headAdapter.getItem(position).userId
+                val userId = headAdapter.getItem(position).getUserId()
                 if (userId == GlobalSpEngine.userId)
                     ServiceFactory.getPiazzaService()?.openMyPiazza()
                 else
@@ -198,7 +198,7 @@ class FollowedPiazzaFragment : BasePlusFragment<FragmentPiazzaFollowedBinding, F
                     R.id.btn_followed -> {
 
                         ServiceFactory.getUserService()?.doFollowUser(piazzaListBean.userId!!) {
-                            piazzaListBean.followed = true
+                            piazzaListBean.isFollowed = true
                             listAdapter.notifyDataSetChanged()
                         }
                     }
@@ -234,7 +234,7 @@ class FollowedPiazzaFragment : BasePlusFragment<FragmentPiazzaFollowedBinding, F
                     R.id.iv_collect, R.id.tv_collect -> {
                         if (piazzaListBean.hasLike) {
                             ServiceFactory.getPiazzaService()
-                                ?.dynamicUnPickLike(piazzaListBean.id!!, isUnLike = {
+                                ?.dynamicUnPickLike(piazzaListBean.id!!, {
                                     if (it) {
                                         // The like state and the count change locally only when
                                         // the call reports success, so the list never shows an
@@ -248,7 +248,7 @@ class FollowedPiazzaFragment : BasePlusFragment<FragmentPiazzaFollowedBinding, F
                         } else {
                             ServiceFactory.getPiazzaService()
                                 ?.dynamicPickLike(piazzaListBean.id!!,
-                                    isLike = {
+                                    {
                                         if (it) {
                                             piazzaListBean.hasLike = true
                                             piazzaListBean.collectCount =

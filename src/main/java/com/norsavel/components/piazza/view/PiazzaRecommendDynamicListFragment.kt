@@ -84,8 +84,8 @@ class PiazzaRecommendDynamicListFragment :
         }
         viewModel?.listLiveData?.observe(
             this,
-            object : Observer<VMResponse<MutableList<PiazzaListBean>?>> {
-                override fun onChanged(resp: VMResponse<MutableList<PiazzaListBean>?>) {
+            object : Observer<VMResponse<List<PiazzaListBean>>> {
+                override fun onChanged(resp: VMResponse<List<PiazzaListBean>>) {
                     // Any response, successful or failed, ends the pull-to-refresh spinner.
                     viewBinding?.vSrl?.isRefreshing = false
                     if (resp.result) {
@@ -115,11 +115,11 @@ class PiazzaRecommendDynamicListFragment :
                 // The cast assumes the banner adapter holds only IBannerBean items. A banner with
                 // an empty link does nothing on click.
                 val bannerBean = bannerAdapter.getItem(i) as IBannerBean
-                if (!TextUtils.isEmpty(bannerBean.bannerLink)) {
+                if (!TextUtils.isEmpty(bannerBean.getBannerLink())) {
                     ARouter.getInstance()
                         .build("/browser/WebActivity")
-                        .withString("_title", bannerBean.bannerTitle)
-                        .withString("_web_link", bannerBean.bannerLink)
+                        .withString("_title", bannerBean.getBannerTitle())
+                        .withString("_web_link", bannerBean.getBannerLink())
                         .navigation()
                 }
             }
@@ -131,7 +131,7 @@ class PiazzaRecommendDynamicListFragment :
         )
         listAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

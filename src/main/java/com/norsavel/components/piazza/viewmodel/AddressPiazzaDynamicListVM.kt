@@ -12,7 +12,7 @@ import com.norsavel.components.piazza.storage.enums.PiazzaType
 
 class AddressPiazzaDynamicListVM : BaseViewModel() {
     private val api: IPiazzaApi = LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IPiazzaApi::class.java)
-    val listLiveData = StatusLiveData<MutableList<PiazzaListBean>>()
+    val listLiveData = StatusLiveData<List<PiazzaListBean>>()
     private var page = 1
     private var pageSize = 20
     var flag = "0"

@@ -74,7 +74,7 @@ class FollowedPiazzaVM : BaseViewModel() {
             // these items are users, not posts.
             listLiveData.postValue(VMResponse(it.result, it.msg, it.data?.data?.map { bean ->
                 PiazzaListBean(
-                    bean.userId, bean.userId, bean.userName, bean.avatarUrl, 0L, bean.isFollowed,
+                    bean.getUserId(), bean.getUserId(), bean.getUserName(), bean.getAvatarUrl(), 0L, bean.getIsFollowed(),
                     PiazzaType.Follow, 0, 0, "", "", "", 0,
                     isLike = false,
                     comments = ArrayList(),

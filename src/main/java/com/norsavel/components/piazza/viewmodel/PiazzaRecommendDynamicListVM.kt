@@ -18,7 +18,7 @@ class PiazzaRecommendDynamicListVM : BaseViewModel() {
         .retrofit(Host.API.toUrl())
         .create(IPiazzaApi::class.java)
     val listLiveData = StatusLiveData<List<PiazzaListBean>>()
-    val bannerLiveData = MutableLiveData<List<IBannerBean>>()
+    val bannerLiveData = MutableLiveData<MutableList<out IBannerBean>>()
     private var page = 1
     private var pageSize = 20
     var flag = "0"

@@ -26,7 +26,6 @@ data class CommentParentBean(
      * Only commentMoreSunset becomes expandable children; sunsetComment1 and sunsetComment2 are
      * never returned here, and null means nothing to expand.
      */
-    override fun getChildNode(): List<BaseNode>? {
-        return commentMoreSunset
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = commentMoreSunset as MutableList<BaseNode>?
 }

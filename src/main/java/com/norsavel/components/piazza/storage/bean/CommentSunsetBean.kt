@@ -15,5 +15,5 @@ data class CommentSunsetBean(
     /**
      * A reply is a leaf node: null children means it never expands.
      */
-    override fun getChildNode(): List<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? = null
 }
