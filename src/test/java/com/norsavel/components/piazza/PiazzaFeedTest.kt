@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
+import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -24,6 +25,14 @@ class PiazzaFeedTest : AppTest() {
         return (0 until list.childCount).mapNotNull {
             list.getChildAt(it).findViewById<TextView?>(R.id.tv_title)?.text?.toString()
         }.filter { it.isNotEmpty() }
+    }
+
+    @Test
+    fun followedFeedListsPostsOrPeopleToFollow() {
+        GlobalSpEngine.saveToken(signIn())
+        val list = show(PiazzaServiceImp().createFollowedPiazzaFragment())
+        waitUntil { (list.adapter?.itemCount ?: 0) > 2 }
+        assertTrue(titles(list).isNotEmpty())
     }
 
     @Test
