@@ -1,0 +1,112 @@
+package com.norsavel.modules.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norsavel.app.AppTest
+import com.norsavel.app.view.MainActivity
+import com.norsavel.base.medial.storage.report.GlobalSpEngine
+import com.norsavel.base.medial.utils.AppUtil
+import com.norsavel.base.network.core.Host
+import com.norsavel.modules.home.adatper.SearchPiazzaHistoryAdapter
+import com.norsavel.modules.home.view.dailog.UpdateDialog
+import com.norsavel.modules.home.view.search.HomeSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The home tab: the update check on start (job 4) and the home search with its history (job 5). */
+class HomeTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The app's start past the privacy notice; the home tab is the first. */
+    private fun startHome(): MainActivity {
+        GlobalSpEngine.isShowPrivacyRegulations = false
+        // a new process: no tap of an earlier test (another clock) to throttle against
+        AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The next activity the app started that [match]es, skipping others (the location request). */
+    private fun started(match: (Intent) -> Boolean): Intent =
+        generateSequence { shadowOf(app).nextStartedActivity }.first(match)
+
+    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun updateDialog(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().firstOrNull()
+
+    @Test
+    fun startOffersTheNewerVersionForDownload() {
+        // installed 1.0, the server's newest is 1.0.0: nothing to offer
+        val current = startHome()
+        later(500)
+        // a second for the answer, which puts up nothing
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(null, updateDialog(current))
+
+        // an older install: the dialog names the version and what's new
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9"
+        val main = startHome()
+        later(500)
+        waitUntil { updateDialog(main)?.dialog?.isShowing == true }
+        val dialog = updateDialog(main)!!.dialog!!
+        val msg = dialog.findViewById<TextView>(R.id.tv_msg).text.toString()
+        assertTrue(msg, msg.contains("1.0.0") && msg.contains("首个版本"))
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.v_close).visibility)
+
+        // download opens the file in the browser
+        dialog.findViewById<View>(R.id.tv_load).performClick()
+        val browser = started { it.action == Intent.ACTION_VIEW }
+        assertEquals(Host.API.toUrl().replace("/api/", "/files/norsavel-1.0.0.apk"), browser.dataString)
+
+        // not forced: close dismisses it
+        dialog.findViewById<View>(R.id.v_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun searchKeepsTheLastTenSearches() {
+        startHome().findViewById<View>(R.id.iv_search).performClick()
+        val search = Robolectric.buildActivity(HomeSearchActivity::class.java,
+            started { it.component?.className == HomeSearchActivity::class.java.name }).setup().get()
+        val input = search.findViewById<EditText>(R.id.et_search)
+        val history = search.findViewById<RecyclerView>(R.id.rv_list)
+        for (i in 1..11) {
+            input.setText("关键词$i")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        later(300)
+        assertEquals(View.GONE, history.visibility)
+
+        // typing shows the history, newest first, ten of them
+        input.setText("关")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, history.visibility)
+        assertEquals(10, history.adapter!!.itemCount)
+        assertEquals("关键词11", (history.getChildAt(0) as TextView).text.toString())
+
+        // a history entry searches again
+        history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("关键词10", input.text.toString())
+
+        // the history is kept for the next visit
+        search.findViewById<View>(R.id.tv_back).performClick()
+        assertTrue(search.isFinishing)
+        val again = Robolectric.buildActivity(HomeSearchActivity::class.java).setup().get()
+        val kept = again.findViewById<RecyclerView>(R.id.rv_list).adapter!!
+        assertEquals(10, kept.itemCount)
+        assertEquals("关键词2", (kept as SearchPiazzaHistoryAdapter).getItem(9))
+    }
+}
