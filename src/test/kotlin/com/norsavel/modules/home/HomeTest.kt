@@ -3,6 +3,7 @@ package com.norsavel.modules.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
 import com.norsavel.app.view.MainActivity
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
-import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.base.network.core.Host
 import com.norsavel.modules.home.adatper.SearchPiazzaHistoryAdapter
 import com.norsavel.modules.home.view.dailog.UpdateDialog
@@ -32,8 +32,6 @@ class HomeTest : AppTest() {
     /** The app's start past the privacy notice; the home tab is the first. */
     private fun startHome(): MainActivity {
         GlobalSpEngine.isShowPrivacyRegulations = false
-        // a new process: no tap of an earlier test (another clock) to throttle against
-        AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -77,25 +75,30 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun searchKeepsTheLastTenSearches() {
+    fun searchFindsUsersAndKeepsTheLastTenSearches() {
         startHome().findViewById<View>(R.id.iv_search).performClick()
         val search = Robolectric.buildActivity(HomeSearchActivity::class.java,
             started { it.component?.className == HomeSearchActivity::class.java.name }).setup().get()
         val input = search.findViewById<EditText>(R.id.et_search)
-        val history = search.findViewById<RecyclerView>(R.id.rv_list)
-        for (i in 1..11) {
-            input.setText("关键词$i")
+        // the screen's own list (the users tab holds an rv_list too)
+        val history: RecyclerView = search.viewBinding!!.rvList
+        for (word in (1..10).map { "关键词$it" } + "妈妈") {
+            input.setText(word)
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         later(300)
         assertEquals(View.GONE, history.visibility)
+        // the users tab (user module) lists who the server found
+        val users = search.userListFragment!!.requireView()
+        waitUntil { shows(users, "小雨妈妈") }
+        assertFalse(shows(users, "张经理"))
 
         // typing shows the history, newest first, ten of them
         input.setText("关")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, history.visibility)
         assertEquals(10, history.adapter!!.itemCount)
-        assertEquals("关键词11", (history.getChildAt(0) as TextView).text.toString())
+        assertEquals("妈妈", (history.getChildAt(0) as TextView).text.toString())
 
         // a history entry searches again
         history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -105,8 +108,15 @@ class HomeTest : AppTest() {
         search.findViewById<View>(R.id.tv_back).performClick()
         assertTrue(search.isFinishing)
         val again = Robolectric.buildActivity(HomeSearchActivity::class.java).setup().get()
-        val kept = again.findViewById<RecyclerView>(R.id.rv_list).adapter!!
+        val kept = again.viewBinding!!.rvList.adapter!!
         assertEquals(10, kept.itemCount)
         assertEquals("关键词2", (kept as SearchPiazzaHistoryAdapter).getItem(9))
+    }
+
+    /** Whether a text view under [v] shows [text]. */
+    private fun shows(v: View, text: String): Boolean = when (v) {
+        is TextView -> v.text.toString() == text
+        is ViewGroup -> (0 until v.childCount).any { shows(v.getChildAt(it), text) }
+        else -> false
     }
 }
