@@ -89,7 +89,7 @@ class TalkContentActivity :
                 layoutParams = ViewGroup.LayoutParams(0, 6.dpToPxOffset())
             }
             this@TalkContentActivity.listAdapter.addHeaderView(headerView)
-            this@TalkContentActivity.listAdapter.setShowLike(true)
+            this@TalkContentActivity.listAdapter.showLike = true
             this@TalkContentActivity.listAdapter.setEmptyView(
                 View.inflate(
                     this@TalkContentActivity,
