@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.Utils
 import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.stub.backend.BackendServer
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,12 @@ abstract class AppTest {
         runCatching { ARouter.getInstance().destroy() }
         ARouter.setExecutor(DirectExecutor())
         ARouter.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** A new default EventBus for the next test: the screens a test left open, and its sticky events, do not reach it. */
+    @After
+    fun dropEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds, while the app's requests go out on other threads. */
