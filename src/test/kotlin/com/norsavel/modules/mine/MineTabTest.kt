@@ -7,7 +7,9 @@ import android.net.Uri
 import android.view.View
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
+import com.norsavel.base.common.storage.CommonSPEngine
 import com.norsavel.base.medial.AppConfig
+import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.network.core.Host
 import com.norsavel.modules.mine.view.JoinCompanyActivity
 import com.norsavel.modules.mine.view.JoinUserActivity
@@ -23,7 +25,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The mine tab: jobs 30 (profile, earnings, menu), 3 (debug panel), 33 (scan), 34 (web pages). */
+/** The mine tab: jobs 30 (profile, earnings, menu), 25 (log out), 3 (debug panel), 33 (scan), 34 (web pages). */
 class MineTabTest : AppTest() {
 
     @After
@@ -70,6 +72,22 @@ class MineTabTest : AppTest() {
         api("user/update-nickname", "nickname" to "小满")
         pull(fresh.requireView().findViewById(R.id.v_srl))
         waitUntil { fresh.text(R.id.tv_name) == "小满" }
+    }
+
+    @Test
+    fun aUserLogsOutWhenTheConfigAllowsIt() {
+        logIn("13800000001")
+        val (main, mine) = mineTab()
+        val logout = mine.requireView().findViewById<View>(R.id.iv_logout)
+        assertEquals(View.VISIBLE, logout.visibility)
+        tap(logout)
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        assertTrue(GlobalSpEngine.isVisitor)
+        assertTrue(CommonSPEngine.getToken().isEmpty())
+        // the tabs are made again for the visitor, whose mine tab has no logout
+        val guest = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertTrue(guest !== mine)
+        assertEquals(View.GONE, guest.requireView().findViewById<View>(R.id.iv_logout).visibility)
     }
 
     @Test
