@@ -359,6 +359,35 @@ final class Api {
         return v;
     }
 
+    /** my im_username in a chat of this kind: a doctor answers questions ("ask") as the doctor */
+    private static String imName(Req r, String kind) {
+        return kind.equals("ask") && i(r.user, "doctor_id") > 0 ? "doctor" + i(r.user, "doctor_id") : "im" + me(r);
+    }
+
+    /** the chat of kind between me and "to" (made, with its question, when asked to) */
+    private JsonObject chat(Req r, boolean make) {
+        String kind = r.s("kind", ""), self = imName(r, kind), to = r.s("to", "");
+        if (!kind.equals("piazza") && !kind.equals("ask") || to.isEmpty() || to.equals(self)) throw new Fail(1, "参数错误");
+        JsonObject c = db.first("chats", x -> s(x, "kind").equals(kind)
+                && (s(x, "a").equals(self) && s(x, "b").equals(to) || s(x, "a").equals(to) && s(x, "b").equals(self)));
+        if (c == null && !make) throw notFound();
+        if (c == null) c = db.add("chats", o("kind", kind, "a", self, "b", to, "question_id", 0));
+        if (make && r.i("question_id") > 0) c.addProperty("question_id", r.i("question_id"));
+        return c;
+    }
+
+    /** a conversation as I see it: the other side, the last message, my unread count */
+    private JsonObject chatView(JsonObject c, Req r) {
+        String self = imName(r, s(c, "kind")), peer = s(c, "a").equals(self) ? s(c, "b") : s(c, "a");
+        List<JsonObject> ms = db.where("chat_messages", x -> eq(x, "chat_id", i(c, "id")));
+        JsonObject last = ms.isEmpty() ? null : ms.get(ms.size() - 1);
+        JsonObject said = ms.stream().filter(x -> s(x, "from").equals(peer)).reduce((a, b) -> b).orElse(null);
+        return o("id", i(c, "id"), "kind", s(c, "kind"), "peer", peer, "question_id", i(c, "question_id"),
+                "content", s(last, "content"), "time", last == null ? i(c, "create_time") : i(last, "create_time"),
+                "unread", ms.stream().filter(x -> s(x, "to").equals(self) && eq(x, "read", 0)).count(),
+                "name", s(said, "name"), "avatar", s(said, "avatar"));
+    }
+
     private JsonObject cardView(JsonObject c) {
         JsonObject v = c.deepCopy();
         int id = i(c, "id");
@@ -978,6 +1007,30 @@ final class Api {
                         return v;
                     }).collect(Collectors.toList()),
                     "fans", stars(r, me(r), false).stream().limit(10).collect(Collectors.toList()));
+        });
+        // The chat server (IM): conversations between two im_usernames, of a kind ("piazza" or "ask"),
+        // their messages and what each side has not read; a message carries its sender's name and avatar.
+        on("chat/create", r -> chatView(chat(r, true), r));
+        on("chat/list", r -> {
+            String self = imName(r, r.s("kind", ""));
+            return newest(db.where("chats", x -> s(x, "kind").equals(r.s("kind", "")) && (s(x, "a").equals(self) || s(x, "b").equals(self))))
+                    .stream().map(x -> chatView(x, r)).collect(Collectors.toList());
+        });
+        on("chat/messages", r -> {
+            JsonObject c = chat(r, false);
+            String self = imName(r, s(c, "kind"));
+            return db.where("chat_messages", x -> eq(x, "chat_id", i(c, "id"))).stream().map(x -> {
+                if (s(x, "to").equals(self)) x.addProperty("read", 1);
+                JsonObject v = x.deepCopy();
+                v.addProperty("mine", s(x, "from").equals(self));
+                return v;
+            }).collect(Collectors.toList());
+        });
+        on("chat/send", r -> {
+            if (r.s("content", "").isBlank()) throw new Fail(1, "不能发送空白消息");
+            JsonObject c = chat(r, true);
+            return db.add("chat_messages", o("chat_id", i(c, "id"), "from", imName(r, s(c, "kind")), "to", r.s("to"),
+                    "content", r.s("content"), "name", r.s("name", ""), "avatar", r.s("avatar", ""), "read", 0));
         });
         on("plan/mark", r -> {
             db.add("plan_marks", o("user_id", me(r)));
