@@ -57,10 +57,10 @@ class ImServiceImp : IImService {
     }
 
     override fun startAskChat(activity: Activity, imUsername: String, questionId: Int) =
-        ImChatActivity.start(activity, imUsername, KIND_ASK, questionId)
+        ImChatActivity.start(activity, imUsername, KIND_ASK)
 
     override fun startChat(activity: Activity, imUsername: String) =
-        ImChatActivity.start(activity, imUsername, KIND_PIAZZA, 0)
+        ImChatActivity.start(activity, imUsername, KIND_PIAZZA)
 
     override fun createDoctorAndUserConsultConversationListFragment(call: (Fragment) -> Unit) =
         call(ImConversationListFragment.newInstance(KIND_ASK))

@@ -83,11 +83,8 @@ class ImChatActivity : BasePlusActivity<LayoutOnlyListBinding, BaseViewModel>() 
     }
 
     companion object {
-        fun start(activity: Activity, to: String, kind: String, questionId: Int) {
-            activity.startActivity(
-                Intent(activity, ImChatActivity::class.java)
-                    .putExtra("_im", to).putExtra("_kind", kind).putExtra("_question_id", questionId)
-            )
+        fun start(activity: Activity, to: String, kind: String) {
+            activity.startActivity(Intent(activity, ImChatActivity::class.java).putExtra("_im", to).putExtra("_kind", kind))
         }
     }
 }
