@@ -410,9 +410,8 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
             if (flag == true) {
                 val info: HospitalBean = (hospitalAdapter.getItem(position) as HospitalBean)
                 viewModel?.detailPricingData?.value?.hospital_id = info.id
-                // Re-posting the same object makes the observer at 93 redraw the hospital label.
-                // Unlike tv_select, no switchPricing call is made here.
-                viewModel?.detailPricingData?.postValue(viewModel?.detailPricingData?.value)
+                // As tv_select: the package of the chosen hospital, whose name the label shows.
+                viewModel?.switchPricing()
                 viewBinding?.dlDrawer?.closeDrawers()
             }
         }

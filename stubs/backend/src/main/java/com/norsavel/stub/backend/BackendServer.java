@@ -75,6 +75,13 @@ public final class BackendServer {
         return codes.get(mobile);
     }
 
+    /** What the server's staff does and no app call does: moves an order (of orders, e.g. "plan_orders") on to a status. */
+    public synchronized void setOrderStatus(String orders, int id, int status, String text) {
+        JsonObject o = db.get(orders, id);
+        o.addProperty("order_status", status);
+        o.addProperty("order_status_text", text);
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 18080);
         start(port);

@@ -1,0 +1,383 @@
+package com.norsavel.components.store
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.huantansheng.easyphotos.builder.AlbumActivity
+import com.norsavel.app.AppTest
+import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
+import com.norsavel.components.store.view.StoreHomeFragment
+import com.norsavel.components.store.view.combo.PricingOrderDetailActivity
+import com.norsavel.components.store.view.combo.PricingPayInfoActivity
+import com.norsavel.components.store.view.combo.PricingPetitionerListActivity
+import com.norsavel.components.store.view.combo.PricingServiceActivity
+import com.norsavel.components.store.view.indent.MineAccompanyFragment
+import com.norsavel.components.store.view.indent.MineIndentActivity
+import com.norsavel.components.store.view.indent.MinePricingFragment
+import com.norsavel.components.store.view.indent.MineShortcutFragment
+import com.norsavel.components.store.view.pay.AccompanyOrderDetailActivity
+import com.norsavel.components.store.view.pay.ShortcutOrderDetailActivity
+import com.norsavel.components.store.view.policy.HospitalListActivity
+import com.norsavel.components.store.view.policy.HospitalSearchActivity
+import com.norsavel.components.store.view.policy.PolicyServiceActivity
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.mineTab
+import com.norsavel.modules.mine.nextStarted
+import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.refuses
+import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.startApp
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.view.clinic.ApplicantActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Store jobs 74, 75 and 77–83: packages, the protection plan and my orders, against the backend stand-in. */
+class StorePlanTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val hangzhou = "浙江大学医学院附属妇产科医院"
+    private val shanghai = "上海交通大学医学院附属国际和平妇幼保健院"
+
+    /** No location here: every provider off, so the screens load with no city. */
+    @Before
+    fun noLocation() {
+        val lm = app.getSystemService(LocationManager::class.java)
+        lm.allProviders.forEach { shadowOf(lm).setProviderEnabled(it, false) }
+    }
+
+    @After
+    fun closeApp() = closeApps()
+
+    /** Job 74: the package's drawers: hospital (checked on its page, then picked), age group, insurance, instalments. */
+    @Test
+    fun configureAPackage() {
+        logIn("13900000741")
+        val pricingCtl = openPackage()
+        val pricing = pricingCtl.get()
+
+        pricing.tap(R.id.v_hospital_layout)
+        val hospitals = pricing.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { hospitals.shown(R.id.tv_name)?.size == 3 }
+        tap(row(hospitals, R.id.tv_name, shanghai).findViewById(R.id.tv_check))
+        val detail = started<HospitalDetailActivity>().get()
+        val request = shadowOf(pricing).nextStartedActivityForResult
+        detail.tap(R.id.tv_ok)
+        shadowOf(pricing).receiveResult(request.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        waitUntil { pricing.text(R.id.tv_money) == "¥52800.00" }
+        assertEquals(shanghai, pricing.text(R.id.tv_hospital_text))
+
+        pricing.tap(R.id.v_hospital_layout)
+        waitUntil { hospitals.shown(R.id.tv_name)?.size == 3 }
+        tap(row(hospitals, R.id.tv_name, hangzhou).findViewById(R.id.tv_select))
+        waitUntil { pricing.text(R.id.tv_money) == "¥39800.00" }
+        assertEquals(hangzhou, pricing.text(R.id.tv_hospital_text))
+
+        choose(pricing, R.id.v_age_layout, R.id.tv_text, "35-39岁")
+        waitUntil { pricing.text(R.id.tv_money) == "¥45800.00" }
+        assertEquals("35-39岁", pricing.text(R.id.tv_age_text))
+
+        pricing.tap(R.id.v_insurance_layout)
+        pricing.findViewById<CheckBox>(R.id.cb_select).isChecked = true
+        pricing.tap(R.id.tv_ok)
+        // with insurance the package shows its insured price
+        waitUntil { pricing.text(R.id.tv_money) == "¥2980.00" }
+
+        choose(pricing, R.id.v_stages_layout, R.id.tv_stages_text, "6期")
+        pricing.tap(R.id.v_confirm)
+        val pay = started<PricingPayInfoActivity>().get()
+        pricingCtl.pause().stop().destroy()
+        waitUntil { pay.text(R.id.tv_info_stages_value) == "6期" }
+        assertEquals("试管婴儿全程服务方案（杭州·35-39岁）", pay.text(R.id.tv_pricing_name))
+        assertEquals("已选择", pay.text(R.id.tv_info_insurance_value))
+        assertEquals("35-39岁", pay.text(R.id.tv_info_age_value))
+        assertEquals(hangzhou, pay.text(R.id.tv_info_hospital_value))
+    }
+
+    /** Job 75: buy a package for a petitioner; Alipay and WeChat Pay end unpaid, the order stays unpaid and its detail opens. */
+    @Test
+    fun buyAPackageEndsUnpaid() {
+        logIn("13900000751")
+        card("王芳", "13900000752")
+        openPackage().get().tap(R.id.v_confirm)
+        val pay = started<PricingPayInfoActivity>().get()
+        pay.refuses(R.id.btn_pay, "请选择申请人")
+        pay.tap(R.id.tv_petitioner_title)
+        val petitioners = started<PricingPetitionerListActivity>().get()
+        val list = petitioners.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { list.shown(R.id.tv_name) == listOf("王芳") }
+        tap(list.rows()[0])
+        waitUntil { pay.text(R.id.tv_petitioner_info) == "王芳 13900000752" }
+
+        pay.tap(R.id.v_alipay)
+        pay.tap(R.id.btn_pay)
+        waitUntil { toast() == "支付已取消" }
+        pay.tap(R.id.v_wechat_pay)
+        pay.tap(R.id.btn_pay)
+        waitUntil { toast() == "您未安装微信" }
+
+        val orders = api("plan-order/list").getJSONArray("data")
+        assertEquals(1, orders.length())
+        val order = orders.getJSONObject(0)
+        assertEquals("待支付", order.getString("order_status_text"))
+        val detail = open<PricingOrderDetailActivity>("/store/PricingDetailActivity") { withInt("_id", order.getInt("id")) }.get()
+        waitUntil { detail.text(R.id.tv_order_num_value) == order.getString("order_sn") }
+        assertEquals("待支付", detail.text(R.id.tv_status))
+        assertEquals(order.getString("order_price"), detail.text(R.id.tv_order_price_value))
+    }
+
+    /** Job 77: the protection plan: a hospital is needed to apply; the list by province (wheel), then search and pick. */
+    @Test
+    fun browseThePlanAndPickAHospital() {
+        val policy = open<PolicyServiceActivity>("/store/PolicyServiceActivity").get()
+        policy.refuses(R.id.tv_apply, "请先选择医院套餐！")
+        policy.tap(R.id.tv_add_hospital)
+        val hospitals = started<HospitalListActivity>().get()
+        val request = shadowOf(policy).nextStartedActivityForResult
+        val list = hospitals.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { list.shown(R.id.tv_name)?.size == 3 }
+
+        hospitals.tap(R.id.tv_city_sort)
+        val wheel = shadowOf(app).latestPopupWindow.contentView
+        tap(row(wheel.findViewById(R.id.wheel_province), 0, "上海市"))
+        tap(wheel.findViewById(R.id.tv_ok))
+        waitUntil { list.shown(R.id.tv_name) == listOf(shanghai) }
+        assertEquals("上海市", hospitals.text(R.id.tv_time_sort))
+
+        hospitals.tap(R.id.iv_action)
+        val search = started<HospitalSearchActivity>().get()
+        search.findViewById<EditText>(R.id.et_search).apply {
+            setText("浙江")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        val found = search.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { found.shown(R.id.tv_name) == listOf(hangzhou) }
+        tap(found.rows()[0])
+        assertTrue(search.isFinishing && hospitals.isFinishing)
+        shadowOf(policy).receiveResult(request.intent, shadowOf(hospitals).resultCode, shadowOf(hospitals).resultIntent)
+        assertEquals(View.GONE, policy.findViewById<View>(R.id.tv_add_hospital).visibility)
+        assertEquals(View.VISIBLE, policy.findViewById<View>(R.id.tv_apply).visibility)
+    }
+
+    /** Job 78: apply with the hospital picked: the plan is marked, the applicant's card passes the age check, InformState is asked for. */
+    @Test
+    fun startAPlanApplication() {
+        logIn("13900000781")
+        val id = card("赵敏", "13900000782")
+        api("card/save-info", "id" to id, "real_name" to "赵敏", "idcard_number" to "330102199001011234", "mobile" to "13900000782")
+        api("card/save-cert", "id" to id, "idcard_emblem" to "e.png", "idcard_portrait" to "p.png")
+        val policy = open<PolicyServiceActivity>("/store/PolicyServiceActivity").get()
+        policy.tap(R.id.tv_add_hospital)
+        val request = shadowOf(policy).nextStartedActivityForResult
+        nextStarted()
+        // the hospital list hands back its pick (job 77)
+        shadowOf(policy).receiveResult(request.intent, 1001, Intent().putExtra("act_name", hangzhou).putExtra("act_id", 1))
+        policy.tap(R.id.tv_apply)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val applicant = started<ApplicantActivity>().get()
+        waitUntil { applicant.text(R.id.tv_name) == "赵敏" }
+        assertEquals("330102199001011234", applicant.text(R.id.tv_idcard_number))
+        applicant.tap(R.id.tv_ok)
+        waitUntil { askedFor("/information/InformStateActivity") }
+    }
+
+    /** Job 79: my plan orders: both listed; the finished one is deleted, here and on the server. */
+    @Test
+    fun myPlanOrdersListAndDelete() {
+        logIn("13900000791")
+        val card = card("孙丽", "13900000792")
+        val done = planOrder(card, 3)
+        planOrder(card, 1)
+        backend.setOrderStatus("plan_orders", done, 401, "已完成")
+        val list = orders(0)
+        waitUntil { list.shown(R.id.tv_order_name)?.size == 2 }
+        assertEquals(listOf("医院：试管婴儿全程服务方案（杭州）", "医院：试管婴儿全程服务方案（上海）"), list.shown(R.id.tv_order_name))
+        val finished = row(list, R.id.tv_order_status, "已完成")
+        assertEquals(View.GONE, row(list, R.id.tv_order_status, "待支付").findViewById<View>(R.id.v_delete).visibility)
+        tap(finished.findViewById(R.id.v_delete))
+        waitUntil { toast() == "删除成功" }
+        assertEquals(listOf("医院：试管婴儿全程服务方案（杭州）"), list.shown(R.id.tv_order_name))
+        assertEquals(1, api("plan-order/list").getJSONArray("data").length())
+    }
+
+    /** Job 80: an order to pay: the transfer account with its price, then the payment voucher uploaded. */
+    @Test
+    fun payAPlanOrderByBankTransfer() {
+        logIn("13900000801")
+        val order = planOrder(card("钱多多", "13900000802"), 1)
+        backend.setOrderStatus("plan_orders", order, 201, "待支付")
+        val list = orders(0)
+        waitUntil { list.shown(R.id.tv_order_name)?.size == 1 }
+        // the reminder the list opens with
+        val reminder = dialogWith(R.id.tv_bank_num)
+        assertEquals("5719 0812 3456 789", reminder.findViewById<TextView>(R.id.tv_bank_num).text.toString())
+        tap(reminder.findViewById(R.id.tv_ok))
+        tap(list.rows()[0].findViewById(R.id.v_to_pay))
+        val transfer = dialogWith(R.id.tv_bank_num)
+        assertEquals("39800.00元", transfer.findViewById<TextView>(R.id.tv_order_price).text.toString())
+        assertEquals("诺萨维尔医疗服务有限公司", transfer.findViewById<TextView>(R.id.tv_account_name).text.toString())
+        tap(transfer.findViewById(R.id.tv_ok))
+
+        tap(list.rows()[0].findViewById(R.id.ll_pay_flow))
+        pickPicture()
+        waitUntil { detail(order).getJSONArray("pay_voucher").length() == 1 }
+    }
+
+    /** Job 81: a plan order's detail from my orders; one of two voucher images removed. */
+    @Test
+    fun planOrderDetailRemovesAVoucher() {
+        logIn("13900000811")
+        val order = planOrder(card("周舟", "13900000812"), 1)
+        backend.setOrderStatus("plan_orders", order, 201, "待支付")
+        val files = "http://127.0.0.1:${backend.port}/files/"
+        api("plan-order/update-pay-voucher", "order_id" to order, "picture[]" to files + "a.png", "picture[]" to files + "b.png")
+        val list = orders(0)
+        waitUntil { list.shown(R.id.tv_order_name)?.size == 1 }
+        tap(list.rows()[0])
+        val detail = started<PricingOrderDetailActivity>().get()
+        val vouchers = detail.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { vouchers.rows().size == 2 }
+        assertEquals("试管婴儿全程服务方案（杭州）", detail.text(R.id.tv_set_meal))
+        assertEquals(hangzhou, detail.text(R.id.tv_info_hospital_value))
+        tap(vouchers.rows()[0].findViewById(R.id.iv_close))
+        val ask = dialogWith(R.id.tv_affirm)
+        assertEquals("确定删除支付流水吗？", ask.findViewById<TextView>(R.id.tv_subtitle).text.toString())
+        tap(ask.findViewById(R.id.tv_affirm))
+        waitUntil { detail(order).getJSONArray("pay_voucher").length() == 1 }
+        assertEquals(files + "b.png", detail(order).getJSONArray("pay_voucher").getString(0))
+        waitUntil { vouchers.rows().size == 1 }
+    }
+
+    /** Job 82: green-channel orders: listed, a voucher uploaded, the detail and its hotline. */
+    @Test
+    fun greenChannelOrders() {
+        logIn("13900000821")
+        val card = card("吴桐", "13900000822")
+        for (hospital in listOf(1, 2)) api("green-order/submit", "hospital_id" to hospital, "card_id" to card,
+            "appointment_time" to 1767225600, "pay_method" to 2)
+        val list = orders(1)
+        waitUntil { list.shown(R.id.tv_order_name)?.size == 2 }
+        assertEquals(listOf("绿通套餐：$shanghai", "绿通套餐：$hangzhou"), list.shown(R.id.tv_order_name))
+        val order = api("green-order/list").getJSONArray("data").getJSONObject(0)
+        tap(list.rows()[0].findViewById(R.id.ll_pay_flow))
+        pickPicture()
+        waitUntil { api("green-order/detail", "id" to order.getInt("id")).optJSONArray("pay_voucher")?.length() == 1 }
+
+        tap(list.rows()[0])
+        val detail = started<ShortcutOrderDetailActivity>().get()
+        waitUntil { detail.text(R.id.tv_order_sn) == order.getString("order_sn") }
+        assertEquals(shanghai, detail.text(R.id.tv_hospital_name))
+        assertEquals("吴桐", detail.text(R.id.tv_real_name))
+        detail.tap(R.id.tv_service)
+        tap(dialogWith(R.id.tv_apply_hotline).findViewById(R.id.tv_apply_hotline))
+        assertEquals("400-800-1234", dialogWith(R.id.tv_tel).findViewById<TextView>(R.id.tv_tel).text.toString())
+    }
+
+    /** Job 83: accompany orders: listed, and one's detail. */
+    @Test
+    fun accompanyOrders() {
+        logIn("13900000831")
+        val card = card("郑好", "13900000832")
+        for (kind in listOf(1, 2)) api("accompany-order/submit", "hospital_id" to 1, "accompany_id" to kind, "card_id" to card,
+            "accompany_time" to 1767225600, "mobile" to "13900000832", "pay_method" to 2)
+        val list = orders(2)
+        waitUntil { list.shown(R.id.tv_order_name)?.size == 2 }
+        assertEquals(listOf("全日陪诊", "半日陪诊"), list.shown(R.id.tv_order_name))
+        tap(list.rows()[1])
+        val detail = started<AccompanyOrderDetailActivity>().get()
+        waitUntil { detail.text(R.id.tv_set_meal) == "半日陪诊" }
+        assertEquals(hangzhou, detail.text(R.id.tv_info_hospital_value))
+        assertEquals("待支付", detail.text(R.id.tv_status))
+        assertEquals("2026-01-01", detail.text(R.id.tv_accompany_timevalue))
+    }
+
+    /** The app from its start, the store tab's package opened; the default package shown. */
+    private fun openPackage() = startApp().let { main ->
+        tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(2))
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<StoreHomeFragment>().single().requireView()
+        waitUntil { tab.findViewById<TextView>(R.id.tv_hospital_text).text == hangzhou }
+        tap(tab.findViewById(R.id.tv_pricing_service_detail_btn))
+        started<PricingServiceActivity>().also { waitUntil { it.get().text(R.id.tv_money) == "¥39800.00" } }
+    }
+
+    /** Opens a drawer, taps the row whose text ends in [label] and confirms. */
+    private fun choose(screen: Activity, drawer: Int, id: Int, label: String) {
+        screen.tap(drawer)
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { rows.rows().any { it.findViewById<TextView>(id)?.text?.endsWith(label) == true } }
+        tap(rows.rows().first { it.findViewById<TextView>(id).text.endsWith(label) })
+        screen.tap(R.id.tv_ok)
+    }
+
+    /** A row of [list] whose view [id] shows [label] (0: the row's own text). */
+    private fun row(list: RecyclerView, id: Int, label: String): View =
+        list.rows().first { (if (id == 0) it else it.findViewById<View>(id)).let { v -> (v as? TextView)?.text == label } }
+
+    /** My orders from the mine tab, on tab [tab]; its list. */
+    private fun orders(tab: Int): RecyclerView {
+        val (_, mine) = mineTab()
+        tap(mine.requireView().findViewById(R.id.tv_my_order))
+        val indent = started<MineIndentActivity>().get()
+        tap(indent.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.view)
+        val page = listOf(MinePricingFragment::class.java, MineShortcutFragment::class.java, MineAccompanyFragment::class.java)[tab]
+        waitUntil { indent.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } }
+        return indent.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView().findViewById(R.id.rv_list)
+    }
+
+    /** The dialog on top that holds the view [id]. */
+    private fun dialogWith(id: Int): Dialog {
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+    }
+
+    /** A petitioner card of the signed-in user, made with the SMS code; its id. */
+    private fun card(name: String, mobile: String): Int {
+        api("card/sms-captcha", "mobile" to mobile)
+        return api("card/save-simple", "real_name" to name, "mobile" to mobile, "captcha" to backend.lastCode(mobile)!!).getInt("id")
+    }
+
+    /** A package order of the signed-in user (Alipay, left unpaid); its id. */
+    private fun planOrder(card: Int, plan: Int) =
+        api("plan-order/submit", "card_id" to card, "hospital_plan_id" to plan, "pay_method" to 2).getInt("order_id")
+
+    private fun detail(order: Int): JSONObject = api("plan-order/detail", "id" to order)
+
+    /** The album the app opened hands back one picture. */
+    private fun pickPicture() {
+        val album = started<AlbumActivity>().get()
+        val picker = shadowOf(album).nextStartedActivityForResult
+        val picture = File(app.cacheDir, "voucher.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    }
+
+    /** The screen at [path] was asked for: started, or, while its module is out of the build, ARouter's notice of no route. */
+    private fun askedFor(path: String) =
+        nextStarted()?.component?.className?.endsWith(path.substringAfterLast('/')) == true ||
+            toast()?.contains("Path = [$path]") == true
+}
