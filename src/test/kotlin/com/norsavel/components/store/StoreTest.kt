@@ -18,11 +18,13 @@ import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.components.store.view.combo.PricingCreatePetitionerActivity
 import com.norsavel.components.store.view.combo.PricingPetitionerListActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -38,6 +40,12 @@ class StoreTest : AppTest() {
         AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(AppUtil, -500L)
     }
 
+    private val hosts = mutableListOf<ActivityController<*>>()
+
+    /** The tab hears the app config (a static LiveData) until its host is destroyed. */
+    @After
+    fun closeHosts() = hosts.forEach { it.destroy() }
+
     /** Job 73: the store tab shows the default package's hospital and age group, and the mall's goods. */
     @Test
     fun storeTabShowsTheDefaultPackageAndRecommendations() {
@@ -45,7 +53,7 @@ class StoreTest : AppTest() {
         val lm = app.getSystemService(LocationManager::class.java)
         lm.allProviders.forEach { shadowOf(lm).setProviderEnabled(it, false) }
         val tab = ServiceFactory.storeService!!.createStoreHomeFragment()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val view = tab.requireView()
         waitUntil { text(view, R.id.tv_hospital_text).isNotEmpty() && text(view, R.id.tv_hospital_text) != app.getString(R.string.store_pricing_service_hospital) }
