@@ -134,9 +134,9 @@ interface ICommentApi {
     @POST("in-form/user")
     fun inFormUserAsync(
         @Field("was_inform_user_id")
-        was_inform_user_id: String,
+        was_inform_user_id: String?,
         @Field("reason_id")
-        reason_id: String,
+        reason_id: String?,
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
     /**
@@ -148,9 +148,9 @@ interface ICommentApi {
     @POST("in-form/thread-comment")
     fun inFormCommentAsync(
         @Field("comment_id")
-        was_inform_user_id: String,
+        was_inform_user_id: String?,
         @Field("reason_id")
-        reason_id: String,
+        reason_id: String?,
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
 
@@ -164,9 +164,9 @@ interface ICommentApi {
     @POST("in-form/thread-comment-reply")
     fun inFormCommentReplyAsync(
         @Field("reply_id")
-        was_inform_user_id: String,
+        was_inform_user_id: String?,
         @Field("reason_id")
-        reason_id: String,
+        reason_id: String?,
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
     /**

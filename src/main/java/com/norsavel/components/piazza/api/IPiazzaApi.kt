@@ -49,19 +49,19 @@ interface IPiazzaApi {
         @Field("city_id")
         city_id: Int?,
         @Field("address")
-        address: String,
+        address: String?,
         @Field("place_name")
-        place_name: String,
+        place_name: String?,
         @Field("longitude")
         longitude: Double?,
         @Field("latitude")
         latitude: Double?,
         @Field("relate_goods[]")
-        relate_goods: ArrayList<Int>,
+        relate_goods: ArrayList<Int?>,
         @Field("relate_apartment[]")
-        relate_apartment: ArrayList<Int>,
+        relate_apartment: ArrayList<Int?>,
         @Field("relate_plan[]")
-        relate_plan: ArrayList<Int>
+        relate_plan: ArrayList<Int?>
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
 
@@ -241,7 +241,7 @@ interface IPiazzaApi {
         @Query("page")
         page: Int,
         @Query("keyword")
-        keyword: String = "",
+        keyword: String? = "",
     ): Deferred<Response<BaseResponse<ListResponse<TopicBean>>>>
 
 

@@ -46,7 +46,7 @@ class ReportActivity : BaseBoostActivity<ActivityReportBinding, ReportVM>() {
             // The selected index is set through the class rather than this adapter instance, so it
             // is reset to the first row each time the screen opens, matching the default reason
             // chosen in the observer.
-            ReportAdapter.setIndex(0)
+            ReportAdapter.index = 0
             rvList.setLayoutManagerType(LxcRecyclerView.LayoutType.FALLS_VERTICAL, 1)
             rvList.adapter = listAdapter
         }
@@ -77,7 +77,7 @@ class ReportActivity : BaseBoostActivity<ActivityReportBinding, ReportVM>() {
         listAdapter.setOnItemClickListener { _, view, position ->
             val info = listAdapter.getItem(position) as RelateValueInfo
             viewModel?.reason_id = info.id.toString()
-            ReportAdapter.setIndex(position)
+            ReportAdapter.index = position
             // Redraws every row because both the old and the new selection change appearance.
             listAdapter.notifyDataSetChanged()
         }

@@ -45,7 +45,7 @@ import kotlin.math.abs
 class UserPiazzaActivity : BasePlusActivity<ActivityUserPiazzaBinding, BaseViewModel>(), View.OnClickListener {
 
     var isMine: Boolean = false
-    override var userId = 0
+    private var userId = 0
     private val fragments = ArrayList<BaseFragment<*, *>>()
     private val tabManager = GeneralTabItemsManager()
     private val tabTexts = ArrayList<GeneralTabItem>()

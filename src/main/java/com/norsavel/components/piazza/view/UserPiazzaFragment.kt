@@ -30,9 +30,9 @@ class UserPiazzaFragment(val userId: Int, val isMine: Boolean, val isLikePage: B
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel?.setMine(isMine)
-        viewModel?.setUserId(userId)
-        viewModel?.setLikePage(isLikePage)
+        viewModel?.isMine = isMine
+        viewModel?.userId = userId
+        viewModel?.isLikePage = isLikePage
         // Runs after all three setters so that the first request already uses this user, owner and
         // page kind.
         viewModel?.reloadList()
@@ -52,7 +52,7 @@ class UserPiazzaFragment(val userId: Int, val isMine: Boolean, val isLikePage: B
         listAdapter.addHeaderView(header)
         // The like control is hidden only on the owner's own post list; the like page and other
         // users' lists show it.
-        listAdapter.setShowLike(isLikePage || !isMine)
+        listAdapter.showLike = isLikePage || !isMine
         val binding = LayoutEmptyViewBinding.inflate(layoutInflater)
         binding.ivError.setImageResource(R.drawable.ic_piazza_empty)
         if (isLikePage) {

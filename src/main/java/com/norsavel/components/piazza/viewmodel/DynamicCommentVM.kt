@@ -101,9 +101,9 @@ class DynamicCommentVM : BaseViewModel() {
         // goes negative when reply_count is 0 or 1.
         return CommentParentBean(id = data.id,
             user = data.user,
-            createDate = data.create_time * 1000L,
-            userPickLiked = data.like_already == 1,
-            pickLikeNum = data.like_count,
+            time = data.create_time * 1000L,
+            hasLike = data.like_already == 1,
+            likeCount = data.like_count,
             content = data.content,
             sunsetComment1 = sunset1,
             sunsetComment2 = sunset2,

@@ -41,9 +41,9 @@ class PiazzaPostForImageVM : BaseViewModel() {
     var cityCode: Int = 0
     val selectedPhotoList = ArrayList<Photo>()
     val imagesLiveData = MutableLiveData<List<SelectImageBean>>()
-    var selectGoodsList = arrayListOf<Int>()
-    var selectRentingList = arrayListOf<Int>()
-    var selectPricingList = arrayListOf<Int>()
+    var selectGoodsList = arrayListOf<Int?>()
+    var selectRentingList = arrayListOf<Int?>()
+    var selectPricingList = arrayListOf<Int?>()
     //动态发表 发送信息 返回值
     val imagesPostLiveData = SimpleStatusLiveData()
     val poseIndexLiveData = MutableLiveData<Int>()
@@ -114,7 +114,7 @@ class PiazzaPostForImageVM : BaseViewModel() {
 
                         override fun onResponse(call: Call, response: Response) {
                             // The body can be read only once, so it is kept in responseStr.
-                            val responseStr = response.body()?.string()
+                            val responseStr = response.body?.string()
                             LogUtils.e("LLLXC", "responseStr = $responseStr")
                             // A null or empty body is reported as a failure with no message.
                             if (TextUtils.isEmpty(responseStr)) {

@@ -40,9 +40,9 @@ import org.json.JSONObject
 
 class PiazzaPostForVideoVM : BaseViewModel() {
 
-    var selectGoodsList: ArrayList<Int> = arrayListOf()
-    var selectRentingList: ArrayList<Int> = arrayListOf()
-    var selectPricingList: ArrayList<Int> = arrayListOf()
+    var selectGoodsList: ArrayList<Int?> = arrayListOf()
+    var selectRentingList: ArrayList<Int?> = arrayListOf()
+    var selectPricingList: ArrayList<Int?> = arrayListOf()
 
     private val api = LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IPiazzaApi::class.java)
 

@@ -51,7 +51,7 @@ class ReportVM : BaseViewModel() {
         HttpManager.go(
             lifecycleOwner = getLifecycleOwner(),
             task = api.inFormCommentAsync(
-                comment_id = comment_id,
+                was_inform_user_id = comment_id,
                 reason_id = reason_id
             )
         ) { if (it.result) call() }

@@ -36,7 +36,7 @@ data class PiazzaDetailBean(
     /**
      * Shares thumbnail when it has text, otherwise falls back to thumb.
      */
-    fun getShareThumb(): String{
+    val shareThumb: String get() {
         return if(thumbnail.isNullOrEmpty()) thumb else thumbnail
     }
 
@@ -44,7 +44,7 @@ data class PiazzaDetailBean(
      * Shares content when it has text. Otherwise the user's name is used, and user must then be
      * non-null or this throws NullPointerException.
      */
-    fun getShareContent(): String{
+    val shareContent: String get() {
         return if(content.isNullOrEmpty()) user!!.userName else content
     }
 }

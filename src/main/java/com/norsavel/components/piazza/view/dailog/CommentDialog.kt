@@ -59,7 +59,7 @@ class CommentDialog(val activity: BaseActivity<*, *>, var piazzaId: Int, var isV
             )
 
         //加载动态评论列表
-        viewModel?.setId(piazzaId)
+        viewModel?.id = piazzaId
         // setId has to run before reloadList, or the first page would not be fetched for piazzaId.
         viewModel?.reloadList()
 

@@ -27,7 +27,7 @@ class CommentInputDialog(
     override  fun  initViewModel(){
         super.initViewModel()
         // The view model gets this dialog's piazzaId here; if viewModel is null, no id is set.
-        viewModel?.setPiazzaId (piazzaId)
+        viewModel?.piazzaId = piazzaId
 
     }
 
@@ -69,7 +69,7 @@ class CommentInputDialog(
 
      override  fun initViewObserver(){
          super.initViewObserver()
-         viewModel?.getPostCommentLiveData()?.observe(this){
+         viewModel?.postCommentLiveData?.observe(this){
             if (it!=null&&it.result){
 
                 PiazzaLiveData.nowPreviewPiazzaInfoLiveData.apply {
