@@ -770,7 +770,8 @@ final class Api {
         pub("in-form/reasons", r -> db.all("reasons"));
         for (String[] f : new String[][]{{"user", "was_inform_user_id"}, {"thread-comment", "comment_id"}, {"thread-comment-reply", "reply_id"}})
             on("in-form/" + f[0], r -> {
-                if (r.s("reason_id", "").isEmpty()) throw new Fail(1, "请选择举报原因");
+                // a user is reported from the page's menu, with no reason picked
+                if (r.s("reason_id", "").isEmpty() && !f[0].equals("user")) throw new Fail(1, "请选择举报原因");
                 db.add("informs", o("kind", f[0], "target_id", r.i(f[1]), "reason_id", r.i("reason_id"), "user_id", me(r)));
                 return null;
             });

@@ -1,0 +1,258 @@
+package com.norsavel.components.piazza
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.huantansheng.easyphotos.builder.AlbumActivity
+import com.norsavel.app.AppTest
+import com.norsavel.base.medial.router.ServiceFactory
+import com.norsavel.components.piazza.adatper.comment.CommentNodeAdapter
+import com.norsavel.components.piazza.storage.bean.CommentParentBean
+import com.norsavel.components.piazza.storage.livedata.PiazzaLiveData
+import com.norsavel.components.piazza.view.DynamicDetailForImageActivity
+import com.norsavel.components.piazza.view.PageVideoActivity
+import com.norsavel.components.piazza.view.ReportActivity
+import com.norsavel.components.piazza.view.UserPiazzaActivity
+import com.norsavel.components.piazza.view.dailog.CommentDialog
+import com.norsavel.components.piazza.view.dailog.CommentInputDialog
+import com.norsavel.components.piazza.view.post.PiazzaPostForImageActivity
+import com.norsavel.components.piazza.view.post.PiazzaPostForVideoActivity
+import com.norsavel.components.piazza.view.post.PiazzaPostTopicActivity
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.nextStarted
+import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
+import com.norsavel.modules.mine.type
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.song.videoplayer.QSVideoView
+import java.io.File
+import java.time.Duration
+
+/** Jobs 8–15 and 17: the piazza's screens, opened as their callers open them, against the backend stand-in. */
+class PiazzaPostTest : AppTest() {
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** The screens a test built hear the shared post (PiazzaLiveData) until destroyed. */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.destroy() } }
+    }
+
+    private inline fun <reified A : Activity> started(): A {
+        val intent = nextStarted()
+        assertEquals(A::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().also { screens += it }.get()
+    }
+
+    private fun text(root: Activity, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    private fun wait(done: () -> Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    /** The album stand-in hands back [file] as the picked item. */
+    private fun pick(file: File) {
+        val album = started<AlbumActivity>()
+        val picker = shadowOf(album).nextStartedActivityForResult
+        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    private fun picture(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun myPosts(): JSONArray = api("thread/my-list", "limit" to 20, "page" to 1).getJSONArray("data")
+
+    /** Job 8: the city feed lists the posts near the city, each with its distance. */
+    @Test
+    fun cityFeedListsPostsWithTheirDistance() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val feed = ServiceFactory.piazzaService!!.createAddressDynamicFragment()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        wait { list.rows().count { it.findViewById<TextView>(R.id.tv_address) != null } > 2 }
+        val rows = list.rows().filter { it.findViewById<TextView>(R.id.tv_title) != null }
+        assertTrue(rows.map { it.findViewById<TextView>(R.id.tv_title).text }.contains("深圳就医小贴士"))
+        assertTrue(rows.all { it.findViewById<TextView>(R.id.tv_address).text.matches(Regex("[0-9.]+k?m")) })
+    }
+
+    /** Job 9: an image post shows its images, title and comments; the author is followed from it. */
+    @Test
+    fun imagePostShowsItsImagesAndFollowsTheAuthor() {
+        logIn("13900001209")
+        for ((id, title, images) in listOf(Triple(1, "第一次取卵全记录", 2), Triple(5, "深圳就医小贴士", 1))) {
+            ARouter.getInstance().build("/piazza/DynamicDetailForImageActivity").withInt("_id", id).navigation()
+            val post = started<DynamicDetailForImageActivity>()
+            wait { text(post, R.id.tv_title) == title }
+            assertEquals(images, post.findViewById<ViewPager>(R.id.vp_images).adapter!!.count)
+            val follow = post.findViewById<View>(R.id.btn_followed)
+            assertEquals(View.VISIBLE, follow.visibility)
+            tap(follow)
+            wait { follow.visibility == View.GONE }
+            assertEquals("关注成功", toast())
+        }
+        assertEquals(1, api("user/detail", "id" to 2).getInt("star_already"))
+        assertEquals(1, api("user/detail", "id" to 4).getInt("star_already"))
+    }
+
+    /** Job 10: the paged videos play one at a time in the player stand-in, the next one loaded below. */
+    @Test
+    fun pagedVideosPlayInThePlayer() {
+        ARouter.getInstance().build("/piazza/PageVideoActivity").withInt("_id", 4).withInt("_list_type", 3).navigation()
+        val videos = started<PageVideoActivity>()
+        val list = videos.findViewById<RecyclerView>(R.id.rv_list)
+        wait { (list.adapter?.itemCount ?: 0) >= 2 && list.rows().any { it.findViewById<QSVideoView>(R.id.qs_video).isPlaying } }
+        val playing = list.rows().map { it.findViewById<QSVideoView>(R.id.qs_video) }.filter { it.isPlaying }
+        assertEquals(1, playing.size)
+        assertTrue(playing[0].url.endsWith("/files/thread4.mp4"))
+    }
+
+    /** Job 11: a post is liked and unliked; the count and the server follow. */
+    @Test
+    fun likeAndUnlikeAPost() {
+        logIn("13900001211")
+        for (id in listOf(2, 5)) {
+            ARouter.getInstance().build("/piazza/DynamicDetailForImageActivity").withInt("_id", id).navigation()
+            val post = started<DynamicDetailForImageActivity>()
+            wait { text(post, R.id.tv_title).isNotEmpty() }
+            val count = text(post, R.id.tv_collect).toInt()
+            tap(post.findViewById(R.id.iv_collect))
+            wait { text(post, R.id.tv_collect) == "${count + 1}" }
+            assertEquals(1, api("thread/detail", "id" to id).getInt("like_already"))
+            tap(post.findViewById(R.id.iv_collect))
+            wait { text(post, R.id.tv_collect) == "$count" }
+            assertEquals(0, api("thread/detail", "id" to id).getInt("like_already"))
+        }
+    }
+
+    /** Job 12: a comment from the comment sheet is listed and kept; an empty one is refused. */
+    @Test
+    fun commentOnAPostAndAnEmptyCommentIsRefused() {
+        logIn("13900001212")
+        ARouter.getInstance().build("/piazza/DynamicDetailForImageActivity").withInt("_id", 5).navigation()
+        val post = started<DynamicDetailForImageActivity>()
+        wait { text(post, R.id.tv_title).isNotEmpty() }
+        tap(post.findViewById(R.id.iv_comment))
+        val sheet = post.supportFragmentManager.fragments.filterIsInstance<CommentDialog>().single()
+        tap(sheet.requireView().findViewById(R.id.tv_input))
+        val input = post.supportFragmentManager.fragments.filterIsInstance<CommentInputDialog>().single()
+        tap(input.requireView().findViewById(R.id.tv_btn_send))
+        wait { toast() == "评论内容不能为空" }
+        input.requireView().findViewById<TextView>(R.id.et_send_commend).text = "谢谢分享，很有用"
+        tap(input.requireView().findViewById(R.id.tv_btn_send))
+        val comments = sheet.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as CommentNodeAdapter
+        wait { comments.data.filterIsInstance<CommentParentBean>().any { it.content == "谢谢分享，很有用" } }
+        assertEquals("评论成功", toast())
+        val kept = api("thread-comment/list", "thread_id" to 5, "limit" to 20, "page" to 1).getJSONArray("data")
+        assertTrue((0 until kept.length()).any { kept.getJSONObject(it).getString("content") == "谢谢分享，很有用" })
+    }
+
+    /** Job 13: a comment and a reply are reported with a reason. */
+    @Test
+    fun reportACommentAndAReply() {
+        logIn("13900001213")
+        for ((isComment, id) in listOf(true to "3", false to "1")) {
+            ARouter.getInstance().build("/piazza/ReportActivity").withBoolean("is_comment", isComment).withString("_id", id).navigation()
+            val report = started<ReportActivity>()
+            val reasons = report.findViewById<RecyclerView>(R.id.rv_list)
+            wait { reasons.rows().count { it.findViewById<TextView>(R.id.tv_title) != null } >= 4 }
+            tap(reasons.rows()[1])
+            assertEquals(View.VISIBLE, reasons.rows()[1].findViewById<View>(R.id.iv_report_yes).visibility)
+            tap(report.findViewById(R.id.tv_action))
+            wait { report.isFinishing }
+            assertEquals("发送成功", toast())
+        }
+    }
+
+    /** Job 14: an image post with a picked photo and a topic is published. */
+    @Test
+    fun publishAnImagePost() {
+        logIn("13900001214")
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceFactory.piazzaService!!.postImage(home)
+        val form = started<PiazzaPostForImageActivity>()
+        pick(picture("walk.png"))
+        wait { form.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 2 }
+        tap(form.findViewById(R.id.btn_post))
+        assertEquals("请输入标题", toast())
+        form.type(R.id.et_title, "今天 的复诊")
+        assertEquals("今天的复诊", text(form, R.id.et_title))
+        form.type(R.id.et_content, "医生说恢复得不错。")
+        tap(form.findViewById(R.id.tv_tag))
+        val topics = started<PiazzaPostTopicActivity>()
+        val rows = topics.findViewById<RecyclerView>(R.id.rv_list)
+        wait { rows.rows().any { it.findViewById<TextView?>(R.id.tv_name)?.text == "#备孕日记" } }
+        tap(rows.rows().first { it.findViewById<TextView?>(R.id.tv_name)?.text == "#备孕日记" })
+        wait { text(form, R.id.tv_tag) == "备孕日记" }
+        tap(form.findViewById(R.id.btn_post))
+        wait { form.isFinishing }
+        assertEquals("发布成功", toast())
+        val posted = myPosts().getJSONObject(0)
+        assertEquals("今天的复诊", posted.getString("title"))
+        assertEquals(1, posted.getJSONArray("topic_ids").getInt(0))
+        assertTrue(posted.getJSONArray("picture").getString(0).contains("/files/"))
+    }
+
+    /** Job 15: a video post: the album's video, its cover frame, uploaded and published. */
+    @Test
+    fun publishAVideoPost() {
+        logIn("13900001215")
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceFactory.piazzaService!!.postVideo(home)
+        pick(File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) })
+        wait { PiazzaLiveData.videoLiveData.value != null }
+        ShadowMediaMetadataRetriever.addFrame(PiazzaLiveData.videoLiveData.value!!.path, 1L,
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        val form = started<PiazzaPostForVideoActivity>()
+        form.type(R.id.et_title, "陪诊小记")
+        form.type(R.id.et_content, "第一次陪妈妈复诊。")
+        tap(form.findViewById(R.id.btn_post))
+        wait { form.isFinishing }
+        assertEquals("发布成功", toast())
+        val posted = myPosts().getJSONObject(0)
+        assertEquals("陪诊小记", posted.getString("title"))
+        assertTrue(posted.getString("video").contains("/files/"))
+        assertTrue(posted.getString("thumb").contains("/files/"))
+    }
+
+    /** Job 17: a user's page: the user is followed, then reported from the menu. */
+    @Test
+    fun userPageFollowAndReport() {
+        logIn("13900001217")
+        ServiceFactory.piazzaService!!.openUserPiazza(4)
+        val page = started<UserPiazzaActivity>()
+        wait { text(page, R.id.tv_name) == "张经理" }
+        val follow = page.findViewById<View>(R.id.v_follow_btn)
+        tap(follow)
+        wait { follow.visibility == View.GONE }
+        assertEquals(1, api("user/detail", "id" to 4).getInt("star_already"))
+        tap(page.findViewById(R.id.v_more))
+        tap(topDialog().findViewById<RecyclerView>(R.id.rv_list).rows()[0])
+        wait { toast() == "举报成功！" }
+    }
+
+}
