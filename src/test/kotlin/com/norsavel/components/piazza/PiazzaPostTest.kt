@@ -19,6 +19,7 @@ import com.norsavel.components.piazza.adatper.comment.CommentNodeAdapter
 import com.norsavel.components.piazza.storage.bean.CommentParentBean
 import com.norsavel.components.piazza.storage.livedata.PiazzaLiveData
 import com.norsavel.components.piazza.view.DynamicDetailForImageActivity
+import com.norsavel.components.piazza.view.DynamicDetailForVideoActivity
 import com.norsavel.components.piazza.view.PageVideoActivity
 import com.norsavel.components.piazza.view.ReportActivity
 import com.norsavel.components.piazza.view.UserPiazzaActivity
@@ -119,7 +120,7 @@ class PiazzaPostTest : AppTest() {
         assertEquals(1, api("user/detail", "id" to 4).getInt("star_already"))
     }
 
-    /** Job 10: the paged videos play one at a time in the player stand-in, the next one loaded below. */
+    /** Job 10: the paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap. */
     @Test
     fun pagedVideosPlayInThePlayer() {
         ARouter.getInstance().build("/piazza/PageVideoActivity").withInt("_id", 4).withInt("_list_type", 3).navigation()
@@ -129,6 +130,18 @@ class PiazzaPostTest : AppTest() {
         val playing = list.rows().map { it.findViewById<QSVideoView>(R.id.qs_video) }.filter { it.isPlaying }
         assertEquals(1, playing.size)
         assertTrue(playing[0].url.endsWith("/files/thread4.mp4"))
+
+        // a single video, paused and played again by a tap on it
+        ARouter.getInstance().build("/piazza/VideoActivity").withInt("_id", 3).navigation()
+        val single = started<DynamicDetailForVideoActivity>()
+        val player = single.findViewById<QSVideoView>(R.id.qs_video)
+        wait { player.isPlaying }
+        assertEquals("陪妈妈复诊的一天", text(single, R.id.tv_title))
+        assertTrue(player.url.endsWith("/files/thread3.mp4"))
+        tap(player)
+        assertTrue(!player.isPlaying)
+        tap(player)
+        assertTrue(player.isPlaying)
     }
 
     /** Job 11: a post is liked and unliked; the count and the server follow. */
