@@ -164,6 +164,9 @@ class UserFollowTest : AppTest() {
             field.setText(keyword)
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
+        // the users tab follows the posts tab (piazza)
+        page.viewBinding!!.viewPager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
         val list = page.userListFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
         // Until a search, the tab lists everyone.
         waitUntil { rows(list) >= 4 }

@@ -89,6 +89,9 @@ class HomeTest : AppTest() {
         later(300)
         assertEquals(View.GONE, history.visibility)
         // the users tab (user module) lists who the server found
+        // the users tab follows the posts tab (piazza)
+        search.viewBinding!!.viewPager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
         val users = search.userListFragment!!.requireView()
         waitUntil { shows(users, "小雨妈妈") }
         assertFalse(shows(users, "张经理"))
