@@ -1,11 +1,6 @@
 package com.norsavel.modules.mine
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
-import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.base.medial.storage.even.EventPublic
@@ -22,9 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** Jobs 31 (edit the profile) and 32 (shipping addresses). */
 class MineProfileTest : AppTest() {
@@ -66,11 +58,7 @@ class MineProfileTest : AppTest() {
 
         // avatar: the album hands back a picture, which is uploaded and set
         edit.tap(R.id.v_avatar)
-        val album = started<AlbumActivity>().get()
-        val picker = shadowOf(album).nextStartedActivityForResult
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "me.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        pickPicture("me.png")
         waitUntil { api("user/my-detail").getString("avatar").contains("/files/") && toast() == "修改成功" }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -20,6 +22,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
 import com.norsavel.app.view.MainActivity
 import com.norsavel.base.common.storage.CommonSPEngine
@@ -40,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 // What the mine tests share: the backend stand-in's answers for the logged-in user (log in with
@@ -111,6 +115,15 @@ inline fun <reified A : Activity> started(): ActivityController<A> {
 }
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** In the album the app opened, a picture [name] is picked (a small PNG). */
+fun pickPicture(name: String) {
+    val album = started<AlbumActivity>().get()
+    val picker = shadowOf(album).nextStartedActivityForResult
+    val picture = File(RuntimeEnvironment.getApplication().cacheDir, name)
+    picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+}
 
 /** A tap after a pause, as a hand makes it, so the app's double-tap guard lets it through. */
 fun tap(view: View) {

@@ -1127,6 +1127,7 @@ final class Api {
             int uid = r.i("user_id") == 0 ? me(r) : r.i("user_id");
             return page(newest(db.where("spreads", x -> eq(x, "inviter_id", uid) && inRange(x, r.i("time_range"))
                     && (r.i("source_type") == 0 || eq(x, "source_type", r.i("source_type")))
+                    && (r.i("city_id") == 0 || eq(db.get("users", i(x, "invitee_id")), "city_id", r.i("city_id")))
                     && (r.i("is_purchase", -1) < 0 || r.i("is_purchase") == 2 || eq(x, "is_purchase", r.i("is_purchase")))
                     && (r.s("keyword", "").isEmpty() || has(db.get("users", i(x, "invitee_id")), r.s("keyword"), "nickname", "mobile"))))
                     .stream().map(this::spreadView).collect(Collectors.toList()), r);
@@ -1155,7 +1156,9 @@ final class Api {
             v.add("cards", arr(db.where("cards", x -> eq(x, "user_id", i(sp, "invitee_id"))).stream().map(c -> {
                 JsonObject cv = cardView(c);
                 JsonObject po = db.first("plan_orders", x -> eq(x, "card_id", i(c, "id")));
-                cv.add("order", po == null ? null : o("id", i(po, "id"), "card_id", i(c, "id"), "hospital_plan", planOrderView(po).get("hospital_plan")));
+                // every card has its order; one not bought has no plan
+                cv.add("order", o("id", po == null ? 0 : i(po, "id"), "card_id", i(c, "id"),
+                        "hospital_plan", po == null ? null : planOrderView(po).get("hospital_plan")));
                 return cv;
             }).collect(Collectors.toList())));
             return v;
@@ -1188,6 +1191,9 @@ final class Api {
             if (!s(a, "mobile").equals(r.s("mobile", ""))) code(r, r.s("mobile", ""));
             a.addProperty("mobile", r.s("mobile", ""));
             a.addProperty("company_logo", r.s("company_logo", ""));
+            // an edited application is reviewed again
+            a.addProperty("status", 0);
+            a.addProperty("status_text", "审核中");
             return null;
         });
         // clinics
