@@ -32,26 +32,31 @@ class MineAgentTest : AppTest() {
         val code = agent("13900000400")
         invite("13900000401", code, beijing = true)
         invite("13900000402", code)
+        for (k in 1..19) invite("13900400%03d".format(k), code)
         val (_, mine) = mineTab()
         val qr = mine.requireView().findViewById<View>(R.id.iv_qr_code)
         waitUntil { qr.visibility == View.VISIBLE }
         tap(qr)
         val my = started<MyUsersActivity>().get()
-        waitUntil { my.text(R.id.tv_accumulate) == "2\n累积推广(人)" }
+        waitUntil { my.text(R.id.tv_accumulate) == "21\n累积推广(人)" }
         assertEquals("用户0400", my.text(R.id.tv_user_name))
         assertEquals("企业：深圳康宁健康咨询有限公司", my.text(R.id.tv_company_name))
 
-        // none has bought; both have not
+        // none has bought; all 21 have not: a page of 20, the rest once scrolled to its end
         val users = my.users()
         waitUntil { !my.findViewById<SwipeRefreshLayout>(R.id.v_srl).isRefreshing }
         assertEquals(emptyList<String>(), users.texts(R.id.tv_mobile))
         my.tap(R.id.tv_not_purchased)
-        waitUntil { users.shown(R.id.tv_mobile)?.toSet() == setOf("13900000401", "13900000402") }
+        waitUntil {
+            users.scrollToPosition(users.adapter!!.itemCount - 1)
+            users.rows()
+            users.adapter!!.itemCount >= 1 + 21 + 1
+        }
 
         my.search("0402")
         waitUntil { users.shown(R.id.tv_mobile) == listOf("13900000402") }
         my.search("")
-        waitUntil { users.shown(R.id.tv_mobile)?.size == 2 }
+        waitUntil { settled() && users.adapter!!.itemCount >= 1 + 20 }
 
         // city: Beijing, the wheel's first
         my.tap(R.id.tv_city_sort)
