@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.AppConfig
 import com.norsavel.components.user.logIn
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norsavel.components.piazza.view.DynamicDetailForVideoActivity
+import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.mineTab
 import com.norsavel.modules.mine.nextStarted
@@ -24,7 +27,7 @@ import org.junit.Test
 
 /**
  * Jobs 36 and 101: the promotion QR and customer service, from the promotion page's buttons
- * (ShareService.showHotlineDialog).
+ * (ShareService.showHotlineDialog); job 19: a video post shared from its page.
  */
 class ShareTest : AppTest() {
 
@@ -71,5 +74,19 @@ class ShareTest : AppTest() {
             assertEquals("com.norsavel.components.browser.WebActivity", it.component?.className)
             assertEquals(config.customer_service.url, it.getStringExtra("_web_link"))
         }
+    }
+
+    @Test
+    fun aSharedVideoPostCountsTheShareAndOffersWechat() {
+        val shares = api("thread/detail", "id" to 4).getInt("share_count")
+        ARouter.getInstance().build("/piazza/VideoActivity").withInt("_id", 4).navigation()
+        val video = started<DynamicDetailForVideoActivity>().get()
+        waitUntil { video.findViewById<TextView>(R.id.tv_title).text == "医生讲解：AMH值怎么看" }
+        tap(video.findViewById(R.id.tv_share))
+        waitUntil { api("thread/detail", "id" to 4).getInt("share_count") == shares + 1 }
+        val targets = topDialog().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { targets.rows().size == 2 }
+        tap(targets.rows()[0])
+        assertEquals("您未安装微信", toast())
     }
 }

@@ -50,7 +50,7 @@ class CircleTest : AppTest() {
 
         // someone posts into a topic; a pull shows the post under it
         asUser("13800000002") {
-            api("thread/add", "title" to "今天的早餐", "content" to "燕麦加鸡蛋", "type" to 0, "topic_ids[]" to 4)
+            api("thread/add", "title" to "今天的早餐", "content" to "燕麦加鸡蛋", "type" to 1, "topic_ids[]" to 4)
         }
         pull(circle.findViewById(R.id.v_srl))
         waitUntil { list.row(R.id.tv_title_talk, "#健康饮食 #")?.findViewById<TextView>(R.id.tv_threads_title1)?.text == "今天的早餐" }
