@@ -22,7 +22,7 @@ class VerifyReportItemClickListener constructor(private val reportAdapter: Verif
                                                 private val report: MedicalReport,
                                                 private val rvList: LxcRecyclerView,
                                                 private val holder: BaseViewHolder) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item comes from listAdapter by position, not from the adapter passed in.
         val item = listAdapter.getItem(position)
         when (view.id) {

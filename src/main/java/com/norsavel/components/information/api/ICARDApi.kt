@@ -70,8 +70,8 @@ interface ICARDApi {
     @POST("card/save-cert")
     fun postIDCardInfoAsync(
         @Field("id") id: String,
-        @Field("idcard_emblem") backImage: String,
-        @Field("idcard_portrait") faceImage: String
+        @Field("idcard_emblem") backImage: String?,
+        @Field("idcard_portrait") faceImage: String?
     ): Deferred<Response<BaseResponse<EmptyBean>>>
 
     /**
@@ -177,8 +177,8 @@ interface ICARDApi {
         @Field("card_id") card_id: Int,
         @Field("hospital_id") hospital_id: Int? = 0,
         @Field("doctor_id") doctor_id: Int? = null,
-        @Field("inform_sign") informSign: String,
-        @Field("health_sign") healthSign: String,
+        @Field("inform_sign") informSign: String?,
+        @Field("health_sign") healthSign: String?,
         @Field("health_status") health_status: Int?,
     ): Deferred<Response<BaseResponse<OrderInfo>>>
 

@@ -28,7 +28,7 @@ class InformationPreviewActivity : BaseBoostActivity<ActivityInformationPreviewB
         super.initViewModel()
         // A missing "_id" extra falls back to 0; the id must be set before loadData so the request
         // uses it.
-        viewModel?.setId(intent.getIntExtra("_id", 0))
+        viewModel?.id = intent.getIntExtra("_id", 0)
         viewModel?.loadData()
     }
 
@@ -101,8 +101,8 @@ class InformationPreviewActivity : BaseBoostActivity<ActivityInformationPreviewB
                     viewModel?.apply {
                         // The server image URLs are handed to the view model as the current front
                         // and back images.
-                        setBackImage(item.idcard_emblem)
-                        setFaceImage(item.idcard_portrait)
+                        backImage = item.idcard_emblem
+                        faceImage = item.idcard_portrait
                     }
                     viewBinding?.includeIdInfo?.run {
                         // An empty URL leaves the view as it is, so a placeholder or earlier image
@@ -136,7 +136,7 @@ class InformationPreviewActivity : BaseBoostActivity<ActivityInformationPreviewB
                     0,
                     arrayListOf(
                         viewModel?.dataLiveData?.value
-                            ?.extInfo?.idcard_portrait
+                            ?.extInfo?.idcard_portrait.orEmpty()
                     )
                 ).setAffirmListener {
                     viewModel?.selectIDFacePhoto(this@InformationPreviewActivity)
@@ -147,7 +147,7 @@ class InformationPreviewActivity : BaseBoostActivity<ActivityInformationPreviewB
                     0,
                     arrayListOf(
                         viewModel?.dataLiveData?.value
-                            ?.extInfo?.idcard_emblem
+                            ?.extInfo?.idcard_emblem.orEmpty()
                     )
                 ).setAffirmListener {
                     viewModel?.selectIDBackPhoto(this@InformationPreviewActivity)

@@ -21,9 +21,9 @@ import com.norsavel.components.information.viewmodel.MsgCenterVM
 
 class MsgCenterActivity : BasePlusActivity<ActivityMsgCenterBinding, MsgCenterVM>() {
 
-    val doctorAdapter: MsgSimpleAdapter = MsgSimpleAdapter(isSystem = false, isDoctor = true)
-    private val followedAdapter: MsgSimpleAdapter = MsgSimpleAdapter(isSystem = false, isDoctor = false)
-    private val sysAdapter: MsgSimpleAdapter = MsgSimpleAdapter(isSystem = true, isDoctor = false)
+    val doctorAdapter: MsgSimpleAdapter = MsgSimpleAdapter(showTime = false, showArrow = true)
+    private val followedAdapter: MsgSimpleAdapter = MsgSimpleAdapter(showTime = false, showArrow = false)
+    private val sysAdapter: MsgSimpleAdapter = MsgSimpleAdapter(showTime = true, showArrow = false)
 
     override fun getLayoutResId(): Int = R.layout.activity_msg_center
 

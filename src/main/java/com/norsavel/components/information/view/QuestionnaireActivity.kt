@@ -50,7 +50,7 @@ class QuestionnaireActivity :
             else -> "告知书"
         }
         return NormalToolBar.Builder(this).setTitle(name)?.also { builder ->
-            if (name == "告知书") {
+            run {
                 builder.setAction("签名").setActionListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Request code 1001 must match the check in onActivityResult.
@@ -70,9 +70,7 @@ class QuestionnaireActivity :
         val type = intent.getIntExtra("act_type", 0)
         when (type) {
             0 -> {
-                // The checklist has no confirm button. If the browser service returns no fragment,
-                // the container stays empty.
-                viewBinding?.tvOk?.setGone()
+                // If the browser service returns no fragment, the container stays empty.
                 val url = "${Host.H5.toUrl()}others/checklist"
                 val fragment = ServiceFactory.getBrowserService()?.createWebFragment(url)
                 if (fragment != null) {

@@ -57,7 +57,7 @@ class ReportBookActivity
     private fun selectPage(pageType: PageType, smooth: Boolean = true) {
         viewBinding?.viewPager?.let { viewPager ->
             viewPager.setCurrentItem(
-                fragments.indexOfFirst { it.pageType == pageType },
+                fragments.indexOfFirst { it.getPageType() == pageType },
                 smooth
             )
         }
@@ -66,7 +66,7 @@ class ReportBookActivity
         titleTextEmitter?.action(
             InteractiveToolBar.ViewItem(
                 InteractiveToolBar.WidgetSet.CANTER_TEXT,
-                fragments[viewBinding?.viewPager?.currentItem ?: 0].pageTitle
+                fragments[viewBinding?.viewPager?.currentItem ?: 0].getPageTitle()
             )
         )
     }

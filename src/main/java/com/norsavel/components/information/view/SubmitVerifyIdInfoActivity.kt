@@ -102,8 +102,8 @@ class SubmitVerifyIdInfoActivity : BasePlusActivity<ActivitySubmitVerifyIdInfoBi
                     IDCardPreviewDialog(viewModel?.idBackPhotoLiveData?.value!![0].uri).apply {
                         setOnBackListener {
                             //清空数据, 将预览图置灰.
-                            viewModel?.idBackPhotoLiveData?.value?.clear()
-                            viewBinding?.ivIdBack?.setImageResource(R.drawable.ic_verify_id_down)
+                            this@SubmitVerifyIdInfoActivity.viewModel?.idBackPhotoLiveData?.value?.clear()
+                            this@SubmitVerifyIdInfoActivity.viewBinding?.ivIdBack?.setImageResource(R.drawable.ic_verify_id_down)
                         }
                     }.show(this@SubmitVerifyIdInfoActivity)
                 }
@@ -119,8 +119,8 @@ class SubmitVerifyIdInfoActivity : BasePlusActivity<ActivitySubmitVerifyIdInfoBi
                     IDCardPreviewDialog(viewModel?.idFacePhotoLiveData?.value!![0].uri).apply {
                         setOnBackListener {
                             //清空数据, 将预览图置灰.
-                            viewModel?.idFacePhotoLiveData?.value?.clear()
-                            viewBinding?.ivIdFace?.setImageResource(R.drawable.ic_verify_id_up)
+                            this@SubmitVerifyIdInfoActivity.viewModel?.idFacePhotoLiveData?.value?.clear()
+                            this@SubmitVerifyIdInfoActivity.viewBinding?.ivIdFace?.setImageResource(R.drawable.ic_verify_id_up)
                         }
                     }.show(this@SubmitVerifyIdInfoActivity)
                 }

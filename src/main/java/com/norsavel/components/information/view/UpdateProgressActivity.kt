@@ -36,7 +36,7 @@ class UpdateProgressActivity : BaseBoostActivity<ActivityUpdateProgressBinding, 
             applyDebouncingClickListener(tvOk, tvLabelSwitch)
             // Resets the index kept on TagProgressAdapter to -1 each time this screen's view is
             // built.
-            TagProgressAdapter.setCurIndex(-1)
+            TagProgressAdapter.curIndex = -1
 
             rvList?.apply {
                 setLayoutManagerType(LxcRecyclerView.LayoutType.GRID_VERTICAL, 3)

@@ -155,11 +155,11 @@ class InformationPreviewVM : BaseViewModel() {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val responseStr = response.body()?.string()
+                        val responseStr = response.body?.string()
                         LogUtils.e("LLLXC", "responseStr = $responseStr")
                         // A null or empty body is reported with the HTTP status message.
                         if (TextUtils.isEmpty(responseStr)) {
-                            back(false, response.message(), null)
+                            back(false, response.message, null)
                             return
                         }
                         try {

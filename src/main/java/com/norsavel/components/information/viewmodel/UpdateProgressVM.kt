@@ -114,10 +114,10 @@ class UpdateProgressVM(): BaseViewModel() {
                     override fun onResponse(call: Call, response: Response) {
                         // OkHttp lets the body be read as a string only once, so it is consumed
                         // here and reused below.
-                        val responseStr: String? = response.body()?.string()
+                        val responseStr: String? = response.body?.string()
                         LogUtils.e("LLLXC", "responseStr = $responseStr")
                         if (TextUtils.isEmpty(responseStr)) {
-                            back.invoke(false, response.message(), null)
+                            back.invoke(false, response.message, null)
                             return
                         }
                         try {

@@ -195,10 +195,10 @@ class VerifyInfoVM : BaseViewModel() {
 
                     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                         // string() consumes the body, so it is read once and kept here.
-                        val responseStr = response.body()?.string()
+                        val responseStr = response.body?.string()
                         LogUtils.e("LLLXC","responseStr = $responseStr")
                         if(TextUtils.isEmpty(responseStr)){
-                            back(false,response.message(),null)
+                            back(false,response.message,null)
                         }else{
                             try {
                                 val json = JSONObject(responseStr)
@@ -257,10 +257,10 @@ class VerifyInfoVM : BaseViewModel() {
                     }
 
                     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                        val responseStr = response.body()?.string()
+                        val responseStr = response.body?.string()
                         LogUtils.e("LLLXC","responseStr = $responseStr")
                         if(TextUtils.isEmpty(responseStr)){
-                            back(false,response.message(),null)
+                            back(false,response.message,null)
                         }else{
                             try {
                                 val json = JSONObject(responseStr)

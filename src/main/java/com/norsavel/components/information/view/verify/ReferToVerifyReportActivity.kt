@@ -127,6 +127,9 @@ class ReferToVerifyReportActivity : BasePlusActivity<ActivityReferToVerifyReport
         viewModel?.apply {
             // Without the "_data" extra, all three ids fall back to 0.
             hospitalCarrierBean = intent.getSerializableExtra("_data") as HospitalCarrierBean?
+                ?: HospitalCarrierBean(intent.getIntExtra("act_hospital_id", 0), doctorId = intent.getIntExtra("act_doctor_id", 0),
+                    cardId = intent.getIntExtra("act_card_id", 0), health_sign = intent.getStringExtra("act_sign"),
+                    healthStatus = intent.getIntExtra("act_health_status", 0))
             cardId = hospitalCarrierBean?.cardId?:0
             hospitalId = hospitalCarrierBean?.hospitalId?:0
             doctorId = hospitalCarrierBean?.doctorId?:0

@@ -59,7 +59,7 @@ class UserVerifyReportFragment :
     override fun initViewObserver() {
         super.initViewObserver()
         // A missing "_id" extra falls back to 0.
-        activity?.intent?.let { viewModel?.setId(it.getIntExtra("_id", 0)) }
+        activity?.intent?.let { viewModel?.id = it.getIntExtra("_id", 0) }
         viewModel?.reloadList()
         viewModel?.poseIndexLiveData?.observe(this) { response ->
             dismissLoadingDialog()

@@ -82,7 +82,7 @@ class VerifyIDInfoFragment : VerifyParentFragment<FragmentVerifyIdBinding, BaseV
                         // placeholder image is reset by hand on the next line. The list is then
                         // empty, so the next tap opens the picker again and Next stays blocked.
                         vm?.idBackPhotoLiveData?.value?.clear()
-                        viewBinding?.ivIdBack?.setImageResource(R.drawable.ic_verify_id_down)
+                        this@VerifyIDInfoFragment.viewBinding?.ivIdBack?.setImageResource(R.drawable.ic_verify_id_down)
                     }
                 }.show(this@VerifyIDInfoFragment)
             }
@@ -96,7 +96,7 @@ class VerifyIDInfoFragment : VerifyParentFragment<FragmentVerifyIdBinding, BaseV
                 IDCardPreviewDialog(uri).apply {
                     setOnBackListener {
                         vm?.idFacePhotoLiveData?.value?.clear()
-                        viewBinding?.ivIdFace?.setImageResource(R.drawable.ic_verify_id_up)
+                        this@VerifyIDInfoFragment.viewBinding?.ivIdFace?.setImageResource(R.drawable.ic_verify_id_up)
                     }
                 }.show(this@VerifyIDInfoFragment)
             }

@@ -155,15 +155,15 @@ class VerifyInfoActivity : BasePlusActivity<ActivityVerifyInfoBinding, VerifyInf
     private fun selectPage(pageType: PageType, smooth: Boolean = true) {
         getViewBinding()?.viewPager?.apply {
             setCurrentItem(fragments.indexOfFirst {
-                it.pageType == pageType
+                it.getPageType() == pageType
             }, smooth)
         }
         // The title is read from the pager's current item after the switch, falling back to page 0
         // when there is no binding.
         titleTextEmitter?.action(
             InteractiveToolBar.ViewItem(InteractiveToolBar.WidgetSet.CANTER_TEXT, fragments[getViewBinding()?.viewPager?.currentItem
-                ?: 0].pageTitle))
+                ?: 0].getPageTitle()))
     }
 
-    private fun getCurrentItemPageType(): PageType = fragments[getViewBinding()?.viewPager?.currentItem!!].pageType
+    private fun getCurrentItemPageType(): PageType = fragments[getViewBinding()?.viewPager?.currentItem!!].getPageType()
 }

@@ -25,6 +25,6 @@ abstract class VerifyParentFragment<VB : ViewDataBinding, VM : BaseViewModel> : 
         return ViewModelProvider(this)[getGenericsClass(this, VerifyParentFragment::class.java, 1)]
     }
 
-    abstract val pageType: PageType
-    abstract val pageTitle: String
+    abstract fun getPageType(): PageType
+    abstract fun getPageTitle(): String
 }

@@ -71,7 +71,7 @@ class VerifyReportFragment:VerifyParentFragment<FragmentVerifyReportBinding,Veri
     override fun initViewObserver() {
         super.initViewObserver()
         // Throws if vm or its card id is null; the id must be set before the first reloadList.
-        viewModel?.id = vm?.getCardId()!!
+        viewModel?.id = vm?.cardId!!
         viewModel?.reloadList()
         vm?.reportPhotoLiveData?.observe(this, object : Observer<ArrayList<Photo>> {
             override fun onChanged(t: ArrayList<Photo>) {

@@ -74,7 +74,7 @@ class ReplyCommentInputDialog(val commentId: Int, val type: Int, val toUser: Use
         super.initViewListener()
         exViewBinding?.tvBtnSend?.setOnClickListener {
             AppUtil.onClickSynchronized {
-                viewModel?.poseReply(toUser?.userId,"${exViewBinding?.etSendCommend?.text}")
+                viewModel?.poseReply(toUser.userId,"${exViewBinding?.etSendCommend?.text}")
             }
         }
     }

@@ -371,7 +371,7 @@ final class Api {
         v.add("complete_step", o("1", info ? 1 : 0, "2", cert ? 1 : 0, "3", rep ? 1 : 0));
         int step = (info ? 1 : 0) + (cert ? 1 : 0) + (rep ? 1 : 0);
         v.addProperty("step", Math.max(step, i(c, "step")));
-        v.addProperty("progress", Math.max(step, i(c, "step")));
+        v.addProperty("progress", step == 3 ? 100 : step * 33); // per cent, as the card list shows it
         if (!c.has("report")) v.add("report", arr(reps.stream().map(x -> s(x, "content")).collect(Collectors.toList())));
         v.addProperty("report_time", reps.isEmpty() ? 0 : i(reps.get(reps.size() - 1), "create_time"));
         v.addProperty("update_time", i(c, "update_time"));
@@ -889,6 +889,14 @@ final class Api {
         });
     }
 
+    /** a card of mine, or of a user I invited: an agent reads his customers' reports */
+    private JsonObject readableCard(int id, Req r) {
+        JsonObject c = need("cards", id);
+        if (i(c, "user_id") != me(r) && db.first("spreads", x -> eq(x, "inviter_id", me(r)) && eq(x, "invitee_id", i(c, "user_id"))) == null)
+            throw notFound();
+        return c;
+    }
+
     private void information() {
         on("card/sms-captcha", r -> {
             sendTo(r);
@@ -931,7 +939,7 @@ final class Api {
         });
         on("card/detail", r -> cardView(mine("cards", r.i("id"), r)));
         on("medical-report/reports", r -> {
-            mine("cards", r.i("card_id"), r);
+            readableCard(r.i("card_id"), r);
             return db.where("reports", x -> eq(x, "card_id", r.i("card_id")));
         });
         on("medical-report/list", r -> {
