@@ -1,0 +1,179 @@
+package com.norsavel.components.information
+
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import com.norsavel.app.AppTest
+import com.norsavel.base.medial.storage.bean.HospitalCarrierBean
+import com.norsavel.components.information.view.QuestionnaireActivity
+import com.norsavel.components.information.view.SubmitEndActivity
+import com.norsavel.components.information.view.SubmitVerifyIdInfoActivity
+import com.norsavel.components.information.view.WritingBoardActivity
+import com.norsavel.components.information.view.inform.ContractDetailActivity
+import com.norsavel.components.information.view.inform.InformStateActivity
+import com.norsavel.components.information.view.verify.ReferToVerifyReportActivity
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.refuses
+import com.norsavel.modules.mine.startApp
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The plan application: jobs 56 (notices), 57 (submit), 58 ("not examined yet"), 59 (ID during an application). */
+class InformationPlanTest : AppTest() {
+
+    @After
+    fun closeApp() = closeApps()
+
+    /** A signature drawn on the board that [caller] opened, uploaded, and handed back to it. */
+    private fun sign(caller: Activity) {
+        val board = started<WritingBoardActivity>().get()
+        val pad = board.findViewById<View>(R.id.lpv_path)
+        fun touch(action: Int, x: Float) = pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
+        touch(MotionEvent.ACTION_DOWN, 5f)
+        touch(MotionEvent.ACTION_MOVE, 40f)
+        touch(MotionEvent.ACTION_UP, 40f)
+        tap(board.findViewById(R.id.tv_ok))
+        waitUntil { board.isFinishing }
+        caller.hears(board)
+    }
+
+    /** What [screen], started for a result, finished with, delivered to its caller. */
+    private fun Activity.hears(screen: Activity) =
+        shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
+    private fun Activity.web(): WebView {
+        waitUntil { find(findViewById<ViewGroup>(R.id.web_layout)) != null }
+        return find(findViewById<ViewGroup>(R.id.web_layout))!!
+    }
+
+    private fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    private fun Activity.tapText(text: String) = tap(find(window.decorView, text)!!)
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    private fun card(phone: String): Int {
+        logIn(phone)
+        return newCard("郑三三", phone).also { certify(it) }
+    }
+
+    @Test
+    fun theThreeNoticesReadAndSignedLeadToTheReports() {
+        val card = card("13900001560")
+        val state = open<InformStateActivity>("/information/InformStateActivity") {
+            withSerializable("_data", HospitalCarrierBean(hospitalId = 1, doctorId = 0, cardId = card))
+        }.get()
+        state.refuses(R.id.tv_ok, "请仔细阅读《健康问卷》\n并选择健康状态与签名")
+        // the health questionnaire: the page's script gives the health state, then asks for a signature
+        state.tap(R.id.ll_inform_1)
+        val health = started<ContractDetailActivity>().get()
+        val js = shadowOf(health.web()).getJavascriptInterface("android")
+        js.javaClass.getMethod("androidjava", Int::class.java).invoke(js, 1)
+        js.javaClass.getMethod("androidjava", Int::class.java).invoke(js, 3)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        sign(health)
+        assertTrue(shadowOf(health.web()).lastLoadedUrl.contains("sign="))
+        tap(health.findViewById(R.id.tv_ok))
+        state.hears(health)
+        // the plan terms are read; the customer declaration is signed
+        state.tap(R.id.ll_inform_2)
+        val terms = started<ContractDetailActivity>().get()
+        tap(terms.findViewById(R.id.tv_ok))
+        state.hears(terms)
+        state.tap(R.id.ll_inform_3)
+        val declaration = started<ContractDetailActivity>().get()
+        declaration.refuses(R.id.tv_ok, "您还未签名")
+        shadowOf(declaration.web()).getJavascriptInterface("android").let { it.javaClass.getMethod("androidjava", Int::class.java).invoke(it, 3) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        sign(declaration)
+        tap(declaration.findViewById(R.id.tv_ok))
+        state.hears(declaration)
+        assertTrue(listOf(R.id.iv_inform_1, R.id.iv_inform_2, R.id.iv_inform_3).all { state.findViewById<ImageView>(it).drawable != null })
+        state.tap(R.id.tv_ok)
+        val carrier = started<ReferToVerifyReportActivity>().get().hospitalCarrierBean!!
+        assertEquals(card, carrier.cardId)
+        assertEquals(1, carrier.healthStatus)
+        assertTrue(carrier.health_sign!!.contains("/files/") && carrier.inform_sign!!.contains("/files/"))
+    }
+
+    @Test
+    fun theApplicationGoesInWithItsRequiredReports() {
+        val card = card("13900001570")
+        val main = startApp()
+        val carrier = HospitalCarrierBean(hospitalId = 1, doctorId = 0, cardId = card, inform_sign = "/files/i.png", health_sign = "/files/h.png", healthStatus = 1)
+        val refer = open<ReferToVerifyReportActivity>("/information/ReferToVerifyReportActivity") { withSerializable("_data", carrier) }.get()
+        tap(refer.findViewById(R.id.tv_ok))
+        waitUntil { runCatching { topDialog() }.isSuccess }
+        report(card, 1)
+        report(card, 2)
+        topDialog().dismiss()
+        refer.tap(R.id.tv_ok)
+        waitUntil { toast() == "请上传必填项" }
+        report(card, 3)
+        refer.tap(R.id.tv_ok)
+        val end = whenStarted<SubmitEndActivity>()
+        val order = api("plan-order/list").getJSONArray("data").getJSONObject(0)
+        assertEquals(card, order.getInt("card_id"))
+        assertEquals("/files/i.png", order.getString("inform_sign"))
+        // its OK goes back to the main screen
+        end.tap(R.id.tv_ok)
+        assertTrue(end.isFinishing && refer.isFinishing && !main.isFinishing)
+    }
+
+    @Test
+    fun notExaminedYetTheQuestionnaireIsSignedAndTheApplicationGoesOn() {
+        val card = card("13900001580")
+        (1..3).forEach { report(card, it) }
+        val refer = open<ReferToVerifyReportActivity>("/information/ReferToVerifyReportActivity") {
+            withSerializable("_data", HospitalCarrierBean(hospitalId = 1, doctorId = 0, cardId = card))
+        }.get()
+        refer.tapText("还未体检")
+        val questionnaire = started<QuestionnaireActivity>().get()
+        questionnaire.refuses(R.id.tv_ok, "您还未签名")
+        questionnaire.tapText("签名")
+        sign(questionnaire)
+        waitUntil { toast() == "签名成功" }
+        questionnaire.tap(R.id.tv_ok)
+        tap(topDialog().findViewById(R.id.tv_ok))
+        val next = started<ReferToVerifyReportActivity>().get()
+        tap(next.findViewById(R.id.tv_ok))
+        whenStarted<SubmitEndActivity>()
+        val order = api("plan-order/list").getJSONArray("data").getJSONObject(0)
+        assertEquals(card, order.getInt("card_id"))
+        assertEquals(2, order.getInt("health_status"))
+        assertTrue(order.getString("health_sign").contains("/files/"))
+    }
+
+    @Test
+    fun idPhotosAreCompletedDuringAnApplication() {
+        logIn("13900001590")
+        val card = newCard("王四四", "13900001590")
+        val submit = open<SubmitVerifyIdInfoActivity>("/information/SubmitVerifyIdInfoActivity") {
+            withInt("act_card_id", card).withInt("act_hospital_id", 1).withInt("act_doctor_id", 0)
+        }.get()
+        submit.refuses(R.id.btn_next, "请上传身份证正反面")
+        submit.tap(R.id.v_face_bg)
+        pickPicture("face.png")
+        submit.tap(R.id.v_back_bg)
+        pickPicture("back.png")
+        submit.tap(R.id.btn_next)
+        waitUntil { submit.isFinishing }
+        val saved = api("card/detail", "id" to card)
+        assertTrue(saved.getString("idcard_portrait").contains("/files/") && saved.getString("idcard_emblem").contains("/files/"))
+    }
+}
