@@ -1541,7 +1541,8 @@ final class Api {
             return first;
         });
         on("customer-follow/add", r -> {
-            List<String> u = stored(r);
+            // photos are optional: the app asks only for a tag and a remark
+            List<String> u = r.files.isEmpty() ? List.of() : stored(r);
             db.add("follows", o("card_id", r.i("card_id"), "tag_id", r.i("tag_id"), "remark", r.s("remark", ""), "user_id", me(r),
                     "content", u.stream().map(x -> o("file", x, "name", x.substring(x.lastIndexOf('/') + 1), "source_type", 2, "type", "image"))
                             .collect(Collectors.toList())));
