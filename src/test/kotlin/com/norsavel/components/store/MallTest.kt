@@ -1,0 +1,53 @@
+package com.norsavel.components.store
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.norsavel.app.AppTest
+import com.norsavel.components.store.adatper.goods.GoodsRecommendHomeAdapter
+import com.norsavel.components.store.view.goods.GoodsHomeCateFragment
+import com.norsavel.components.store.view.goods.GoodsSearchActivity
+import com.norsavel.components.store.view.goods.StoreGoodsHomeActivity
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The mall: jobs 84 (home and categories), 85 (search). */
+class MallTest : AppTest() {
+
+    @After
+    fun closeApp() = closeApps()
+
+    @Test
+    fun mallHomeShowsRecommendsAndEachCategorysGoods() {
+        storeTab().tap(R.id.v_goods_more)
+        val mall = started<StoreGoodsHomeActivity>().get()
+        val recommends = mall.findViewById<RecyclerView>(R.id.rv_list)
+        val names = { (recommends.adapter as GoodsRecommendHomeAdapter).data.map { it.name } }
+        waitUntil { names() == listOf("复合叶酸片 60粒", "排卵检测试纸 30条", "辅酶Q10软胶囊") }
+        val tabs = mall.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(3, tabs.tabCount)
+        val pages = { mall.supportFragmentManager.fragments.filterIsInstance<GoodsHomeCateFragment>() }
+        waitUntil { pages().size == 3 && pages().all { it.listAdapter.itemCount > 0 } }
+        val list = { i: Int -> pages().first { it.cateId == i }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { list(1).shown(R.id.tv_name) == listOf("复合叶酸片 60粒", "辅酶Q10软胶囊") }
+        waitUntil { list(3).shown(R.id.tv_name) == listOf("孕妇护腰枕") }
+    }
+
+    @Test
+    fun searchFindsGoodsByName() {
+        storeTab().tap(R.id.v_goods_more)
+        val mall = started<StoreGoodsHomeActivity>().get()
+        tap(mall.findViewById(R.id.v_search_layout))
+        val search = started<GoodsSearchActivity>().get()
+        val list = search.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { list.shown(R.id.tv_name)?.size == 4 }
+        search.findViewById<EditText>(R.id.et_search).apply { setText("试纸") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { list.shown(R.id.tv_name) == listOf("排卵检测试纸 30条") }
+    }
+}
