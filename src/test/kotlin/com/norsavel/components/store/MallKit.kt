@@ -1,11 +1,25 @@
 package com.norsavel.components.store
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.startApp
+import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.topDialog
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 // What the mall, cart, order and apartment tests share (jobs 84–97, 16); the hand and the screens
 // come from the mine test kit.
@@ -18,3 +32,37 @@ fun AppTest.storeTab(): Fragment {
 }
 
 fun Fragment.tap(id: Int) = tap(requireView().findViewById<View>(id))
+
+/** A shipping address of the logged-in user through the stand-in; its id. */
+fun addAddress(name: String, phone: String, default: Int = 1): Int {
+    api("address/add", "consignee" to name, "mobile" to phone, "detail" to "文一西路1号", "province_id" to 110000,
+        "city_id" to 110100, "district_id" to 110101, "is_default" to default)
+    return api("address/list").getJSONArray("data").getJSONObject(0).getInt("id")
+}
+
+/** A goods order of one [sku] left unpaid (Alipay stand-in), as the checkout sends it; its id. */
+fun unpaidOrder(sku: Int, address: Int): Int {
+    api("cart/add", "goods_sku_id" to sku, "number" to 1)
+    return api("order/submit", "address_id" to address, "goods_sku_ids[]" to sku, "pay_method" to 2).getInt("order_id")
+}
+
+/** The sheet's rows, its [sku]th picked, one more of it, confirmed. */
+fun pickSku(sku: Int) {
+    val sheet = topDialog()
+    tap(sheet.findViewById<RecyclerView>(R.id.rv_list).rows()[sku])
+    tap(sheet.findViewById<View>(R.id.tv_add))
+    tap(sheet.findViewById<View>(R.id.tv_ok))
+}
+
+fun Activity.bottom(id: Int): View = findViewById<ViewGroup>(R.id.v_bottom_layout).findViewById(id)
+
+fun RecyclerView.row(id: Int, text: String): View = rows().first { it.findViewById<TextView>(id)?.text == text }
+
+/** The album stand-in the screen started hands back one small picture. */
+fun pickPicture() {
+    val album = started<AlbumActivity>().get()
+    val picker = shadowOf(album).nextStartedActivityForResult
+    val picture = File(RuntimeEnvironment.getApplication().cacheDir, "review.png")
+    picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+}

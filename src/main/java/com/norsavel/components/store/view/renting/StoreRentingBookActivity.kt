@@ -130,13 +130,13 @@ class StoreRentingBookActivity : BasePlusActivity<ActivityRentingBookPayBinding,
                                 ToastUtil.show(R.string.store_pay_fail)
                                 // Failure and cancel both open the order list with _type 0, and
                                 // this page closes either way.
-                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 0).navigation()
+                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 4).navigation()
                                 finish()
                             }
 
                             override fun onWechatCancel(resp: BaseResp) {
                                 ToastUtil.show(R.string.store_pay_cancel)
-                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 0).navigation()
+                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 4).navigation()
                                 finish()
                             }
                         })
@@ -157,13 +157,13 @@ class StoreRentingBookActivity : BasePlusActivity<ActivityRentingBookPayBinding,
                                 } else {
                                     ToastUtil.show(msg)
                                 }
-                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 0).navigation()
+                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 4).navigation()
                                 finish()
                             }
 
                             override fun onCancel() {
                                 ToastUtil.show(R.string.store_pay_cancel)
-                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 0).navigation()
+                                ARouter.getInstance().build("/store/MineIndentActivity").withInt("_type", 4).navigation()
                                 finish()
                             }
                         })
