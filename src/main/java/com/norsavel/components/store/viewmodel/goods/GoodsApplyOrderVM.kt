@@ -29,7 +29,7 @@ class GoodsApplyOrderVM : BaseViewModel() {
     fun loadData(ids: List<Int>?) {
         HttpManager.go(
             lifecycleOwner,
-            api.applyGoodsOrderAsync(ids!!.toMutableList(), order_id = order_id)
+            api.applyGoodsOrderAsync(ids.orEmpty().toMutableList(), order_id = order_id)
         ) {
             dataLiveData.postValue(it.toVMResponse())
         }

@@ -1,0 +1,117 @@
+package com.norsavel.components.store
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.norsavel.app.AppTest
+import com.norsavel.components.store.view.goods.GoodsApplyOrderActivity
+import com.norsavel.components.store.view.goods.GoodsCommentListActivity
+import com.norsavel.components.store.view.goods.GoodsPostCommentActivity
+import com.norsavel.components.store.view.goods.StoreGoodsHomeActivity
+import com.norsavel.components.store.view.indent.MineGoodsFragment
+import com.norsavel.components.store.view.indent.MineIndentActivity
+import com.norsavel.components.store.view.order.GoodsMyOrderListFragment
+import com.norsavel.components.store.view.order.GoodsOrderCheckLogisticsDetailActivity
+import com.norsavel.components.store.view.order.GoodsOrderDetailActivity
+import com.norsavel.components.store.view.order.GoodsOrderSearchActivity
+import com.norsavel.components.store.view.order.StoreGoodsMyOrderActivity
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
+import com.norsavel.modules.mine.type
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Goods orders: jobs 90 (my orders), 91 (detail and logistics), 92 (review goods). */
+class GoodsOrderTest : AppTest() {
+
+    @After
+    fun closeApp() = closeApps()
+
+    private fun unpaid() = api("order/list").getJSONArray("data").let { l -> (0 until l.length()).count { l.getJSONObject(it).getInt("order_status") == 101 } }
+
+    @Test
+    fun myOrdersCancelPayAgainAndDelete() {
+        logIn("13900000900")
+        val address = addAddress("王小雨", "13900000901")
+        unpaidOrder(1, address)
+        unpaidOrder(6, address)
+        open<StoreGoodsHomeActivity>("/store/StoreGoodsHomeActivity").get().tap(R.id.iv_order_menu)
+        val orders = started<StoreGoodsMyOrderActivity>().get()
+        val all = { orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
+            .first { it.cateId == 0 }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { all().shown(R.id.tv_name) == listOf("辅酶Q10软胶囊", "复合叶酸片 60粒") }
+        // search by the goods' name
+        orders.tap(R.id.iv_right)
+        val search = started<GoodsOrderSearchActivity>().get()
+        val found = { search.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_name) }
+        waitUntil { found()?.size == 2 }
+        search.findViewById<EditText>(R.id.et_search).apply { setText("叶酸") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { found() == listOf("复合叶酸片 60粒") }
+        // cancel the newest after asking
+        tap(all().row(R.id.tv_name, "辅酶Q10软胶囊").findViewById(R.id.btn_order_cancel))
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        waitUntil { toast() == "成功" }
+        assertEquals(1, unpaid())
+        // pay the other again: it stays unpaid
+        tap(all().row(R.id.tv_name, "复合叶酸片 60粒").findViewById(R.id.btn_order_to_pay))
+        val again = started<GoodsApplyOrderActivity>().get()
+        waitUntil { again.text(R.id.tv_name) == "王小雨" }
+        again.tap(R.id.v_alipay)
+        tap(again.bottom(R.id.tv_balance))
+        waitUntil { toast() == "支付已取消" }
+        assertEquals(1, unpaid())
+        // mine's order list deletes the cancelled one
+        val indent = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 3) }.get()
+        val goods = { indent.supportFragmentManager.fragments.filterIsInstance<MineGoodsFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { goods().shown(R.id.tv_name)?.size == 2 }
+        tap(goods().rows().first { it.findViewById<View>(R.id.btn_order_delete)?.visibility == View.VISIBLE }
+            .findViewById(R.id.btn_order_delete))
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        waitUntil { api("order/list").getJSONArray("data").length() == 1 }
+    }
+
+    @Test
+    fun orderDetailAndLogisticsShowTheAddress() {
+        logIn("13900000910")
+        val id = unpaidOrder(3, addAddress("李阿杰", "13900000911"))
+        val detail = open<GoodsOrderDetailActivity>("/store/GoodsOrderDetailActivity") {
+            withString("_id", id.toString()).withInt("order_status", 101) }.get()
+        waitUntil { detail.text(R.id.tv_name) == "李阿杰" }
+        assertEquals("¥39.90", detail.text(R.id.tv_price))
+        val ship = open<GoodsOrderCheckLogisticsDetailActivity>("/store/GoodsOrderCheckLogisticsDetailActivity") { withInt("_id", id) }.get()
+        waitUntil { ship.text(R.id.tv_name) == "收货人：李阿杰" }
+        assertEquals("13900000911", ship.text(R.id.tv_phone))
+    }
+
+    @Test
+    fun reviewPurchasedGoodsWithTextAndAPhoto() {
+        logIn("13900000920")
+        val id = unpaidOrder(1, addAddress("王小雨", "13900000921"))
+        val post = open<GoodsPostCommentActivity>("/store/GoodsPostCommentActivity") {
+            withInt("orderID", id).withInt("skuID", 1).withString("name", "复合叶酸片 60粒").withString("sku", "60粒装") }.get()
+        assertEquals("60粒装", post.text(R.id.tv_sku_name))
+        post.tap(R.id.tv_right)
+        assertEquals("请输入评价内容", toast())
+        post.type(R.id.et_input, "效果不错，回购。")
+        tap(post.findViewById<RecyclerView>(R.id.rv_images).rows()[0])
+        pickPicture()
+        post.tap(R.id.tv_right)
+        waitUntil { post.isFinishing }
+        val reviews = open<GoodsCommentListActivity>("/store/GoodsCommentListActivity") { withInt("_id", 1) }.get()
+        waitUntil { reviews.text(R.id.tv_total) == "评价(2)" }
+        assertEquals("有图(2)", reviews.text(R.id.tv_image))
+    }
+}

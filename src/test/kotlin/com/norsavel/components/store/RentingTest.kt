@@ -1,0 +1,176 @@
+package com.norsavel.components.store
+
+import android.Manifest
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norsavel.app.AppTest
+import com.norsavel.components.store.view.indent.MineIndentActivity
+import com.norsavel.components.store.view.indent.MineRentingFragment
+import com.norsavel.components.store.view.renting.PostRentingCommentActivity
+import com.norsavel.components.store.view.renting.RentingCommentListActivity
+import com.norsavel.components.store.view.renting.RentingListActivity
+import com.norsavel.components.store.view.renting.StoreRentingBookActivity
+import com.norsavel.components.store.view.renting.StoreRentingDetailActivity
+import com.norsavel.components.store.view.renting.StoreRentingOrderDetailActivity
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.refuses
+import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.texts
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
+import com.norsavel.modules.mine.type
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.location.Geocoder
+import java.util.Locale
+
+/** Apartments: jobs 93 (near me), 94 (detail), 95 (book), 96 (my stays), 97 (review a stay). */
+class RentingTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeApp() = closeApps()
+
+    private fun detail(id: Int) = open<StoreRentingDetailActivity>("/store/StoreRentingDetailActivity") { withInt("_id", id) }.get()
+
+    /** In the date popup: the [inDay]th to the [outDay]th of next month. */
+    private fun pickStay(inDay: Int, outDay: Int) {
+        val cells = mutableListOf<TextView>()
+        fun walk(v: View) { if (v is TextView) cells += v else if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+        walk(shadowOf(app).latestPopupWindow.contentView)
+        val nextMonth = cells.filter { it.text.endsWith("月") }[1]
+        val days = cells.drop(cells.indexOf(nextMonth))
+        tap(days.first { it.text == "$inDay" })
+        tap(days.first { it.text == "$outDay" })
+    }
+
+    private fun stay(apartment: Int, resident: String) = api("apartment-order/submit", "apartment_id" to apartment,
+        "in_time" to 1_900_000_000, "out_time" to 1_900_000_000 + 2 * 86400, "resident" to resident,
+        "mobile" to "13900000969", "pay_method" to 2)
+
+    /** The place Android's geocoder names for any point: Hangzhou. */
+    @Implements(Geocoder::class)
+    class HangzhouGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
+            listOf(Address(Locale.CHINA).apply { adminArea = "浙江省"; locality = "杭州市" })
+    }
+
+    @Test
+    @Config(shadows = [HangzhouGeocoder::class])
+    fun apartmentsNearMeSortedAndSearched() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+        storeTab().tap(R.id.v_renting_more)
+        val list = started<RentingListActivity>().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { list.text(R.id.tv_city_select) == "杭州市" && rows.shown(R.id.tv_name)?.size == 3 }
+        list.tap(R.id.tv_sort_select)
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_sort_up))
+        waitUntil { rows.shown(R.id.tv_money) == listOf("¥268.00", "¥328.00", "¥398.00") }
+        list.findViewById<EditText>(R.id.et_search).apply { setText("衡山路") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { rows.shown(R.id.tv_name) == listOf("徐汇衡山路·静享公寓") }
+    }
+
+    @Test
+    fun apartmentDetailPicksDatesAndShowsReviews() {
+        val home = detail(1)
+        waitUntil { home.text(R.id.tv_name) == "妇产医院旁·温馨一居室" }
+        assertEquals(listOf("空调", "洗衣机", "厨房", "WiFi"), home.findViewById<RecyclerView>(R.id.rv_facility).texts(R.id.tv_name))
+        assertEquals("1 条评价", home.text(R.id.tv_comment))
+        home.tap(R.id.v_select_date_layout)
+        pickStay(10, 13)
+        assertEquals("3晚", home.text(R.id.tv_select_day_count))
+        home.tap(R.id.v_tab_bg)
+        val reviews = started<RentingCommentListActivity>().get()
+        waitUntil { reviews.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_content) == listOf("离医院走路五分钟，房东很贴心。") }
+        val other = detail(3)
+        waitUntil { other.text(R.id.tv_comment) == "0 条评价" }
+    }
+
+    @Test
+    fun bookingAStayEndsUnpaidInMyOrders() {
+        logIn("13900000950")
+        val flat = detail(2)
+        waitUntil { flat.text(R.id.tv_name) == "徐汇衡山路·静享公寓" }
+        flat.tap(R.id.v_select_date_layout)
+        pickStay(10, 13)
+        flat.tap(R.id.btn_book)
+        val book = started<StoreRentingBookActivity>().get()
+        book.refuses(R.id.tv_balance, "请输入入住人")
+        book.type(R.id.et_name, "王小雨")
+        book.type(R.id.et_phone, "13900000951")
+        book.tap(R.id.v_alipay)
+        book.tap(R.id.tv_balance)
+        waitUntil { toast() == "支付已取消" }
+        // my orders open on the stays tab
+        assertEquals(4, started<MineIndentActivity>().get().intent.getIntExtra("_type", 0))
+        val order = api("apartment-order/list").getJSONArray("data").getJSONObject(0)
+        assertEquals(101, order.getInt("order_status"))
+        assertEquals("1194.00", order.getString("actual_price"))
+    }
+
+    @Test
+    fun myStaysCancelDeletePayAgainAndDetail() {
+        logIn("13900000960")
+        stay(1, "李阿杰")
+        stay(3, "赵大夫")
+        val indent = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 4) }.get()
+        val list = { indent.supportFragmentManager.fragments.filterIsInstance<MineRentingFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { list().shown(R.id.tv_name) == listOf("福田红荔路·陪诊家庭房", "妇产医院旁·温馨一居室") }
+        tap(list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById(R.id.btn_order_cancel))
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        waitUntil { toast() == "成功" && list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById<View>(R.id.btn_order_delete).visibility == View.VISIBLE }
+        tap(list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById(R.id.btn_order_delete))
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        waitUntil { list().shown(R.id.tv_name) == listOf("妇产医院旁·温馨一居室") }
+        tap(list().row(R.id.tv_name, "妇产医院旁·温馨一居室").findViewById(R.id.btn_order_to_pay))
+        val again = started<StoreRentingBookActivity>().get()
+        waitUntil { again.findViewById<EditText>(R.id.et_name).text.toString() == "李阿杰" }
+        again.tap(R.id.v_alipay)
+        again.tap(R.id.tv_balance)
+        waitUntil { toast() == "支付已取消" }
+        assertEquals(1, api("apartment-order/list").getJSONArray("data").length())
+        tap(list().rows()[0])
+        val detail = started<StoreRentingOrderDetailActivity>().get()
+        waitUntil { detail.text(R.id.tv_user_name) == "李阿杰" }
+    }
+
+    @Test
+    fun reviewAStayWithAScoreAndText() {
+        logIn("13900000970")
+        stay(2, "王小雨")
+        val order = api("apartment-order/list").getJSONArray("data").getJSONObject(0)
+        val post = open<PostRentingCommentActivity>("/store/PostRentingCommentActivity") { withString("_data", order.toString()) }.get()
+        post.refuses(R.id.tv_right, "请输入评价内容")
+        post.type(R.id.et_input, "安静干净，离医院近。")
+        post.tap(R.id.tv_right)
+        waitUntil { post.isFinishing }
+        assertEquals(1, api("apartment-comment/count", "apartment_id" to 2).getInt("all"))
+    }
+}
