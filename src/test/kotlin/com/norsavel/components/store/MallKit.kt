@@ -7,13 +7,10 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.builder.AlbumActivity
-import com.norsavel.app.AppTest
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.rows
-import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.topDialog
@@ -23,15 +20,6 @@ import java.io.File
 
 // What the mall, cart, order and apartment tests share (jobs 84–97, 16); the hand and the screens
 // come from the mine test kit.
-
-/** The store tab of the app just started. */
-fun AppTest.storeTab(): Fragment {
-    val main = startApp()
-    tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(2))
-    return main.supportFragmentManager.fragments.first { it.javaClass.simpleName == "StoreHomeFragment" }
-}
-
-fun Fragment.tap(id: Int) = tap(requireView().findViewById<View>(id))
 
 /** A shipping address of the logged-in user through the stand-in; its id. */
 fun addAddress(name: String, phone: String, default: Int = 1): Int {

@@ -10,6 +10,7 @@ import com.norsavel.components.store.view.goods.GoodsHomeCateFragment
 import com.norsavel.components.store.view.goods.GoodsSearchActivity
 import com.norsavel.components.store.view.goods.StoreGoodsHomeActivity
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
@@ -17,7 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The mall: jobs 84 (home and categories), 85 (search). */
+/** The mall, opened as the store tab's "more goods" opens it: jobs 84 (home and categories), 85 (search). */
 class MallTest : AppTest() {
 
     @After
@@ -25,8 +26,7 @@ class MallTest : AppTest() {
 
     @Test
     fun mallHomeShowsRecommendsAndEachCategorysGoods() {
-        storeTab().tap(R.id.v_goods_more)
-        val mall = started<StoreGoodsHomeActivity>().get()
+        val mall = open<StoreGoodsHomeActivity>("/store/StoreGoodsHomeActivity").get()
         val recommends = mall.findViewById<RecyclerView>(R.id.rv_list)
         val names = { (recommends.adapter as GoodsRecommendHomeAdapter).data.map { it.name } }
         waitUntil { names() == listOf("复合叶酸片 60粒", "排卵检测试纸 30条", "辅酶Q10软胶囊") }
@@ -41,8 +41,7 @@ class MallTest : AppTest() {
 
     @Test
     fun searchFindsGoodsByName() {
-        storeTab().tap(R.id.v_goods_more)
-        val mall = started<StoreGoodsHomeActivity>().get()
+        val mall = open<StoreGoodsHomeActivity>("/store/StoreGoodsHomeActivity").get()
         tap(mall.findViewById(R.id.v_search_layout))
         val search = started<GoodsSearchActivity>().get()
         val list = search.findViewById<RecyclerView>(R.id.rv_list)

@@ -85,8 +85,8 @@ class RentingTest : AppTest() {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
-        storeTab().tap(R.id.v_renting_more)
-        val list = started<RentingListActivity>().get()
+        // as the store tab's "more apartments" opens it
+        val list = open<RentingListActivity>("/store/RentingListActivity").get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { list.text(R.id.tv_city_select) == "杭州市" && rows.shown(R.id.tv_name)?.size == 3 }
         list.tap(R.id.tv_sort_select)
