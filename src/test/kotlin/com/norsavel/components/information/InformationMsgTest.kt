@@ -41,7 +41,7 @@ class InformationMsgTest : AppTest() {
         tap(fans.rows()[0])
         assertEquals("com.norsavel.components.user.view.FollowActivity", nextStarted()?.component?.className)
         tap(center.findViewById(R.id.v_service_layout))
-        assertTrue(nextStarted()!!.getStringExtra("_web_link")!!.endsWith("/h5/others/service"))
+        assertTrue(nextStarted()!!.getStringExtra("_web_link")!!.endsWith("/h5/others/service?source=app"))
     }
 
     @Test
