@@ -54,6 +54,7 @@ class HospitalDetailActivity : BasePlusActivity<ActivityHospitalDetailBinding, H
         super.initViewModel()
         // A missing extra casts to null rather than throwing; loadData then receives hospitalId 0.
         viewModel?.hospitalCarrierBean = (intent.getSerializableExtra("act_hospital_carrier") as HospitalCarrierBean?)
+            ?: HospitalCarrierBean(intent.getIntExtra("_id", 0))
         // The loading dialog is dismissed by the dataLiveData observer in both the success and
         // failure branches.
         viewModel?.loadData(viewModel?.hospitalCarrierBean?.hospitalId ?: 0)

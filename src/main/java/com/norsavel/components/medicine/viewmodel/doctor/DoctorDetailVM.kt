@@ -67,6 +67,7 @@ class DoctorDetailVM : BaseViewModel() {
                         // Runs only after a successful detail response, because prices and open
                         // flags come from it; on failure appointmentLiveData stays unset.
                         loadAppointment(id, doctor)
+                        hospitalLiveData.postValue(VMResponse(true, "", doctor.hospitals.map { h -> HospitalBean(h.id, h.name, "") }))
                     }
 
                 } else {

@@ -1,0 +1,152 @@
+package com.norsavel.components.medicine
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.norsavel.app.AppTest
+import com.norsavel.components.medicine.view.MedicalAdviceFragment
+import com.norsavel.components.medicine.view.doctor.AskDoctorQuicklyActivity
+import com.norsavel.components.medicine.view.doctor.AskExpertActivity
+import com.norsavel.components.medicine.view.doctor.DoctorDetailActivity
+import com.norsavel.components.medicine.view.doctor.DoctorDetailIntroActivity
+import com.norsavel.components.medicine.view.doctor.DoctorDetailOneActivity
+import com.norsavel.components.medicine.view.doctor.DoctorEvaluateListActivity
+import com.norsavel.components.medicine.view.doctor.DoctorListActivity
+import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.nextStarted
+import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.texts
+import com.norsavel.modules.mine.refuses
+import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.type
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Medicine jobs 63–72, from the medical tab (or the screens the app opens for them), against the backend stand-in. */
+@Config(qualifiers = "w360dp-h780dp")
+class MedicineTest : AppTest() {
+
+    @After
+    fun closeApp() = closeApps()
+
+    /** Job 63: banners, all questions by tag, and my own questions. */
+    @Test
+    fun tabShowsBannersAndQuestionsByTag() {
+        logIn("13800000001")
+        val tab = medicalTab<MedicalAdviceFragment>()
+        waitUntil { tab.bannerAdapter.itemCount > 0 }
+        val pager = tab.requireView().findViewById<ViewPager2>(R.id.vp_viewpager)
+        swipe(pager, -1)
+        val all = tab.questions(2)
+        waitUntil { all.shown(R.id.tv_question)?.containsAll(listOf(AMH, "孕早期出血怎么办", "多囊需要吃什么药")) == true }
+        val cate = (all.parent as View).findViewById<RecyclerView>(R.id.rv_cate)
+        tap(cate.row(R.id.tv_name, "试管"))
+        waitUntil { all.shown(R.id.tv_question) == listOf(AMH) }
+        swipe(pager, 1)
+        waitUntil { tab.questions(1).shown(R.id.tv_question) == listOf(AMH) }
+    }
+
+    /** Job 64: a quick question with a photo; an empty one is refused. */
+    @Test
+    fun askAQuickQuestionWithAPhoto() {
+        logIn("13900000641")
+        val tab = medicalTab<MedicalAdviceFragment>()
+        tap(tab.requireView().findViewById<View>(R.id.btn_fast_inquiry))
+        val ask = started<AskDoctorQuicklyActivity>().get()
+        ask.refuses(R.id.btn_post, "请先描述您的问题")
+        ask.type(R.id.et_input, "排卵期同房几次合适？")
+        tap(ask.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0))
+        pickPicture("q64.png")
+        ask.tap(R.id.btn_post)
+        waitUntil { ask.isFinishing }
+        assertEquals("发布成功", toast())
+        val mine = api("question/my-list", "page" to 1, "limit" to 20).getJSONArray("data").getJSONObject(0)
+        assertEquals("排卵期同房几次合适？", mine.getString("content"))
+        assertEquals(1, mine.getJSONArray("picture").length())
+    }
+
+    /** Job 65: an expert chosen from the list is asked a paid question; WeChat (not installed) and Alipay end unpaid. */
+    @Test
+    fun askAnExpertAndPayEndsUnpaid() {
+        logIn("13900000651")
+        val tab = medicalTab<MedicalAdviceFragment>()
+        tap(tab.requireView().findViewById<View>(R.id.btn_expert_inquiry))
+        val experts = started<DoctorListActivity>().get().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { experts.shown(R.id.tv_name) == listOf("王晓燕", "陈立", "刘敏") }
+        tap(experts.row(R.id.tv_name, "陈立"))
+        val ask = started<AskExpertActivity>().get()
+        ask.refuses(R.id.btn_post, "请先描述您的问题")
+        ask.type(R.id.et_input, "宫腔镜术后多久可以备孕？")
+        ask.tap(R.id.btn_post)
+        val pay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals("¥59.00", pay.findViewById<TextView>(R.id.tv_price).text.toString())
+        tap(pay.findViewById(R.id.v_pay_btn))
+        waitUntil { toast() == "您未安装微信" }
+        tap(pay.findViewById(R.id.v_alipay))
+        tap(pay.findViewById(R.id.v_pay_btn))
+        waitUntil { toast() == "支付已取消" }
+        assertFalse(ask.isFinishing)
+        val asked = api("question/my-list", "limit" to 20, "page" to 1).getJSONArray("data")
+        assertEquals(2, asked.length())
+        assertEquals(2, asked.getJSONObject(0).getInt("doctor_id"))
+    }
+
+    /** Job 66: all doctors; a doctor's detail, intro and evaluations. */
+    @Test
+    fun browseDoctorsAndOpenDetailIntroAndEvaluations() {
+        val tab = medicalTab<MedicalAdviceFragment>()
+        tap(tab.requireView().findViewById<View>(R.id.tv_doctor_list))
+        val doctors = started<DoctorListActivity>().get().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { doctors.shown(R.id.tv_name) == listOf("王晓燕", "陈立", "刘敏", "赵刚") }
+        tap(doctors.row(R.id.tv_name, "王晓燕"))
+        val detail = started<DoctorDetailActivity>().get()
+        waitUntil { detail.viewBinding!!.tvName.text.toString() == "王晓燕" }
+        val comments = detail.viewBinding!!.includeDoctorEvaluate!!.rvComment
+        waitUntil { comments.texts(R.id.tv_content).toSet() == setOf("王主任非常耐心，讲解清楚。", "按医嘱调理两个月，指标好多了。") }
+        tap(detail.viewBinding!!.includeDoctorIntro!!.tvViewAll)
+        val intro = started<DoctorDetailIntroActivity>().get()
+        assertEquals("主持国家自然科学基金项目两项。", intro.text(R.id.tv_achievement_intro))
+        tap(detail.viewBinding!!.includeDoctorEvaluate!!.tvViewAll)
+        val all = started<DoctorEvaluateListActivity>().get().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { all.shown(R.id.tv_content)?.toSet() == setOf("王主任非常耐心，讲解清楚。", "按医嘱调理两个月，指标好多了。") }
+    }
+
+    /** Job 67: a doctor's hospital: call, navigate, and its doctors to a doctor's page. */
+    @Test
+    fun viewAHospitalCallNavigateAndItsDoctors() {
+        val detail = open<DoctorDetailActivity>("/medicine/DoctorDetailActivity") { withInt("_id", 2) }.get()
+        val hospitals = detail.viewBinding!!.includeDoctorHospital!!.rvHospital
+        waitUntil { hospitals.texts(R.id.tv_name) == listOf(ZJU) }
+        tap(hospitals.row(R.id.tv_name, ZJU))
+        val hospital = started<HospitalDetailActivity>().get()
+        waitUntil { hospital.viewBinding!!.tvName.text.toString() == ZJU }
+        hospital.tap(R.id.tv_phone)
+        assertEquals("tel:0571-87061501", nextStarted()?.dataString)
+        hospital.tap(R.id.btn_map_go)
+        assertTrue(nextStarted()!!.dataString!!.startsWith("geo:30.252,120.177?q="))
+        val doctors = hospital.findViewById<RecyclerView>(R.id.rv_doctor_list)
+        waitUntil { doctors.texts(R.id.tv_name) == listOf("王晓燕", "陈立") }
+        tap(doctors.row(R.id.tv_name, "陈立"))
+        val one = started<DoctorDetailOneActivity>().get()
+        waitUntil { one.text(R.id.tv_doctor_name) == "陈立" }
+    }
+
+    private companion object {
+        const val AMH = "AMH偏低还能做试管吗？"
+        const val ZJU = "浙江大学医学院附属妇产科医院"
+    }
+}

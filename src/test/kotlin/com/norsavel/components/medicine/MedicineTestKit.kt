@@ -1,0 +1,70 @@
+package com.norsavel.components.medicine
+
+import android.graphics.Bitmap
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.huantansheng.easyphotos.builder.AlbumActivity
+import com.norsavel.app.AppTest
+import com.norsavel.components.medicine.view.MedicalAdviceQuestionsListFragment
+import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.startApp
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+// What the medicine tests share: the medical tab of the app's start, a finger across a pager,
+// a picture from the album, rows found by their text.
+
+/** The medical tab (the second) of the app just started: the user's, or a doctor's own. */
+inline fun <reified F : Fragment> AppTest.medicalTab(): F {
+    val main = startApp()
+    tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(1))
+    return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
+}
+
+/**
+ * A finger across [pager], to the next page ([dir] -1) or the one before (1). The tab's pager
+ * is told its page before its first layout, so its smooth scroll never runs and it keeps
+ * settling; the pages get their turn (RESUMED, their first load) once a hand moves it.
+ */
+fun swipe(pager: View, dir: Int) {
+    val t = SystemClock.uptimeMillis()
+    val y = pager.height / 2f
+    val x = if (dir < 0) pager.width * 0.8f else pager.width * 0.2f
+    val step = dir * pager.width * 0.06f
+    pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    for (i in 1..10) pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, MotionEvent.ACTION_MOVE, x + i * step, y, 0))
+    pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110L, MotionEvent.ACTION_UP, x + 10 * step, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** The question list of the tab's page of [type] (1 mine, 2 all). */
+fun Fragment.questions(type: Int): RecyclerView = childFragmentManager.fragments
+    .filterIsInstance<MedicalAdviceQuestionsListFragment>().single { it.type == type }
+    .requireView().findViewById(R.id.rv_list)
+
+/** The row of [list] whose [id] shows [text]. */
+fun RecyclerView.row(id: Int, text: String): View =
+    rows().first { it.findViewById<TextView>(id)?.text?.toString() == text }
+
+/** Picks a picture in the album the screen opened (the system's picker answers with it). */
+fun pickPicture(name: String) {
+    val album = started<AlbumActivity>().get()
+    val picker = shadowOf(album).nextStartedActivityForResult
+    val picture = File(RuntimeEnvironment.getApplication().cacheDir, name)
+    picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    shadowOf(Looper.getMainLooper()).idle()
+}
