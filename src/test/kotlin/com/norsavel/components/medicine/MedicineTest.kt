@@ -1,11 +1,16 @@
 package com.norsavel.components.medicine
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norsavel.app.AppTest
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
+import com.norsavel.components.medicine.view.MedicalAdviceQuestionsDetailActivity
+import com.norsavel.components.medicine.view.doctor.client.DoctorClientAskListActivity
+import com.norsavel.components.medicine.view.doctor.client.DoctorClientHomeFragment
+import com.norsavel.components.medicine.view.search.MedicineSearchActivity
 import com.norsavel.components.medicine.view.doctor.AskDoctorQuicklyActivity
 import com.norsavel.components.medicine.view.doctor.AskExpertActivity
 import com.norsavel.components.medicine.view.doctor.DoctorDetailActivity
@@ -22,10 +27,12 @@ import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.refuses
+import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +42,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Medicine jobs 63–72, from the medical tab (or the screens the app opens for them), against the backend stand-in. */
 @Config(qualifiers = "w360dp-h780dp")
@@ -144,6 +152,79 @@ class MedicineTest : AppTest() {
         val one = started<DoctorDetailOneActivity>().get()
         waitUntil { one.text(R.id.tv_doctor_name) == "陈立" }
     }
+
+    /** Job 68: the asker adopts and unadopts an answer; another user follows the asker; a doctor replies (chat is the IM's). */
+    @Test
+    fun adoptAnswersFollowTheAskerAndADoctorReplies() {
+        logIn("13800000001")
+        val mine = question(1)
+        val answers = mine.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { answers.texts(R.id.tv_adopt) == listOf("采纳") }
+        for ((label, adopted) in listOf("已采纳" to 1, "采纳" to 0)) {
+            tap(answers.rows()[0].findViewById<View>(R.id.tv_adopt))
+            waitUntil { answers.texts(R.id.tv_adopt) == listOf(label) }
+            assertEquals(adopted, api("question-reply/list", "question_id" to 1).getJSONArray("data").getJSONObject(0).getInt("is_adopt"))
+        }
+
+        logIn("13900000681")
+        val other = question(3)
+        waitUntil { other.findViewById<View>(R.id.btn_followed).visibility == View.VISIBLE }
+        other.tap(R.id.btn_followed)
+        waitUntil { toast() == "关注成功" }
+
+        asDoctor()
+        val answering = question(3)
+        answering.tap(R.id.v_comment_layout)
+        val input = topDialog()
+        input.findViewById<TextView>(R.id.et_send_commend).text = "建议先查性激素六项和AMH。"
+        tap(input.findViewById(R.id.tv_btn_send))
+        waitUntil { toast() == "回复成功" }
+        val replies = answering.findViewById<RecyclerView>(R.id.rv_list)
+        // the screen reloads the replies a moment and a half later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { replies.texts(R.id.tv_comment) == listOf("建议先查性激素六项和AMH。") }
+        assertEquals(listOf("王晓燕"), replies.texts(R.id.tv_name))
+    }
+
+    /** Job 69: a hot tag and typed words search questions, doctors and hospitals. */
+    @Test
+    fun searchQuestionsDoctorsAndHospitalsWithHotTags() {
+        val tab = medicalTab<MedicalAdviceFragment>()
+        tap(tab.requireView().findViewById<View>(R.id.v_search_layout))
+        val search = started<MedicineSearchActivity>().get()
+        val hot = search.viewBinding!!.rvList!!
+        waitUntil { hot.texts(R.id.tv_tag).contains("试管") }
+        tap(hot.row(R.id.tv_tag, "试管"))
+        assertEquals("试管", search.text(R.id.et_search))
+        val questions = search.questionFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { questions.shown(R.id.tv_content) == listOf(AMH) }
+        search.type(R.id.et_search, "妇")
+        val doctors = search.doctorFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val hospitals = search.hospitalFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { doctors.shown(R.id.tv_name) == listOf("陈立") && hospitals.shown(R.id.tv_name)?.size == 3 }
+        tap(hospitals.row(R.id.tv_name, ZJU))
+        assertEquals(HospitalDetailActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    /** Job 72: the doctor's tab lists all questions and leads to the client questions; an order in progress is completed (chat is the IM's). */
+    @Test
+    fun doctorCompletesAClientOrder() {
+        val tab = medicalTab<DoctorClientHomeFragment>(asDoctor())
+        val all = tab.childFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { all.shown(R.id.tv_question)?.contains(AMH) == true }
+        tap(tab.requireView().findViewById<View>(R.id.iv_ask_btn))
+        val orders = started<DoctorClientAskListActivity>().get().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { orders.shown(R.id.tv_content) == listOf("月经不规律，B超提示多囊样改变。") }
+        assertEquals(listOf("健康达人阿杰"), orders.texts(R.id.tv_name))
+        assertEquals(listOf("进行中"), orders.texts(R.id.btn_ask_status))
+        tap(orders.rows()[0].findViewById<View>(R.id.bg_ask_status))
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        waitUntil { orders.texts(R.id.btn_ask_status) == listOf("已完成") }
+        assertEquals(401, api("question-order/doctor-list", "limit" to 10, "page" to 1).getJSONArray("data").getJSONObject(0).getInt("order_status"))
+    }
+
+    private fun question(id: Int) =
+        open<MedicalAdviceQuestionsDetailActivity>("/medicine/MedicalAdviceQuestionsDetailActivity") { withInt("_id", id) }.get()
 
     private companion object {
         const val AMH = "AMH偏低还能做试管吗？"

@@ -14,6 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
+import com.norsavel.app.view.MainActivity
+import com.norsavel.base.medial.storage.report.GlobalSpEngine
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.mineTab
 import com.norsavel.components.medicine.view.MedicalAdviceQuestionsListFragment
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.startApp
@@ -28,11 +32,20 @@ import java.time.Duration
 // a picture from the album, rows found by their text.
 
 /** The medical tab (the second) of the app just started: the user's, or a doctor's own. */
-inline fun <reified F : Fragment> AppTest.medicalTab(): F {
-    val main = startApp()
+inline fun <reified F : Fragment> AppTest.medicalTab(main: MainActivity = startApp()): F {
     tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(1))
     return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
 }
+
+/** Logged in as the doctor the stand-in knows, known for one once the mine tab has loaded the user. */
+fun AppTest.asDoctor(): MainActivity {
+    logIn(DOCTOR)
+    val (main, _) = mineTab()
+    waitUntil { GlobalSpEngine.isDoctor }
+    return main
+}
+
+const val DOCTOR = "13800000005"
 
 /**
  * A finger across [pager], to the next page ([dir] -1) or the one before (1). The tab's pager

@@ -4,6 +4,7 @@ import com.norsavel.base.livedata.StatusLiveData
 import com.norsavel.base.network.HttpManager
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
+import com.norsavel.base.storage.bean.VMResponse
 import com.norsavel.base.viewmodel.BaseViewModel
 import com.norsavel.components.medicine.api.ISearchApi
 import com.norsavel.components.medicine.storage.bean.HospitalBean
@@ -47,6 +48,7 @@ class SearchHospitalListVM : BaseViewModel() {
             lifecycleOwner,
             api.searchMedicineHospitalListAsync(pageSize, page, keyword)
         ) {
+            hospitalLiveData.postValue(VMResponse(it.result, it.msg, it.data?.data?.map { h -> HospitalBean(h.id, h.name, "") }))
             // page moves on only after a non-empty page, so loadMore after an empty result
             // requests the same page again.
             if (!it.data?.data.isNullOrEmpty()) {

@@ -820,7 +820,7 @@ final class Api {
             od.addProperty("order_sn", sn("Q", i(od, "id")));
             return pay(r.i("pay_method"), od);
         });
-        on("question-order/doctor-list", r -> page(newest(db.where("question_orders", x -> eq(x, "doctor_id", i(r.user, "doctor_id"))))
+        on("question-order/doctor-list", r -> page(newest(db.where("question_orders", x -> eq(x, "doctor_id", i(r.user, "doctor_id")) && i(x, "order_status") >= 201))
                 .stream().map(x -> {
                     JsonObject v = x.deepCopy();
                     JsonObject q = db.get("questions", i(x, "question_id"));
