@@ -8,6 +8,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.norsavel.app.AppTest
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
 import com.norsavel.components.medicine.view.MedicalAdviceQuestionsDetailActivity
+import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorActivity
+import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorAddHospitalActivity
+import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorVerifyActivity
+import com.norsavel.components.medicine.view.doctor.apply.ApplySelectPermitActivity
 import com.norsavel.components.medicine.view.doctor.client.DoctorClientAskListActivity
 import com.norsavel.components.medicine.view.doctor.client.DoctorClientHomeFragment
 import com.norsavel.components.medicine.view.search.MedicineSearchActivity
@@ -22,6 +26,7 @@ import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.mineTab
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.text
@@ -29,6 +34,7 @@ import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.refuses
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.tapMenu
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.toast
@@ -221,6 +227,54 @@ class MedicineTest : AppTest() {
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { orders.texts(R.id.btn_ask_status) == listOf("已完成") }
         assertEquals(401, api("question-order/doctor-list", "limit" to 10, "page" to 1).getJSONArray("data").getJSONObject(0).getInt("order_status"))
+    }
+
+    /** Jobs 70 and 71: from the mine menu, apply to become a doctor (city, permit photo, hospital), then see the application's status. */
+    @Test
+    fun applyToBecomeADoctorThenSeeTheStatus() {
+        logIn("13900000701")
+        val (_, mine) = mineTab()
+        mine.tapMenu("成为医生")
+        val apply = startedOnceAnswered<ApplyDoctorActivity>().get()
+        apply.refuses(R.id.btn_apply, "请输入姓名")
+        for ((id, text) in listOf(R.id.et_name_input to "李医生", R.id.et_department to "妇科",
+                R.id.et_intro to "妇科内分泌", R.id.et_job_name to "主治医师", R.id.et_achievement to "")) apply.type(id, text)
+        apply.tap(R.id.v_city_layout)
+        tap(topDialog().findViewById(R.id.tv_ok))
+        assertEquals("北京市 东城区", apply.text(R.id.tv_address))
+
+        apply.tap(R.id.v_permit_layout)
+        val permit = started<ApplySelectPermitActivity>().get()
+        permit.tap(R.id.tv_right)
+        pickPicture("permit.png")
+        permit.tap(R.id.btn_save)
+        waitUntil { apply.text(R.id.tv_license) == "已上传" }
+
+        apply.tap(R.id.v_hospital_layout)
+        val hospitals = started<ApplyDoctorAddHospitalActivity>()
+        val rows = hospitals.get().findViewById<RecyclerView>(R.id.rv_list)
+        tap(rows.rows()[0].findViewById<View>(R.id.tv_name))
+        val input = topDialog()
+        input.findViewById<TextView>(R.id.et_input).text = ZJU
+        tap(input.findViewById(R.id.tv_btn_send))
+        assertEquals(ZJU, rows.texts(R.id.tv_name)[0])
+        hospitals.get().finish()
+        hospitals.pause().stop().destroy()
+        waitUntil { apply.text(R.id.tv_hospital) == ZJU }
+
+        apply.tap(R.id.btn_apply)
+        waitUntil { apply.isFinishing }
+        assertEquals("申请已提交", toast())
+        val verify = started<ApplyDoctorVerifyActivity>().get()
+        waitUntil { verify.text(R.id.tv_status) == "审核中" }
+        assertEquals("北京市 北京市", verify.text(R.id.tv_city))
+        val sent = api("doctor-apply/detail")
+        assertEquals(ZJU, sent.getJSONArray("hospitals").getJSONObject(0).getString("name"))
+        assertTrue(sent.getString("license").contains("/files/"))
+
+        // applied: the menu entry now shows the status
+        mine.tapMenu("成为医生")
+        startedOnceAnswered<ApplyDoctorVerifyActivity>()
     }
 
     private fun question(id: Int) =

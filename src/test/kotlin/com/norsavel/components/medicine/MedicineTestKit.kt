@@ -24,6 +24,7 @@ import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -72,6 +73,12 @@ fun Fragment.questions(type: Int): RecyclerView = childFragmentManager.fragments
 fun RecyclerView.row(id: Int, text: String): View =
     rows().first { it.findViewById<TextView>(id)?.text?.toString() == text }
 
+/** The screen the app starts once the server has answered, which must be an [A]. */
+inline fun <reified A : Activity> AppTest.startedOnceAnswered(): ActivityController<A> {
+    waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+    return started()
+}
+
 /** Picks a picture in the album the screen opened (the system's picker answers with it). */
 fun pickPicture(name: String) {
     val album = started<AlbumActivity>().get()
@@ -79,5 +86,7 @@ fun pickPicture(name: String) {
     val picture = File(RuntimeEnvironment.getApplication().cacheDir, name)
     picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    // the system's picker, answered, is no screen of the app's
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     shadowOf(Looper.getMainLooper()).idle()
 }

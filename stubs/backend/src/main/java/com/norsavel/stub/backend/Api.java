@@ -875,7 +875,11 @@ final class Api {
             db.all("doctor_applies").removeIf(x -> eq(x, "user_id", me(r)));
             return db.add("doctor_applies", b);
         });
-        on("doctor-apply/detail", r -> db.first("doctor_applies", x -> eq(x, "user_id", me(r))));
+        on("doctor-apply/detail", r -> {
+            // no application yet: an empty one (id 0), as the app reads it
+            JsonObject a = db.first("doctor_applies", x -> eq(x, "user_id", me(r)));
+            return a != null ? a : o("id", 0);
+        });
         pub("hospital/detail", r -> hospitalView(need("hospitals", r.i("id"))));
         pub("hospital/doctors", r -> doctors(x -> eq(x, "hospital_id", r.i("hospital_id"))));
         pub("hospital/search-list", r -> page(db.where("hospitals", x -> has(x, r.s("keyword"), "name", "address")).stream()

@@ -55,6 +55,7 @@ class ApplyDoctorVM : BaseViewModel() {
         intro: String,
         achievement: String?,
         department_name: String,
+        license: String?,
     ) {
         // Rows with an empty name are dropped, so the cast below never meets null. isSelect is
         // sent as 1 or 0. With no stored hospitals, the list is null.
@@ -73,7 +74,7 @@ class ApplyDoctorVM : BaseViewModel() {
             listHospitals,
             location?.provinceCode,
             location?.cityCode,
-            MedicineLiveData.applyDoctorPhotoLiveData.value?.path,
+            license,
             intro,
             achievement,
         )
@@ -146,6 +147,7 @@ class ApplyDoctorVM : BaseViewModel() {
                                         intro,
                                         achievement,
                                         department_name,
+                                        urls.firstOrNull(),
                                     )
                                 } else {
                                     postLiveData.postValue(
