@@ -133,7 +133,7 @@ class MedicineTest : AppTest() {
         waitUntil { comments.texts(R.id.tv_content).toSet() == setOf("王主任非常耐心，讲解清楚。", "按医嘱调理两个月，指标好多了。") }
         tap(detail.viewBinding!!.includeDoctorIntro!!.tvViewAll)
         val intro = started<DoctorDetailIntroActivity>().get()
-        assertEquals("主持国家自然科学基金项目两项。", intro.text(R.id.tv_achievement_intro))
+        waitUntil { intro.text(R.id.tv_achievement_intro) == "主持国家自然科学基金项目两项。" }
         tap(detail.viewBinding!!.includeDoctorEvaluate!!.tvViewAll)
         val all = started<DoctorEvaluateListActivity>().get().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { all.shown(R.id.tv_content)?.toSet() == setOf("王主任非常耐心，讲解清楚。", "按医嘱调理两个月，指标好多了。") }
