@@ -359,6 +359,35 @@ final class Api {
         return v;
     }
 
+    /** my im_username in a chat of this kind: a doctor answers questions ("ask") as the doctor */
+    private static String imName(Req r, String kind) {
+        return kind.equals("ask") && i(r.user, "doctor_id") > 0 ? "doctor" + i(r.user, "doctor_id") : "im" + me(r);
+    }
+
+    /** the chat of kind between me and "to" (made, with its question, when asked to) */
+    private JsonObject chat(Req r, boolean make) {
+        String kind = r.s("kind", ""), self = imName(r, kind), to = r.s("to", "");
+        if (!kind.equals("piazza") && !kind.equals("ask") || to.isEmpty() || to.equals(self)) throw new Fail(1, "参数错误");
+        JsonObject c = db.first("chats", x -> s(x, "kind").equals(kind)
+                && (s(x, "a").equals(self) && s(x, "b").equals(to) || s(x, "a").equals(to) && s(x, "b").equals(self)));
+        if (c == null && !make) throw notFound();
+        if (c == null) c = db.add("chats", o("kind", kind, "a", self, "b", to, "question_id", 0));
+        if (make && r.i("question_id") > 0) c.addProperty("question_id", r.i("question_id"));
+        return c;
+    }
+
+    /** a conversation as I see it: the other side, the last message, my unread count */
+    private JsonObject chatView(JsonObject c, Req r) {
+        String self = imName(r, s(c, "kind")), peer = s(c, "a").equals(self) ? s(c, "b") : s(c, "a");
+        List<JsonObject> ms = db.where("chat_messages", x -> eq(x, "chat_id", i(c, "id")));
+        JsonObject last = ms.isEmpty() ? null : ms.get(ms.size() - 1);
+        JsonObject said = ms.stream().filter(x -> s(x, "from").equals(peer)).reduce((a, b) -> b).orElse(null);
+        return o("id", i(c, "id"), "kind", s(c, "kind"), "peer", peer, "question_id", i(c, "question_id"),
+                "content", s(last, "content"), "time", last == null ? i(c, "create_time") : i(last, "create_time"),
+                "unread", ms.stream().filter(x -> s(x, "to").equals(self) && eq(x, "read", 0)).count(),
+                "name", s(said, "name"), "avatar", s(said, "avatar"));
+    }
+
     private JsonObject cardView(JsonObject c) {
         JsonObject v = c.deepCopy();
         int id = i(c, "id");
@@ -371,7 +400,7 @@ final class Api {
         v.add("complete_step", o("1", info ? 1 : 0, "2", cert ? 1 : 0, "3", rep ? 1 : 0));
         int step = (info ? 1 : 0) + (cert ? 1 : 0) + (rep ? 1 : 0);
         v.addProperty("step", Math.max(step, i(c, "step")));
-        v.addProperty("progress", Math.max(step, i(c, "step")));
+        v.addProperty("progress", step == 3 ? 100 : step * 33); // per cent, as the card list shows it
         if (!c.has("report")) v.add("report", arr(reps.stream().map(x -> s(x, "content")).collect(Collectors.toList())));
         v.addProperty("report_time", reps.isEmpty() ? 0 : i(reps.get(reps.size() - 1), "create_time"));
         v.addProperty("update_time", i(c, "update_time"));
@@ -770,7 +799,8 @@ final class Api {
         pub("in-form/reasons", r -> db.all("reasons"));
         for (String[] f : new String[][]{{"user", "was_inform_user_id"}, {"thread-comment", "comment_id"}, {"thread-comment-reply", "reply_id"}})
             on("in-form/" + f[0], r -> {
-                if (r.s("reason_id", "").isEmpty()) throw new Fail(1, "请选择举报原因");
+                // a user is reported from the page's menu, with no reason picked
+                if (r.s("reason_id", "").isEmpty() && !f[0].equals("user")) throw new Fail(1, "请选择举报原因");
                 db.add("informs", o("kind", f[0], "target_id", r.i(f[1]), "reason_id", r.i("reason_id"), "user_id", me(r)));
                 return null;
             });
@@ -893,6 +923,14 @@ final class Api {
         });
     }
 
+    /** a card of mine, or of a user I invited: an agent reads his customers' reports */
+    private JsonObject readableCard(int id, Req r) {
+        JsonObject c = need("cards", id);
+        if (i(c, "user_id") != me(r) && db.first("spreads", x -> eq(x, "inviter_id", me(r)) && eq(x, "invitee_id", i(c, "user_id"))) == null)
+            throw notFound();
+        return c;
+    }
+
     private void information() {
         on("card/sms-captcha", r -> {
             sendTo(r);
@@ -935,7 +973,7 @@ final class Api {
         });
         on("card/detail", r -> cardView(mine("cards", r.i("id"), r)));
         on("medical-report/reports", r -> {
-            mine("cards", r.i("card_id"), r);
+            readableCard(r.i("card_id"), r);
             return db.where("reports", x -> eq(x, "card_id", r.i("card_id")));
         });
         on("medical-report/list", r -> {
@@ -982,6 +1020,30 @@ final class Api {
                         return v;
                     }).collect(Collectors.toList()),
                     "fans", stars(r, me(r), false).stream().limit(10).collect(Collectors.toList()));
+        });
+        // The chat server (IM): conversations between two im_usernames, of a kind ("piazza" or "ask"),
+        // their messages and what each side has not read; a message carries its sender's name and avatar.
+        on("chat/create", r -> chatView(chat(r, true), r));
+        on("chat/list", r -> {
+            String self = imName(r, r.s("kind", ""));
+            return newest(db.where("chats", x -> s(x, "kind").equals(r.s("kind", "")) && (s(x, "a").equals(self) || s(x, "b").equals(self))))
+                    .stream().map(x -> chatView(x, r)).collect(Collectors.toList());
+        });
+        on("chat/messages", r -> {
+            JsonObject c = chat(r, false);
+            String self = imName(r, s(c, "kind"));
+            return db.where("chat_messages", x -> eq(x, "chat_id", i(c, "id"))).stream().map(x -> {
+                if (s(x, "to").equals(self)) x.addProperty("read", 1);
+                JsonObject v = x.deepCopy();
+                v.addProperty("mine", s(x, "from").equals(self));
+                return v;
+            }).collect(Collectors.toList());
+        });
+        on("chat/send", r -> {
+            if (r.s("content", "").isBlank()) throw new Fail(1, "不能发送空白消息");
+            JsonObject c = chat(r, true);
+            return db.add("chat_messages", o("chat_id", i(c, "id"), "from", imName(r, s(c, "kind")), "to", r.s("to"),
+                    "content", r.s("content"), "name", r.s("name", ""), "avatar", r.s("avatar", ""), "read", 0));
         });
         on("plan/mark", r -> {
             db.add("plan_marks", o("user_id", me(r)));
@@ -1131,6 +1193,7 @@ final class Api {
             int uid = r.i("user_id") == 0 ? me(r) : r.i("user_id");
             return page(newest(db.where("spreads", x -> eq(x, "inviter_id", uid) && inRange(x, r.i("time_range"))
                     && (r.i("source_type") == 0 || eq(x, "source_type", r.i("source_type")))
+                    && (r.i("city_id") == 0 || eq(db.get("users", i(x, "invitee_id")), "city_id", r.i("city_id")))
                     && (r.i("is_purchase", -1) < 0 || r.i("is_purchase") == 2 || eq(x, "is_purchase", r.i("is_purchase")))
                     && (r.s("keyword", "").isEmpty() || has(db.get("users", i(x, "invitee_id")), r.s("keyword"), "nickname", "mobile"))))
                     .stream().map(this::spreadView).collect(Collectors.toList()), r);
@@ -1159,7 +1222,9 @@ final class Api {
             v.add("cards", arr(db.where("cards", x -> eq(x, "user_id", i(sp, "invitee_id"))).stream().map(c -> {
                 JsonObject cv = cardView(c);
                 JsonObject po = db.first("plan_orders", x -> eq(x, "card_id", i(c, "id")));
-                cv.add("order", po == null ? null : o("id", i(po, "id"), "card_id", i(c, "id"), "hospital_plan", planOrderView(po).get("hospital_plan")));
+                // every card has its order; one not bought has no plan
+                cv.add("order", o("id", po == null ? 0 : i(po, "id"), "card_id", i(c, "id"),
+                        "hospital_plan", po == null ? null : planOrderView(po).get("hospital_plan")));
                 return cv;
             }).collect(Collectors.toList())));
             return v;
@@ -1192,6 +1257,9 @@ final class Api {
             if (!s(a, "mobile").equals(r.s("mobile", ""))) code(r, r.s("mobile", ""));
             a.addProperty("mobile", r.s("mobile", ""));
             a.addProperty("company_logo", r.s("company_logo", ""));
+            // an edited application is reviewed again
+            a.addProperty("status", 0);
+            a.addProperty("status_text", "审核中");
             return null;
         });
         // clinics
@@ -1537,7 +1605,8 @@ final class Api {
             return first;
         });
         on("customer-follow/add", r -> {
-            List<String> u = stored(r);
+            // photos are optional: the app asks only for a tag and a remark
+            List<String> u = r.files.isEmpty() ? List.of() : stored(r);
             db.add("follows", o("card_id", r.i("card_id"), "tag_id", r.i("tag_id"), "remark", r.s("remark", ""), "user_id", me(r),
                     "content", u.stream().map(x -> o("file", x, "name", x.substring(x.lastIndexOf('/') + 1), "source_type", 2, "type", "image"))
                             .collect(Collectors.toList())));
