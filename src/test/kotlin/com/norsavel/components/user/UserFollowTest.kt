@@ -55,7 +55,7 @@ class UserFollowTest : AppTest() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun text(row: View, id: Int) = row.findViewById<TextView?>(id)?.text?.toString()
 
     /** A new user, logged in, following [star]; the new user's id. */
     private fun newFan(phone: String, star: Int): Int {
