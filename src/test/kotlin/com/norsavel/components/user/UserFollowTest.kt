@@ -175,6 +175,6 @@ class UserFollowTest : AppTest() {
         assertEquals("健康达人阿杰", text(row(list, 0), R.id.tv_name))
         search("杭州")
         waitUntil { rows(list) == 1 && text(row(list, 0), R.id.tv_name) == "杭州暖暖" }
-        assertTrue(text(row(list, 0), R.id.tv_follow).startsWith("粉丝 : "))
+        assertTrue(text(row(list, 0), R.id.tv_follow)!!.startsWith("粉丝 : "))
     }
 }
