@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.router.ServiceFactory
+import com.norsavel.components.im.view.ImChatActivity
+import com.norsavel.components.information.view.dynamic.MineDynamicMsgActivity
 import com.norsavel.components.piazza.adatper.comment.CommentNodeAdapter
 import com.norsavel.components.piazza.storage.bean.CommentParentBean
 import com.norsavel.components.piazza.storage.livedata.PiazzaLiveData
@@ -33,6 +35,7 @@ import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
@@ -252,9 +255,9 @@ class PiazzaPostTest : AppTest() {
         assertTrue(posted.getString("thumb").contains("/files/"))
     }
 
-    /** Job 17: a user's page: the user is followed, then reported from the menu. */
+    /** Job 17: a user's page: the user is followed, reported from the menu, and sent a message he finds unread. */
     @Test
-    fun userPageFollowAndReport() {
+    fun userPageFollowReportAndChat() {
         logIn("13900001217")
         ServiceFactory.piazzaService!!.openUserPiazza(4)
         val page = started<UserPiazzaActivity>()
@@ -266,6 +269,21 @@ class PiazzaPostTest : AppTest() {
         tap(page.findViewById(R.id.v_more))
         tap(topDialog().findViewById<RecyclerView>(R.id.rv_list).rows()[0])
         wait { toast() == "举报成功！" }
+        tap(page.findViewById(R.id.iv_chat))
+        val chat = started<ImChatActivity>()
+        chat.type(R.id.et_content, "张经理你好，想问问陪诊的事")
+        tap(chat.findViewById(R.id.tv_send))
+        wait { chat.findViewById<RecyclerView>(R.id.rv_list).texts(R.id.tv_content) == listOf("张经理你好，想问问陪诊的事") }
+
+        // 张经理's own page shows it unread, and so do his messages
+        logIn("13800000004")
+        ServiceFactory.piazzaService!!.openMyPiazza()
+        val his = started<UserPiazzaActivity>()
+        wait { his.findViewById<View>(R.id.tv_msg).visibility == View.VISIBLE && text(his, R.id.tv_msg) == "1" }
+        tap(his.findViewById(R.id.v_news))
+        val chats = started<MineDynamicMsgActivity>().supportFragmentManager.findFragmentByTag("conversationListFragment")
+        val rows = chats!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        wait { rows.texts(R.id.tv_content) == listOf("张经理你好，想问问陪诊的事") && rows.texts(R.id.tv_unread) == listOf("1") }
     }
 
 }
