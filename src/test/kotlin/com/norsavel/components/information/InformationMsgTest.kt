@@ -1,12 +1,12 @@
 package com.norsavel.components.information
 
-import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
-import com.norsavel.base.medial.router.ServiceFactory
+import com.norsavel.components.im.view.ImChatActivity
 import com.norsavel.components.information.view.MineConsultActivity
 import com.norsavel.components.information.view.MsgCenterActivity
+import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.rows
@@ -16,11 +16,10 @@ import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Messages from the mine tab: jobs 60 (message center) and 61 (my consultations). */
+/** Messages from the mine tab: jobs 60 (message center) and 61 (my consultations, the IM service's chats with doctors). */
 class InformationMsgTest : AppTest() {
 
     @After
@@ -45,11 +44,19 @@ class InformationMsgTest : AppTest() {
     }
 
     @Test
-    fun myConsultationsWaitForTheImService() {
-        val consults = fromMineTab<MineConsultActivity>("13900001610", com.norsavel.modules.mine.R.id.tv_my_consults)
-        // the list is the IM service's fragment; that service is not in this build
-        assertNull(ServiceFactory.imService)
-        assertEquals(View.VISIBLE, consults.findViewById<View>(R.id.v_chat_layout).visibility)
-        assertEquals(emptyList<Fragment>(), consults.supportFragmentManager.fragments.filter { it.id == R.id.v_chat_layout })
+    fun myConsultationsListTheChatWithTheDoctor() {
+        // 小雨妈妈 wrote to the doctor who answered her question 1
+        logIn("13800000001")
+        val doctor = api("question-reply/list", "question_id" to 1).getJSONArray("data").getJSONObject(0).getJSONObject("doctor").getString("im_username")
+        api("chat/create", "to" to doctor, "kind" to "ask", "question_id" to 1)
+        api("chat/send", "to" to doctor, "kind" to "ask", "content" to "复查结果出来了，想再请教")
+        val consults = fromMineTab<MineConsultActivity>("13800000001", com.norsavel.modules.mine.R.id.tv_my_consults)
+        val chats = consults.supportFragmentManager.findFragmentByTag("fragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        // (other tests may chat with her doctors too)
+        waitUntil { chats.texts(R.id.tv_content).contains("复查结果出来了，想再请教") }
+        tap(chats.rows()[chats.texts(R.id.tv_content).indexOf("复查结果出来了，想再请教")])
+        val chat = started<ImChatActivity>().get()
+        waitUntil { chat.findViewById<RecyclerView>(R.id.rv_list).texts(R.id.tv_content).contains("复查结果出来了，想再请教") }
+        assertEquals(doctor, chat.intent.getStringExtra("_im"))
     }
 }
