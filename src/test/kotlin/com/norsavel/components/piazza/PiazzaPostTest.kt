@@ -270,6 +270,7 @@ class PiazzaPostTest : AppTest() {
         tap(topDialog().findViewById<RecyclerView>(R.id.rv_list).rows()[0])
         wait { toast() == "举报成功！" }
         tap(page.findViewById(R.id.iv_chat))
+        wait { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val chat = started<ImChatActivity>()
         chat.type(R.id.et_content, "张经理你好，想问问陪诊的事")
         tap(chat.findViewById(R.id.tv_send))
