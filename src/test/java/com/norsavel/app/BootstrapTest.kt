@@ -30,6 +30,6 @@ class BootstrapTest : AppTest() {
         // a later start goes straight to the tabs
         val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(notice, ShadowDialog.getLatestDialog())
-        assertEquals(5, later.findViewById<ViewGroup>(R.id.main_navigation).childCount)
+        assertEquals(6, later.findViewById<ViewGroup>(R.id.main_navigation).childCount)
     }
 }

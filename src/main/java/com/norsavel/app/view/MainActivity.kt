@@ -80,6 +80,8 @@ class MainActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
                 { ServiceFactory.storeService?.createStoreHomeFragment() }
         tabs += MainNavigationItem(R.string.main_tab_shortcut, R.drawable.ic_main_tab_shortcut, R.drawable.ic_main_tab_shortcut_select) to
                 { ServiceFactory.shortcutService?.createShortcutFragment() }
+        tabs += MainNavigationItem(R.string.main_tab_accompany, R.drawable.ic_main_tab_accompany, R.drawable.ic_main_tab_accompany_select) to
+                { ServiceFactory.shortcutService?.createAccompanyingDoctorFragment() }
         tabs += MainNavigationItem(R.string.main_tab_mine, R.drawable.ic_main_tab_mine, R.drawable.ic_main_tab_mine_select) to
                 { ServiceFactory.mineService?.createMineFragment() }
         supportFragmentManager.beginTransaction().apply { fragments.values.forEach { remove(it) } }.commitNow()

@@ -91,7 +91,7 @@ fun closeApps() {
 /** The mine tab of the app just started. */
 fun AppTest.mineTab(): Pair<MainActivity, MineFragment> {
     val main = startApp()
-    tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(4))
+    tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(5))
     return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
 }
 

@@ -2,7 +2,6 @@ package com.norsavel.modules.shortcut
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,40 +9,53 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
-import com.norsavel.app.view.MainActivity
-import com.norsavel.base.medial.AppConfig
-import com.norsavel.base.medial.router.ServiceFactory
-import com.norsavel.base.medial.storage.bean.HospitalCarrierBean
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
-import com.norsavel.base.view.BaseFragment
+import com.norsavel.components.medicine.view.doctor.DoctorDetailOneActivity
+import com.norsavel.components.store.view.indent.MineIndentActivity
+import com.norsavel.components.store.view.indent.MineShortcutFragment
+import com.norsavel.components.store.view.pay.AccompanyOrderDetailActivity
+import com.norsavel.components.store.view.pay.PayAccompanyActivity
+import com.norsavel.components.store.view.pay.PayShortcutActivity
+import com.norsavel.components.store.view.policy.HospitalListActivity
 import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.card
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.startApp
+import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
+import com.norsavel.modules.mine.type
+import com.norsavel.modules.mine.view.clinic.AccompanySubscribeInfoActivity
+import com.norsavel.modules.mine.view.clinic.ApplicantActivity
+import com.norsavel.modules.mine.view.clinic.SubscribeInfoActivity
+import com.norsavel.modules.shortcut.view.AccompanyingDoctorFragment
 import com.norsavel.modules.shortcut.view.HospitalExpertsActivity
 import com.norsavel.modules.shortcut.view.SetMealDetailsActivity
 import com.norsavel.modules.shortcut.view.ShortcutFragment
 import com.norsavel.modules.shortcut.view.ShortcutSearchActivity
 import com.norsavel.modules.shortcut.view.ShortcutWebActivity
-import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Green channel and accompany booking (jobs 98–100), from the screens the app opens for them, on a
@@ -54,13 +66,9 @@ class ShortcutTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private var mainScreen: ActivityController<MainActivity>? = null
-
     /** The main activity listens on the app-wide EventBus, which outlives this test. */
     @After
-    fun closeMain() {
-        mainScreen?.destroy()
-    }
+    fun closeApp() = closeApps()
 
     private val hospital1 = "浙江大学医学院附属妇产科医院"
     private val hospital3 = "深圳市妇幼保健院"
@@ -68,6 +76,8 @@ class ShortcutTest : AppTest() {
     /** Job 98: the store's green channel → H5 page → hospital search → experts → a doctor. */
     @Test
     fun greenChannelSearchToHospitalExperts() {
+        logIn("13800000098")
+        card("周婷", "13800000981", "330102199202021234")
         ARouter.getInstance().build("/shortcut/ShortcutWebActivity").navigation()
         val web = started(ShortcutWebActivity::class.java)
         val page = shadowOf(web.findViewById<WebView>(R.id.web_view))
@@ -93,19 +103,34 @@ class ShortcutTest : AppTest() {
         waitUntil { names(doctors) == listOf("王晓燕", "陈立") }
         search(experts, "陈")
         waitUntil { names(doctors) == listOf("陈立") }
-        tap(row(doctors, "陈立"))
-        assertEquals(2, experts.viewModel?.hospitalCarrierBean?.doctorId)
-        asked("/medicine/DoctorDetailOneActivity")?.let { assertEquals(2, carrier(it).doctorId) }
-
         // One that does not goes to the booking form.
         tap(row(list, hospital3))
-        asked("/mine/SubscribeInfoActivity")?.let { assertEquals(3, carrier(it).hospitalId) }
+        assertEquals(hospital3, started(SubscribeInfoActivity::class.java).text(R.id.tv_hospital))
+
+        // The doctor, a date, the default card, Alipay: unpaid, the order in my orders.
+        tap(row(doctors, "陈立"))
+        val doctor = started(DoctorDetailOneActivity::class.java)
+        waitUntil { doctor.text(R.id.tv_doctor_name) == "陈立" }
+        tap(doctor.findViewById(R.id.tv_ok))
+        pickDate()
+        val info = started(SubscribeInfoActivity::class.java)
+        waitUntil { info.text(R.id.tv_name) == "周婷" }
+        tap(info.findViewById(R.id.tv_ok))
+        payUnpaid(started(PayShortcutActivity::class.java))
+        val indent = open<MineIndentActivity>("/store/MineIndentActivity").get()
+        tap(indent.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        val orders = indent.supportFragmentManager.fragments.first { it is MineShortcutFragment }.requireView()
+        waitUntil { orders.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_order_name) == listOf("绿通套餐：$hospital1") }
     }
 
-    /** Job 99: the accompany tab's page hands the service it picked to the booking screen. */
+    /** Job 99: the accompany tab's service → booking (hospital, patient, date, phone, terms) → unpaid → the order. */
     @Test
-    fun accompanyTabOpensTheBookingWithThePickedService() {
-        val tab = show(ServiceFactory.shortcutService!!.createAccompanyingDoctorFragment())
+    fun accompanyTabBooksAndPays() {
+        val main = startApp()
+        logIn("13800000099")
+        card("郑好", "13800000991", "330102199001011234")
+        tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(4))
+        val tab = main.supportFragmentManager.fragments.first { it is AccompanyingDoctorFragment }
         val page = shadowOf(tab.requireView().findViewById<WebView>(R.id.web_view))
         assertEquals(Host.H5.toUrl() + "accompany/index", page.lastLoadedUrl)
 
@@ -114,18 +139,36 @@ class ShortcutTest : AppTest() {
             it.javaClass.getMethod("androidjava", String::class.java).invoke(it, service)
         }
         idle()
-        asked("/mine/AccompanySubscribeInfoActivity")?.let {
-            assertEquals("358.00", JSONObject(it.getStringExtra("act_price_info")!!).getString("price"))
-        }
+        val booking = started(AccompanySubscribeInfoActivity::class.java)
+        tap(booking.findViewById(R.id.ll_hospital))
+        val hospitals = started(HospitalListActivity::class.java)
+        val request = shadowOf(booking).nextStartedActivityForResult
+        waitUntil { hospitals.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_name)?.size == 3 }
+        tap(row(hospitals.findViewById(R.id.rv_list), hospital1))
+        shadowOf(booking).receiveResult(request.intent, shadowOf(hospitals).resultCode, shadowOf(hospitals).resultIntent)
+        tap(booking.findViewById(R.id.ll_doctor))
+        tap(topDialog().findViewById<RecyclerView>(R.id.rv_list).rows()[0])
+        tap(booking.findViewById(R.id.ll_time))
+        pickDate()
+        booking.type(R.id.et_mobile, "13800000992")
+        tap(booking.findViewById(R.id.iv_agree))
+        tap(booking.findViewById(R.id.tv_ok))
+        payUnpaid(started(PayAccompanyActivity::class.java))
+
+        val order = api("accompany-order/list").getJSONArray("data").getJSONObject(0)
+        val detail = open<AccompanyOrderDetailActivity>("/store/AccompanyOrderDetailActivity") { withInt("_id", order.getInt("id")) }.get()
+        waitUntil { detail.text(R.id.tv_set_meal) == "全日陪诊" }
+        assertEquals(booking.text(R.id.tv_time).replace('.', '-'), detail.text(R.id.tv_accompany_timevalue))
+        assertEquals(hospital1, detail.text(R.id.tv_info_hospital_value))
+        assertEquals("待支付", detail.text(R.id.tv_status))
     }
 
     /** Job 100: the green-channel tab: province, sorts, search, hospitals, set meal → apply. */
     @Test
     fun greenChannelTabFiltersAndOpensHospitals() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { mainScreen = it }.get()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { AppConfig.wheelLocationLiveData.value != null }
+        val main = startApp()
         logIn("13800000021")
+        card("林悦", "13800000211", "330102199303031234")
         tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(3))
         val view = main.supportFragmentManager.fragments.first { it is ShortcutFragment }.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_list)
@@ -149,7 +192,9 @@ class ShortcutTest : AppTest() {
         assertEquals(Host.H5.toUrl() + "plan/detail?hospital_id=3&doctor_id=0",
             shadowOf(meal.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         tap(meal.findViewById(R.id.tv_apply))
-        asked("/mine/ApplicantActivity")?.let { assertEquals(3, it.getIntExtra("act_hospital_id", 0)) }
+        val applicant = started(ApplicantActivity::class.java)
+        assertEquals(3, applicant.intent.getIntExtra("act_hospital_id", 0))
+        waitUntil { applicant.text(R.id.tv_name) == "林悦" }
     }
 
     // ---- a user's hands ----
@@ -175,28 +220,17 @@ class ShortcutTest : AppTest() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /**
-     * The screen the app asked ARouter for: its intent once its module is in the build; until
-     * then ARouter's debug notice names the path it found no route for.
-     */
-    private fun asked(path: String): Intent? {
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast()?.contains(path) == true }
-        val intent = shadowOf(app).nextStartedActivity
-        if (intent != null) {
-            assertEquals(path.substringAfterLast('/'), intent.component?.className?.substringAfterLast('.'))
-            return intent
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast().orEmpty().contains("Path = [$path]"))
-        return null
+    /** The date picker's first day: tomorrow. */
+    private fun pickDate() {
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
-    private fun carrier(intent: Intent) = intent.getSerializableExtra("act_hospital_carrier") as HospitalCarrierBean
-
-    private fun show(tab: BaseFragment<*, *>): BaseFragment<*, *> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        idle()
-        return tab
+    /** Pays by Alipay, whose stand-in answers unpaid. */
+    private fun payUnpaid(pay: Activity) {
+        tap(pay.findViewById(R.id.v_alipay))
+        tap(pay.findViewById(R.id.tv_ok))
+        waitUntil { toast() == "支付已取消" }
     }
 
     private fun search(activity: Activity, text: String) {

@@ -193,7 +193,7 @@ class PayAccompanyActivity : BaseBoostActivity<ActivityPayShortcutBinding, PaySh
                             phone!!,
                             payType,
                             hospitalId!!,
-                            date!!,
+                            date!! / 1000, // seconds, as the order detail reads it
                             cardId!!,
                             accompanyId?.toIntOrNull() ?: 1,
                             remarks,
