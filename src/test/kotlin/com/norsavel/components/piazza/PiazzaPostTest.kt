@@ -2,12 +2,14 @@ package com.norsavel.components.piazza
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -15,8 +17,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.router.ServiceFactory
+import com.norsavel.components.information.view.dynamic.CommentMsgActivity
+import com.norsavel.components.information.view.dynamic.LikeMsgActivity
+import com.norsavel.components.information.view.dynamic.MineDynamicMsgActivity
 import com.norsavel.components.piazza.adatper.comment.CommentNodeAdapter
+import com.norsavel.components.piazza.databinding.ItemCommentParentBinding
 import com.norsavel.components.piazza.storage.bean.CommentParentBean
+import com.norsavel.components.piazza.storage.bean.CommentSunsetBean
 import com.norsavel.components.piazza.storage.livedata.PiazzaLiveData
 import com.norsavel.components.piazza.view.DynamicDetailForImageActivity
 import com.norsavel.components.piazza.view.DynamicDetailForVideoActivity
@@ -25,14 +32,18 @@ import com.norsavel.components.piazza.view.ReportActivity
 import com.norsavel.components.piazza.view.UserPiazzaActivity
 import com.norsavel.components.piazza.view.dailog.CommentDialog
 import com.norsavel.components.piazza.view.dailog.CommentInputDialog
+import com.norsavel.components.piazza.view.dailog.CommentLongClickDialog
+import com.norsavel.components.piazza.view.dailog.ReplyCommentInputDialog
 import com.norsavel.components.piazza.view.post.PiazzaPostForImageActivity
 import com.norsavel.components.piazza.view.post.PiazzaPostForVideoActivity
 import com.norsavel.components.piazza.view.post.PiazzaPostTopicActivity
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
+import com.norsavel.modules.mine.asUser
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
@@ -50,7 +61,7 @@ import org.song.videoplayer.QSVideoView
 import java.io.File
 import java.time.Duration
 
-/** Jobs 8–15 and 17: the piazza's screens, opened as their callers open them, against the backend stand-in. */
+/** Jobs 8–15, 17 and 18: the piazza's screens, opened as their callers open them, against the backend stand-in. */
 class PiazzaPostTest : AppTest() {
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -162,7 +173,7 @@ class PiazzaPostTest : AppTest() {
         }
     }
 
-    /** Job 12: a comment from the comment sheet is listed and kept; an empty one is refused. */
+    /** Job 12: a comment from the comment sheet is listed and kept (an empty one is refused), replied to, liked and copied. */
     @Test
     fun commentOnAPostAndAnEmptyCommentIsRefused() {
         logIn("13900001212")
@@ -182,6 +193,31 @@ class PiazzaPostTest : AppTest() {
         assertEquals("评论成功", toast())
         val kept = api("thread-comment/list", "thread_id" to 5, "limit" to 20, "page" to 1).getJSONArray("data")
         assertTrue((0 until kept.length()).any { kept.getJSONObject(it).getString("content") == "谢谢分享，很有用" })
+
+        // three replies from the comment's row: the newest two show under it, the first behind "more"
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        for (reply in listOf("第一条回复", "第二条回复", "第三条回复")) {
+            tap(list.rows()[0])
+            val box = post.supportFragmentManager.fragments.filterIsInstance<ReplyCommentInputDialog>().last()
+            box.requireView().findViewById<TextView>(R.id.et_send_commend).text = reply
+            tap(box.requireView().findViewById(R.id.tv_btn_send))
+            wait { (comments.data[0] as CommentParentBean).sunsetComment1?.content == reply }
+        }
+        tap(list.rows()[0].findViewById(R.id.v_comment_more_layout))
+        wait { comments.data.filterIsInstance<CommentSunsetBean>().map { it.content } == listOf("第一条回复") }
+        // the comment is liked, then copied from its long-press menu
+        val row = { DataBindingUtil.getBinding<ItemCommentParentBinding>(list.rows()[0])!! }
+        tap(row().ivLike)
+        wait { row().tvLike.text == "1" }
+        val newest = api("thread-comment/list", "thread_id" to 5, "limit" to 20, "page" to 1).getJSONArray("data").getJSONObject(0)
+        assertEquals(1, newest.getInt("like_already"))
+        assertTrue(list.rows()[0].performLongClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = post.supportFragmentManager.fragments.filterIsInstance<CommentLongClickDialog>().single()
+        tap(menu.requireView().findViewById<RecyclerView>(R.id.rv_list).rows()[1])
+        assertEquals("已复制到剪切板", toast())
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("谢谢分享，很有用", clip.getItemAt(0).text.toString())
     }
 
     /** Job 13: a comment and a reply are reported with a reason. */
@@ -250,6 +286,31 @@ class PiazzaPostTest : AppTest() {
         assertEquals("陪诊小记", posted.getString("title"))
         assertTrue(posted.getString("video").contains("/files/"))
         assertTrue(posted.getString("thumb").contains("/files/"))
+    }
+
+    /** Job 18: the messages a user page's "news" opens: a conversation, likes and comments received, one answered there. */
+    @Test
+    fun likesAndCommentsReceivedAndAReplyFromThere() {
+        asUser("13800000001") { api("chat/send", "kind" to "piazza", "to" to "im2", "content" to "帖子写得真好") }
+        logIn("13800000002")
+        ARouter.getInstance().build("/information/MineDynamicMsgActivity").navigation()
+        val news = started<MineDynamicMsgActivity>()
+        wait { news.supportFragmentManager.findFragmentByTag("conversationListFragment")?.view?.findViewById<RecyclerView>(R.id.rv_list)
+            ?.texts(R.id.tv_content)?.contains("帖子写得真好") == true }
+        tap(news.findViewById(R.id.v_like_layout))
+        val likes = started<LikeMsgActivity>().findViewById<RecyclerView>(R.id.rv_list)
+        wait { likes.texts(R.id.tv_name).containsAll(listOf("小雨妈妈", "杭州暖暖")) }
+        tap(news.findViewById(R.id.v_comment_layout))
+        val received = started<CommentMsgActivity>()
+        val comments = received.findViewById<RecyclerView>(R.id.rv_list)
+        wait { comments.texts(R.id.tv_content).containsAll(listOf("太详细了，收藏！", "请问取卵疼吗？")) }
+        tap(comments.rows().first { it.findViewById<TextView>(R.id.tv_content).text == "请问取卵疼吗？" }.findViewById(R.id.tv_reply))
+        val box = received.supportFragmentManager.fragments.filterIsInstance<ReplyCommentInputDialog>().single()
+        box.requireView().findViewById<TextView>(R.id.et_send_commend).text = "有麻醉，放心"
+        tap(box.requireView().findViewById(R.id.tv_btn_send))
+        wait { toast() == "回复成功" }
+        val replies = api("thread-comment-reply/replies", "comment_id" to 2).getJSONArray("list")
+        assertEquals("有麻醉，放心", replies.getJSONObject(0).getString("content"))
     }
 
     /** Job 17: a user's page: the user is followed, then reported from the menu. */

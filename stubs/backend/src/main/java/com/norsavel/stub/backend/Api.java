@@ -297,7 +297,8 @@ final class Api {
         v.add("user", user(i(c, "user_id"), r));
         v.addProperty("like_count", db.where("comment_likes", x -> eq(x, "comment_id", id)).size());
         v.addProperty("like_already", db.first("comment_likes", x -> eq(x, "comment_id", id) && eq(x, "user_id", me(r))) != null ? 1 : 0);
-        List<JsonObject> rs = db.where("replies", x -> eq(x, "comment_id", id));
+        // replies newest first: the app files a new one in the first slot
+        List<JsonObject> rs = newest(db.where("replies", x -> eq(x, "comment_id", id)));
         v.addProperty("reply_count", rs.size());
         v.add("replies", arr(rs.stream().limit(2).map(x -> replyView(x, r)).collect(Collectors.toList())));
         v.addProperty("status", 1);
@@ -770,7 +771,7 @@ final class Api {
             return replyView(db.add("replies", o("comment_id", i(c, "id"), "thread_id", i(c, "thread_id"), "user_id", me(r),
                     "to_user_id", i(to == null ? c : to, "user_id"), "pid", r.i("pid"), "type", r.i("type"), "content", r.s("content"))), r);
         });
-        pub("thread-comment-reply/replies", r -> db.where("replies", x -> eq(x, "comment_id", r.i("comment_id")))
+        pub("thread-comment-reply/replies", r -> newest(db.where("replies", x -> eq(x, "comment_id", r.i("comment_id"))))
                 .stream().map(x -> replyView(x, r)).collect(Collectors.toList()));
         on("thread-comment/my-list", r -> {
             List<JsonObject> l = new ArrayList<>();
