@@ -17,12 +17,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.router.ServiceFactory
-<<<<<<< HEAD
 import com.norsavel.components.im.view.ImChatActivity
-=======
 import com.norsavel.components.information.view.dynamic.CommentMsgActivity
 import com.norsavel.components.information.view.dynamic.LikeMsgActivity
->>>>>>> i12c
 import com.norsavel.components.information.view.dynamic.MineDynamicMsgActivity
 import com.norsavel.components.piazza.adatper.comment.CommentNodeAdapter
 import com.norsavel.components.piazza.databinding.ItemCommentParentBinding
@@ -151,7 +148,7 @@ class PiazzaPostTest : AppTest() {
         val single = started<DynamicDetailForVideoActivity>()
         val player = single.findViewById<QSVideoView>(R.id.qs_video)
         wait { player.isPlaying }
-        assertEquals("陪妈妈复诊的一天", text(single, R.id.tv_title))
+        wait { text(single, R.id.tv_title) == "陪妈妈复诊的一天" }
         assertTrue(player.url.endsWith("/files/thread3.mp4"))
         tap(player)
         assertTrue(!player.isPlaying)
@@ -170,10 +167,10 @@ class PiazzaPostTest : AppTest() {
             val count = text(post, R.id.tv_collect).toInt()
             tap(post.findViewById(R.id.iv_collect))
             wait { text(post, R.id.tv_collect) == "${count + 1}" }
-            assertEquals(1, api("thread/detail", "id" to id).getInt("like_already"))
+            wait { api("thread/detail", "id" to id).getInt("like_already") == 1 }
             tap(post.findViewById(R.id.iv_collect))
             wait { text(post, R.id.tv_collect) == "$count" }
-            assertEquals(0, api("thread/detail", "id" to id).getInt("like_already"))
+            wait { api("thread/detail", "id" to id).getInt("like_already") == 0 }
         }
     }
 
@@ -292,9 +289,6 @@ class PiazzaPostTest : AppTest() {
         assertTrue(posted.getString("thumb").contains("/files/"))
     }
 
-<<<<<<< HEAD
-    /** Job 17: a user's page: the user is followed, reported from the menu, and sent a message he finds unread. */
-=======
     /** Job 18: the messages a user page's "news" opens: a conversation, likes and comments received, one answered there. */
     @Test
     fun likesAndCommentsReceivedAndAReplyFromThere() {
@@ -320,8 +314,7 @@ class PiazzaPostTest : AppTest() {
         assertEquals("有麻醉，放心", replies.getJSONObject(0).getString("content"))
     }
 
-    /** Job 17: a user's page: the user is followed, then reported from the menu. */
->>>>>>> i12c
+    /** Job 17: a user's page: the user is followed, reported from the menu, and sent a message he finds unread. */
     @Test
     fun userPageFollowReportAndChat() {
         logIn("13900001217")
