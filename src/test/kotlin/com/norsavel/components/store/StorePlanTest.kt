@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
+import com.norsavel.components.information.view.inform.InformStateActivity
 import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
 import com.norsavel.components.store.view.StoreHomeFragment
 import com.norsavel.components.store.view.combo.PricingOrderDetailActivity
@@ -184,7 +185,7 @@ class StorePlanTest : AppTest() {
         assertEquals(View.VISIBLE, policy.findViewById<View>(R.id.tv_apply).visibility)
     }
 
-    /** Job 78: apply with the hospital picked: the plan is marked, the applicant's card passes the age check, InformState is asked for. */
+    /** Job 78: apply with the hospital picked: the plan is marked, the applicant's card passes the age check, InformState opens. */
     @Test
     fun startAPlanApplication() {
         logIn("13900000781")
@@ -203,7 +204,8 @@ class StorePlanTest : AppTest() {
         waitUntil { applicant.text(R.id.tv_name) == "赵敏" }
         assertEquals("330102199001011234", applicant.text(R.id.tv_idcard_number))
         applicant.tap(R.id.tv_ok)
-        waitUntil { askedFor("/information/InformStateActivity") }
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        started<InformStateActivity>()
     }
 
     /** Job 79: my plan orders: both listed; the finished one is deleted, here and on the server. */
@@ -375,9 +377,4 @@ class StorePlanTest : AppTest() {
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
-
-    /** The screen at [path] was asked for: started, or, while its module is out of the build, ARouter's notice of no route. */
-    private fun askedFor(path: String) =
-        nextStarted()?.component?.className?.endsWith(path.substringAfterLast('/')) == true ||
-            toast()?.contains("Path = [$path]") == true
 }
