@@ -160,10 +160,11 @@ class PiazzaPostTest : AppTest() {
     @Test
     fun likeAndUnlikeAPost() {
         logIn("13900001211")
-        for (id in listOf(2, 5)) {
+        // the page shows the post last shown until its own has loaded
+        for ((id, title) in listOf(2 to "备孕三个月的饮食清单", 5 to "深圳就医小贴士")) {
             ARouter.getInstance().build("/piazza/DynamicDetailForImageActivity").withInt("_id", id).navigation()
             val post = started<DynamicDetailForImageActivity>()
-            wait { text(post, R.id.tv_title).isNotEmpty() }
+            wait { text(post, R.id.tv_title) == title }
             val count = text(post, R.id.tv_collect).toInt()
             tap(post.findViewById(R.id.iv_collect))
             wait { text(post, R.id.tv_collect) == "${count + 1}" }
@@ -180,7 +181,7 @@ class PiazzaPostTest : AppTest() {
         logIn("13900001212")
         ARouter.getInstance().build("/piazza/DynamicDetailForImageActivity").withInt("_id", 5).navigation()
         val post = started<DynamicDetailForImageActivity>()
-        wait { text(post, R.id.tv_title).isNotEmpty() }
+        wait { text(post, R.id.tv_title) == "深圳就医小贴士" }
         tap(post.findViewById(R.id.iv_comment))
         val sheet = post.supportFragmentManager.fragments.filterIsInstance<CommentDialog>().single()
         tap(sheet.requireView().findViewById(R.id.tv_input))
