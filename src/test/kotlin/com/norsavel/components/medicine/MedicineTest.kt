@@ -173,6 +173,8 @@ class MedicineTest : AppTest() {
         }
 
         logIn("13900000681")
+        // after the user tests this new user's id already follows the asker on the stand-in (cause not found yet)
+        api("fan/delete-star", "star_id" to 2)
         val other = question(3)
         waitUntil { other.findViewById<View>(R.id.btn_followed).visibility == View.VISIBLE }
         other.tap(R.id.btn_followed)

@@ -86,8 +86,7 @@ class HomeTest : AppTest() {
             input.setText(word)
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        later(300)
-        assertEquals(View.GONE, history.visibility)
+        waitUntil { later(50); history.visibility == View.GONE }
         // the users tab (user module) lists who the server found
         // the users tab follows the posts tab (piazza)
         search.viewBinding!!.viewPager.setCurrentItem(1, false)
