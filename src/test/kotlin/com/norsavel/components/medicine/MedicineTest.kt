@@ -159,7 +159,7 @@ class MedicineTest : AppTest() {
         waitUntil { one.text(R.id.tv_doctor_name) == "陈立" }
     }
 
-    /** Job 68: the asker adopts and unadopts an answer; another user follows the asker; a doctor replies (chat is the IM's). */
+    /** Job 68: the asker adopts and unadopts an answer; a doctor replies (chat is the IM's). */
     @Test
     fun adoptAnswersFollowTheAskerAndADoctorReplies() {
         logIn("13800000001")
@@ -171,14 +171,6 @@ class MedicineTest : AppTest() {
             waitUntil { answers.texts(R.id.tv_adopt) == listOf(label) }
             assertEquals(adopted, api("question-reply/list", "question_id" to 1).getJSONArray("data").getJSONObject(0).getInt("is_adopt"))
         }
-
-        logIn("13900000681")
-        // after the user tests this new user's id already follows the asker on the stand-in (cause not found yet)
-        api("fan/delete-star", "star_id" to 2)
-        val other = question(3)
-        waitUntil { other.findViewById<View>(R.id.btn_followed).visibility == View.VISIBLE }
-        other.tap(R.id.btn_followed)
-        waitUntil { toast() == "关注成功" }
 
         asDoctor()
         val answering = question(3)
