@@ -69,7 +69,8 @@ class MineWithdrawalTest : AppTest() {
         add.type(R.id.et_real_name, "杭州暖暖")
         add.refuses(R.id.tv_ok_add_bank_cark, "请选择银行")
 
-        // the bank from the server's list
+        // the bank from the server's list, once it has loaded (rows built before it came pick nothing)
+        waitUntil { add.viewModel!!.banks.size == 5 }
         add.tap(R.id.ll_change_bank)
         val banks = topDialog().findViewById<RecyclerView>(R.id.rv_my_bank)
         waitUntil { banks.texts(R.id.tv_bank_name).size == 5 }
