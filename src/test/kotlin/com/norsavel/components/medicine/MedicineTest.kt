@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norsavel.app.AppTest
+import com.norsavel.components.im.view.ImChatActivity
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
 import com.norsavel.components.medicine.view.MedicalAdviceQuestionsDetailActivity
 import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorActivity
@@ -131,6 +132,8 @@ class MedicineTest : AppTest() {
         waitUntil { detail.viewBinding!!.tvName.text.toString() == "王晓燕" }
         val comments = detail.viewBinding!!.includeDoctorEvaluate!!.rvComment
         waitUntil { comments.texts(R.id.tv_content).toSet() == setOf("王主任非常耐心，讲解清楚。", "按医嘱调理两个月，指标好多了。") }
+        // the doctor's own detail has come (its hospitals show): the intro adds to that one
+        waitUntil { detail.viewBinding!!.includeDoctorHospital!!.vHospitalLayout.visibility == View.VISIBLE }
         tap(detail.viewBinding!!.includeDoctorIntro!!.tvViewAll)
         val intro = started<DoctorDetailIntroActivity>().get()
         waitUntil { intro.text(R.id.tv_achievement_intro) == "主持国家自然科学基金项目两项。" }
@@ -159,7 +162,7 @@ class MedicineTest : AppTest() {
         waitUntil { one.text(R.id.tv_doctor_name) == "陈立" }
     }
 
-    /** Job 68: the asker adopts and unadopts an answer; a doctor replies (chat is the IM's). */
+    /** Job 68: the asker adopts and unadopts an answer and chats with the answering doctor; another user follows the asker; a doctor replies. */
     @Test
     fun adoptAnswersFollowTheAskerAndADoctorReplies() {
         logIn("13800000001")
@@ -171,6 +174,19 @@ class MedicineTest : AppTest() {
             waitUntil { answers.texts(R.id.tv_adopt) == listOf(label) }
             assertEquals(adopted, api("question-reply/list", "question_id" to 1).getJSONArray("data").getJSONObject(0).getInt("is_adopt"))
         }
+        tap(answers.rows()[0].findViewById<View>(R.id.tv_chat))
+        val chat = startedOnceAnswered<ImChatActivity>().get()
+        val doctor = api("question-reply/list", "question_id" to 1).getJSONArray("data").getJSONObject(0).getJSONObject("doctor")
+        assertEquals(doctor.getString("im_username"), chat.intent.getStringExtra("_im"))
+
+        logIn("13900000681")
+        val other = question(3)
+        // the follow button shows once the question (and so its asker) has loaded
+        waitUntil { other.text(R.id.tv_question) == "月经不规律，B超提示多囊样改变。" }
+        assertEquals(View.VISIBLE, other.findViewById<View>(R.id.btn_followed).visibility)
+        other.tap(R.id.btn_followed)
+        waitUntil { toast() == "关注成功" }
+        assertEquals(View.GONE, other.findViewById<View>(R.id.btn_followed).visibility)
 
         asDoctor()
         val answering = question(3)
@@ -206,7 +222,7 @@ class MedicineTest : AppTest() {
         assertEquals(HospitalDetailActivity::class.java.name, nextStarted()?.component?.className)
     }
 
-    /** Job 72: the doctor's tab lists all questions and leads to the client questions; an order in progress is completed (chat is the IM's). */
+    /** Job 72: the doctor's tab lists all questions and leads to the client questions; an order in progress is completed; its asker is chatted with. */
     @Test
     fun doctorCompletesAClientOrder() {
         val tab = medicalTab<DoctorClientHomeFragment>(asDoctor())
@@ -220,7 +236,13 @@ class MedicineTest : AppTest() {
         tap(orders.rows()[0].findViewById<View>(R.id.bg_ask_status))
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { orders.texts(R.id.btn_ask_status) == listOf("已完成") }
-        assertEquals(401, api("question-order/doctor-list", "limit" to 10, "page" to 1).getJSONArray("data").getJSONObject(0).getInt("order_status"))
+        val order = api("question-order/doctor-list", "limit" to 10, "page" to 1).getJSONArray("data").getJSONObject(0)
+        assertEquals(401, order.getInt("order_status"))
+
+        // the row opens the chat with the asker
+        tap(orders.rows()[0])
+        val chat = startedOnceAnswered<ImChatActivity>().get()
+        assertEquals(order.getJSONObject("user").getString("im_username"), chat.intent.getStringExtra("_im"))
     }
 
     /** Jobs 70 and 71: from the mine menu, apply to become a doctor (city, permit photo, hospital), then see the application's status. */

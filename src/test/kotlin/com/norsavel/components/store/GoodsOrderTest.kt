@@ -64,6 +64,8 @@ class GoodsOrderTest : AppTest() {
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { toast() == "成功" }
         assertEquals(1, unpaid())
+        // the list reloads: the cancelled order no longer offers cancel
+        waitUntil { all().row(R.id.tv_name, "辅酶Q10软胶囊").findViewById<View>(R.id.btn_order_cancel).visibility == View.GONE }
         // pay the other again: it stays unpaid
         tap(all().row(R.id.tv_name, "复合叶酸片 60粒").findViewById(R.id.btn_order_to_pay))
         val again = started<GoodsApplyOrderActivity>().get()
