@@ -1,5 +1,7 @@
 package com.norsavel.app
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
@@ -30,6 +32,8 @@ abstract class AppTest {
         backend
         // ContextProvider reads the Application blankj Utils keeps; a test's own, not the first test's
         Utils.init(RuntimeEnvironment.getApplication())
+        // the phone allows the app its location (no system prompt in front of the screens)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         // the tap guard keeps the last test's time, on a clock that starts again with each test
         AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
         ARouter.openDebug()

@@ -1,16 +1,35 @@
 package com.norsavel.components.piazza
 
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
+import androidx.viewpager2.widget.ViewPager2
+import com.norsavel.components.medicine.row
+import com.norsavel.components.medicine.swipe
+import com.norsavel.components.piazza.view.PiazzaAddressDynamicListFragment
+import com.norsavel.modules.home.view.HomeFragment
+import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.startApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
-/** Jobs 6 and 7: the home tab's feeds, made by PiazzaServiceImp (its route group is not in the build yet), list the server's posts. */
+/** Jobs 6, 7 and 8: the home tab's feeds, made by PiazzaServiceImp, list the server's posts. */
 class PiazzaFeedTest : AppTest() {
 
     private fun show(fragment: Fragment): RecyclerView {
@@ -40,5 +59,37 @@ class PiazzaFeedTest : AppTest() {
         val list = show(PiazzaServiceImp().createRecommendDynamicFragment())
         waitUntil { (list.adapter?.itemCount ?: 0) > 3 }
         assertTrue(titles(list).size > 1)
+    }
+
+    /** The phone's geocoding service: every point is in Hangzhou. */
+    @Implements(Geocoder::class)
+    class HangzhouGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.CHINA).apply { adminArea = "浙江省"; locality = "杭州市"; subLocality = "西湖区" })
+    }
+
+    /** Job 8: the phone by West Lake names the home tab's city tab, and the city feed gives each post's distance from there. */
+    @Test
+    @Config(shadows = [HangzhouGeocoder::class])
+    fun cityFeedFollowsThePhonesLocation() {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.25; longitude = 120.15; time = System.currentTimeMillis() })
+        val home = startApp().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val tabs = home.requireView().findViewById<ViewGroup>(R.id.tab_layout)
+        waitUntil { tabs.texts().contains("杭州市") }
+
+        swipe(home.requireView().findViewById<ViewPager2>(R.id.view_pager), -1)
+        val city = home.childFragmentManager.fragments.filterIsInstance<PiazzaAddressDynamicListFragment>().single()
+        val list = city.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        // listed at once, then again once the phone's place is known
+        fun distance() = list.row(R.id.tv_title, "备孕三个月的饮食清单").findViewById<TextView>(R.id.tv_address).text.toString()
+        waitUntil { titles(list).contains("备孕三个月的饮食清单") && distance() == "2.2km" }
+        closeApps()
+    }
+
+    private fun ViewGroup.texts(): List<String> = (0 until childCount).flatMap {
+        when (val v = getChildAt(it)) { is TextView -> listOf(v.text.toString()); is ViewGroup -> v.texts(); else -> emptyList() }
     }
 }

@@ -1,6 +1,5 @@
 package com.norsavel.components.piazza
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -62,7 +61,7 @@ import org.song.videoplayer.QSVideoView
 import java.io.File
 import java.time.Duration
 
-/** Jobs 8–15, 17 and 18: the piazza's screens, opened as their callers open them, against the backend stand-in. */
+/** Jobs 9–15, 17 and 18: the piazza's screens, opened as their callers open them, against the backend stand-in. */
 class PiazzaPostTest : AppTest() {
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -98,20 +97,6 @@ class PiazzaPostTest : AppTest() {
     }
 
     private fun myPosts(): JSONArray = api("thread/my-list", "limit" to 20, "page" to 1).getJSONArray("data")
-
-    /** Job 8: the city feed lists the posts near the city, each with its distance. */
-    @Test
-    fun cityFeedListsPostsWithTheirDistance() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val feed = ServiceFactory.piazzaService!!.createAddressDynamicFragment()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        wait { list.rows().count { it.findViewById<TextView>(R.id.tv_address) != null } > 2 }
-        val rows = list.rows().filter { it.findViewById<TextView>(R.id.tv_title) != null }
-        assertTrue(rows.map { it.findViewById<TextView>(R.id.tv_title).text }.contains("深圳就医小贴士"))
-        assertTrue(rows.all { it.findViewById<TextView>(R.id.tv_address).text.matches(Regex("[0-9.]+k?m")) })
-    }
 
     /** Job 9: an image post shows its images, title and comments; the author is followed from it. */
     @Test

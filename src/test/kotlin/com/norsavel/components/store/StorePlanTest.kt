@@ -2,6 +2,7 @@ package com.norsavel.components.store
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.LocationManager
@@ -227,7 +228,7 @@ class StorePlanTest : AppTest() {
         assertEquals(1, api("plan-order/list").getJSONArray("data").length())
     }
 
-    /** Job 80: an order to pay: the transfer account with its price, then the payment voucher uploaded. */
+    /** Job 80: an order to pay: the transfer account with its price, its card number copied, then the payment voucher uploaded. */
     @Test
     fun payAPlanOrderByBankTransfer() {
         logIn("13900000801")
@@ -243,7 +244,10 @@ class StorePlanTest : AppTest() {
         val transfer = dialogWith(R.id.tv_bank_num)
         assertEquals("39800.00元", transfer.findViewById<TextView>(R.id.tv_order_price).text.toString())
         assertEquals("诺萨维尔医疗服务有限公司", transfer.findViewById<TextView>(R.id.tv_account_name).text.toString())
-        tap(transfer.findViewById(R.id.tv_ok))
+        // the card number copied, to paste in the bank's app
+        tap(transfer.findViewById(R.id.tv_copy_num))
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("5719 0812 3456 789", clip)
 
         tap(list.rows()[0].findViewById(R.id.ll_pay_flow))
         pickPicture()

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.router.IUserService
 import com.norsavel.base.network.LxcRetrofitFactory
@@ -20,6 +21,7 @@ import com.norsavel.base.network.core.Host
 import com.norsavel.components.user.api.IUserApi
 import com.norsavel.components.user.view.FollowActivity
 import com.norsavel.components.user.view.FollowedActivity
+import com.norsavel.components.user.view.HomeSearchUserFragment
 import com.norsavel.components.user.view.RecommendFollowActivity
 import com.norsavel.components.user.view.UserLoginActivity
 import com.norsavel.modules.home.view.search.HomeSearchActivity
@@ -173,6 +175,9 @@ class UserFollowTest : AppTest() {
         search("健康")
         waitUntil { rows(list) == 1 }
         assertEquals("健康达人阿杰", text(row(list, 0), R.id.tv_name))
+        // the list asks for a next page, which ends it, before the next search is typed
+        val paging = (page.userListFragment as HomeSearchUserFragment).listAdapter.loadMoreModule
+        waitUntil { paging.loadMoreStatus == LoadMoreStatus.End }
         search("杭州")
         waitUntil { rows(list) == 1 && text(row(list, 0), R.id.tv_name) == "杭州暖暖" }
         assertTrue(text(row(list, 0), R.id.tv_follow)!!.startsWith("粉丝 : "))
