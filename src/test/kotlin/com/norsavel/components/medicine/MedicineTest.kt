@@ -202,7 +202,7 @@ class MedicineTest : AppTest() {
         assertEquals(listOf("王晓燕"), replies.texts(R.id.tv_name))
     }
 
-    /** Job 69: a hot tag and typed words search questions, doctors and hospitals. */
+    /** Job 69: a hot tag and typed words search questions, packages, doctors and hospitals. */
     @Test
     fun searchQuestionsDoctorsAndHospitalsWithHotTags() {
         val tab = medicalTab<MedicalAdviceFragment>()
@@ -214,6 +214,12 @@ class MedicineTest : AppTest() {
         assertEquals("试管", search.text(R.id.et_search))
         val questions = search.questionFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { questions.shown(R.id.tv_content) == listOf(AMH) }
+        // the all tab's packages, then every one on the packages tab
+        val plans = search.searchAllFragment.viewBinding!!.includePricing!!
+        waitUntil { plans.rvList.shown(R.id.tv_name)?.contains("试管婴儿全程服务方案（上海）") == true }
+        tap(plans.tvMore)
+        val packages = search.pricingListFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { packages.shown(R.id.tv_name)?.size == 3 }
         search.type(R.id.et_search, "妇")
         val doctors = search.doctorFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val hospitals = search.hospitalFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
