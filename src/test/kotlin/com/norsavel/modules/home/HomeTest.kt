@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The home tab: the update check on start (job 4) and the home search with its history (job 5). */
+/** The home tab: the update check on start (job 4) and the home search of posts, users and packages with its history (job 5). */
 class HomeTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -87,6 +87,8 @@ class HomeTest : AppTest() {
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         waitUntil { later(50); history.visibility == View.GONE }
+        // the posts tab (piazza) lists the posts found
+        waitUntil { shows(search.searchPiazzaFragment!!.requireView().also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }, "陪妈妈复诊的一天") }
         // the users tab (user module) lists who the server found
         // the users tab follows the posts tab (piazza)
         search.viewBinding!!.viewPager.setCurrentItem(1, false)
@@ -113,6 +115,14 @@ class HomeTest : AppTest() {
         val kept = again.viewBinding!!.rvList.adapter!!
         assertEquals(10, kept.itemCount)
         assertEquals("关键词2", (kept as SearchPiazzaHistoryAdapter).getItem(9))
+
+        // the packages tab (store) lists the packages found
+        again.findViewById<EditText>(R.id.et_search).apply { setText("上海") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        again.viewBinding!!.viewPager.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val packages = again.pricingListFragment!!.requireView().also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+        waitUntil { shows(packages, "试管婴儿全程服务方案（上海）") }
+        assertFalse(shows(packages, "试管婴儿全程服务方案（杭州）"))
     }
 
     /** Whether a text view under [v] shows [text]. */
