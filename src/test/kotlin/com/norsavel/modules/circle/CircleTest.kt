@@ -23,12 +23,15 @@ import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Topics (jobs 20–22): the ranking the recommended feed's "more topics" opens, a topic's posts, the topic search. */
@@ -65,7 +68,7 @@ class CircleTest : AppTest() {
     }
 
     @Test
-    fun aTopicSortsItsPostsTakesALikeAndIsPostedInto() {
+    fun aTopicSortsItsPostsTakesALikeIsSharedAndPostedInto() {
         logIn("13800000001")
         val list = ranking().findViewById<RecyclerView>(R.id.rv_circle)
         waitUntil { list.shown(R.id.tv_title_talk)?.firstOrNull() == "#试管婴儿经验谈 #" }
@@ -87,6 +90,15 @@ class CircleTest : AppTest() {
         waitUntil { posts.shown(R.id.tv_title) == hot.reversed() }
         topic.tap(R.id.tv_sort_talk1)
         waitUntil { posts.shown(R.id.tv_title) == hot }
+
+        // shared: the share sheet offers WeChat, not installed here
+        topic.tap(R.id.iv_share_talk)
+        // the sheet opens once my user (for the link's code) has come
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        val targets = topDialog().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { targets.rows().isNotEmpty() }
+        tap(targets.rows()[0])
+        assertEquals("您未安装微信", toast())
 
         // "join in": the image post screen opens with this topic tagged
         topic.tap(R.id.tv_partake_talk)
