@@ -1,7 +1,5 @@
 package com.norsavel.components.piazza
 
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -16,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.norsavel.components.medicine.row
 import com.norsavel.components.medicine.swipe
 import com.norsavel.components.piazza.view.PiazzaAddressDynamicListFragment
+import com.norsavel.components.store.RentingTest
 import com.norsavel.modules.home.view.HomeFragment
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.startApp
@@ -25,9 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.util.Locale
 
 /** Jobs 6, 7 and 8: the home tab's feeds, made by PiazzaServiceImp, list the server's posts. */
 class PiazzaFeedTest : AppTest() {
@@ -61,21 +57,13 @@ class PiazzaFeedTest : AppTest() {
         assertTrue(titles(list).size > 1)
     }
 
-    /** The phone's geocoding service: every point is in Hangzhou. */
-    @Implements(Geocoder::class)
-    class HangzhouGeocoder {
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-            listOf(Address(Locale.CHINA).apply { adminArea = "浙江省"; locality = "杭州市"; subLocality = "西湖区" })
-    }
-
-    /** Job 8: the phone by West Lake names the home tab's city tab, and the city feed gives each post's distance from there. */
+    /** Job 8: the phone in Hangzhou names the home tab's city tab, and the city feed gives each post's distance from there (the point the apartments test uses: the app keeps its last fix). */
     @Test
-    @Config(shadows = [HangzhouGeocoder::class])
+    @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun cityFeedFollowsThePhonesLocation() {
         val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 30.25; longitude = 120.15; time = System.currentTimeMillis() })
+            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
         val home = startApp().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val tabs = home.requireView().findViewById<ViewGroup>(R.id.tab_layout)
         waitUntil { tabs.texts().contains("杭州市") }
@@ -85,7 +73,7 @@ class PiazzaFeedTest : AppTest() {
         val list = city.requireView().findViewById<RecyclerView>(R.id.rv_list)
         // listed at once, then again once the phone's place is known
         fun distance() = list.row(R.id.tv_title, "备孕三个月的饮食清单").findViewById<TextView>(R.id.tv_address).text.toString()
-        waitUntil { titles(list).contains("备孕三个月的饮食清单") && distance() == "2.2km" }
+        waitUntil { titles(list).contains("备孕三个月的饮食清单") && distance() == "4.9km" }
         closeApps()
     }
 
