@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.stub.backend.BackendServer
+import com.telrenex.amap.LxcAmap
 import org.junit.Assert.assertTrue
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -36,6 +37,8 @@ abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         // the tap guard keeps the last test's time, on a clock that starts again with each test
         AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        // nor the last test's location fix, which the app keeps for its process
+        LxcAmap::class.java.getDeclaredField("locationInfo").apply { isAccessible = true }.set(null, null)
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.setExecutor(DirectExecutor())

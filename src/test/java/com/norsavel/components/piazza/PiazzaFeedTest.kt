@@ -57,7 +57,7 @@ class PiazzaFeedTest : AppTest() {
         assertTrue(titles(list).size > 1)
     }
 
-    /** Job 8: the phone in Hangzhou names the home tab's city tab, and the city feed gives each post's distance from there (the point the apartments test uses: the app keeps its last fix). */
+    /** Job 8: the phone in Hangzhou names the home tab's city tab, and the city feed gives each post's distance from there. */
     @Test
     @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun cityFeedFollowsThePhonesLocation() {
