@@ -4,6 +4,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.components.store.view.goods.GoodsApplyOrderActivity
 import com.norsavel.components.store.view.goods.GoodsCommentListActivity
@@ -32,7 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Goods orders: jobs 90 (my orders), 91 (detail and logistics), 92 (review goods). */
+/** Goods orders: jobs 90 (my orders, by status), 91 (detail and logistics), 92 (review goods). */
 class GoodsOrderTest : AppTest() {
 
     @After
@@ -83,6 +85,34 @@ class GoodsOrderTest : AppTest() {
             .findViewById(R.id.btn_order_delete))
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { api("order/list").getJSONArray("data").length() == 1 }
+    }
+
+    @Test
+    fun myOrdersTabsListByStatusAndReceiptIsConfirmed() {
+        logIn("13900000930")
+        val address = addAddress("王小雨", "13900000931")
+        unpaidOrder(1, address)
+        // the staff ship one order and leave another to ship
+        backend.setOrderStatus("orders", unpaidOrder(3, address), 201, "待发货")
+        val shipped = unpaidOrder(6, address)
+        backend.setOrderStatus("orders", shipped, 301, "待收货")
+        val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
+        val page = { i: Int -> orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
+            .first { it.cateId == i }.requireView() }
+        val tab = { i: Int -> page(i).findViewById<RecyclerView>(R.id.rv_list) }
+        val tabs = orders.findViewById<TabLayout>(R.id.tabLayout)
+        for ((i, names) in listOf(1 to listOf("复合叶酸片 60粒"), 2 to listOf("排卵检测试纸 30条"), 3 to listOf("辅酶Q10软胶囊"), 4 to emptyList())) {
+            tap(tabs.getTabAt(i)!!.view)
+            // the page's first answer has come (its spinner stops)
+            waitUntil { !page(i).findViewById<SwipeRefreshLayout>(R.id.v_srl).isRefreshing && tab(i).shown(R.id.tv_name) == names }
+        }
+        // the shipped one's receipt confirmed after asking; the list reloads without it
+        tap(tabs.getTabAt(3)!!.view)
+        tap(tab(3).row(R.id.tv_name, "辅酶Q10软胶囊").findViewById(R.id.btn_order_obtain))
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        waitUntil { toast() == "成功" }
+        waitUntil { tab(3).shown(R.id.tv_name) == emptyList<String>() }
+        assertEquals(401, api("order/detail", "id" to shipped).getInt("order_status"))
     }
 
     @Test

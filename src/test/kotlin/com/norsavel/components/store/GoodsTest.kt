@@ -3,10 +3,12 @@ package com.norsavel.components.store
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
+import com.norsavel.base.medial.AppConfig
 import com.norsavel.components.store.view.goods.GoodsApplyOrderActivity
 import com.norsavel.components.store.view.goods.GoodsCartActivity
 import com.norsavel.components.store.view.goods.GoodsCommentListActivity
 import com.norsavel.components.store.view.goods.GoodsDetailActivity
+import com.norsavel.components.store.view.order.GoodsMyOrderListFragment
 import com.norsavel.components.store.view.order.StoreGoodsMyOrderActivity
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
@@ -15,6 +17,7 @@ import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.text
@@ -43,6 +46,8 @@ class GoodsTest : AppTest() {
 
     @Test
     fun goodsDetailAddsThePickedSkusToTheCart() {
+        // the app started, so its config (the customer service link) has come
+        startApp()
         logIn("13900000860")
         val folic = detail(1)
         waitUntil { folic.text(R.id.tv_title) == "复合叶酸片 60粒" }
@@ -57,6 +62,14 @@ class GoodsTest : AppTest() {
         pickSku(1)
         waitUntil { pillow.text(R.id.tv_cart_count) == "2" }
         assertEquals(listOf("120粒装 2", "粉色 2"), cartLines())
+        // shared: the sheet offers WeChat, not installed here
+        sharesToWechat { pillow.tap(R.id.iv_share) }
+        // the customer service, in the browser
+        pillow.tap(R.id.iv_service)
+        nextStarted()!!.let {
+            assertEquals("com.norsavel.components.browser.WebActivity", it.component?.className)
+            assertEquals(AppConfig.appConfigLiveData.value!!.customer_service!!.url, it.getStringExtra("_web_link"))
+        }
     }
 
     @Test
@@ -120,13 +133,20 @@ class GoodsTest : AppTest() {
         waitUntil { rows.shown(R.id.tv_name)?.contains("李阿杰") == true }
         tap(rows.row(R.id.tv_name, "李阿杰"))
         assertEquals("李阿杰", order.text(R.id.tv_name))
+        order.tap(R.id.v_wechat_pay)
+        tap(order.bottom(R.id.tv_balance))
+        waitUntil { toast() == "您未安装微信" }
         order.tap(R.id.v_alipay)
         tap(order.bottom(R.id.tv_balance))
         waitUntil { toast() == "支付已取消" }
         val unpaid = api("order/list", "show_type" to 1).getJSONArray("data").getJSONObject(0)
         assertEquals("李阿杰", unpaid.getString("consignee"))
         assertEquals("256.00", unpaid.getString("actual_price"))
+        // my orders open on the unpaid tab, which lists it
         val mine = started<StoreGoodsMyOrderActivity>().get()
         assertEquals(1, mine.intent.getIntExtra("_type", 0))
+        val list = { mine.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
+            .first { it.cateId == 1 }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { runCatching { list().shown(R.id.tv_name) }.getOrNull() == listOf("辅酶Q10软胶囊") }
     }
 }

@@ -8,14 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.huantansheng.easyphotos.builder.AlbumActivity
+import com.norsavel.app.AppTest
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 // What the mall, cart, order and apartment tests share (jobs 84–97, 16); the hand and the screens
@@ -42,7 +46,21 @@ fun pickSku(sku: Int) {
     tap(sheet.findViewById<View>(R.id.tv_ok))
 }
 
+/** The store's share sheet, opened by [open], offers WeChat first: not installed here. */
+fun AppTest.sharesToWechat(open: () -> Unit) {
+    open()
+    // the sheet (a dialog fragment) shows once committed
+    waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.rv_list) != null } }
+    val targets = topDialog().findViewById<RecyclerView>(R.id.rv_list)
+    waitUntil { targets.rows().isNotEmpty() }
+    tap(targets.rows()[0])
+    waitUntil { toast() == "您未安装微信" }
+}
+
 fun Activity.bottom(id: Int): View = findViewById<ViewGroup>(R.id.v_bottom_layout).findViewById(id)
+
+/** A banner's (NormalBanner) pages, laid out. */
+fun View.bannerPages(): List<View> = ((this as ViewGroup).getChildAt(0) as ViewPager2).getChildAt(0).let { (it as RecyclerView).rows() }
 
 fun RecyclerView.row(id: Int, text: String): View = rows().first { it.findViewById<TextView>(id)?.text == text }
 

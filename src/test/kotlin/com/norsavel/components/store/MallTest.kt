@@ -1,21 +1,25 @@
 package com.norsavel.components.store
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.components.store.adatper.goods.GoodsRecommendHomeAdapter
+import com.norsavel.components.store.view.goods.GoodsCartActivity
 import com.norsavel.components.store.view.goods.GoodsHomeCateFragment
 import com.norsavel.components.store.view.goods.GoodsSearchActivity
 import com.norsavel.components.store.view.goods.StoreGoodsHomeActivity
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The mall, opened as the store tab's "more goods" opens it: jobs 84 (home and categories), 85 (search). */
@@ -37,6 +41,16 @@ class MallTest : AppTest() {
         val list = { i: Int -> pages().first { it.cateId == i }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
         waitUntil { list(1).shown(R.id.tv_name) == listOf("复合叶酸片 60粒", "辅酶Q10软胶囊") }
         waitUntil { list(3).shown(R.id.tv_name) == listOf("孕妇护腰枕") }
+        // the mall's banner opens its link in the browser
+        tap(mall.findViewById<View>(R.id.bv_banner).bannerPages()[0])
+        nextStarted()!!.let {
+            assertEquals("com.norsavel.components.browser.WebActivity", it.component?.className)
+            assertEquals("商城新品", it.getStringExtra("_title"))
+            assertTrue(it.getStringExtra("_web_link")!!.endsWith("/h5/goods/detail?id=2"))
+        }
+        // the cart
+        mall.tap(R.id.v_cart)
+        started<GoodsCartActivity>()
     }
 
     @Test

@@ -1,13 +1,17 @@
 package com.norsavel.components.store
 
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.router.ServiceFactory
+import com.norsavel.components.piazza.view.post.PiazzaPostForImageActivity
 import com.norsavel.components.store.view.PostDynamicSelectGoodsActivity
 import com.norsavel.components.store.view.PostDynamicSelectedGoodsActivity
+import com.norsavel.components.store.view.combo.PostDynamicSelectPricingFragment
 import com.norsavel.components.store.view.goods.PostDynamicSelectGoodsFragment
 import com.norsavel.components.store.view.renting.PostDynamicSelectRentingFragment
+import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
@@ -15,32 +19,39 @@ import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 
-/** Job 16, the store's side: goods and apartments linked to a post go back to the post screen. */
+/** Job 16, the store's side: packages, goods and apartments linked to a post go back to the post screen. */
 class PostLinkTest : AppTest() {
 
     @Test
     fun pickedGoodsAndApartmentsGoBackToThePost() {
-        var back: List<List<Int?>>? = null
-        // as the post screen asks, with the goods it already links
-        ServiceFactory.storeService!!.startSelectDynamicGoods(arrayListOf(4), null, null) { g, r, p -> back = listOf(g, r, p) }
+        logIn("13900000165")
+        // the image post screen, its album answered with a picture
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceFactory.piazzaService!!.postImage(home)
+        val post = started<PiazzaPostForImageActivity>().get()
+        pickPicture()
+        post.tap(R.id.v_select_goods_layout)
         val select = started<PostDynamicSelectGoodsActivity>()
         val screen = select.get()
-        for ((tab, name) in listOf(1 to "复合叶酸片 60粒", 2 to "徐汇衡山路·静享公寓")) {
+        val pages = listOf(PostDynamicSelectPricingFragment::class, PostDynamicSelectGoodsFragment::class, PostDynamicSelectRentingFragment::class)
+        for ((tab, name) in listOf(0 to "试管婴儿全程服务方案（杭州）", 1 to "复合叶酸片 60粒", 2 to "徐汇衡山路·静享公寓")) {
             screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
-            val page = PostDynamicSelectGoodsFragment::class.takeIf { tab == 1 } ?: PostDynamicSelectRentingFragment::class
-            val list = { screen.supportFragmentManager.fragments.single { page.isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
+            val list = { screen.supportFragmentManager.fragments.single { pages[tab].isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
             waitUntil { runCatching { list().shown(R.id.tv_name)!!.contains(name) }.getOrDefault(false) }
             tap(list().row(R.id.tv_name, name))
         }
         waitUntil { screen.text(R.id.tv_msg) == "3" }
         screen.tap(R.id.tv_goods)
         val picked = started<PostDynamicSelectedGoodsActivity>().get()
-        assertEquals(listOf("复合叶酸片 60粒", "辅酶Q10软胶囊"), picked.findViewById<RecyclerView>(R.id.rv_goods).texts(R.id.tv_name))
+        assertEquals(listOf("试管婴儿全程服务方案（杭州）"), picked.findViewById<RecyclerView>(R.id.rv_pricing).texts(R.id.tv_name))
+        assertEquals(listOf("复合叶酸片 60粒"), picked.findViewById<RecyclerView>(R.id.rv_goods).texts(R.id.tv_name))
         assertEquals(listOf("徐汇衡山路·静享公寓"), picked.findViewById<RecyclerView>(R.id.rv_renting).texts(R.id.tv_name))
         picked.tap(R.id.btn_ok)
         waitUntil { screen.isFinishing }
         select.pause().stop().destroy()
-        assertEquals(listOf(listOf(4, 1), listOf(2), emptyList()), back)
+        // back on the post screen, the badge counts the links
+        waitUntil { post.text(R.id.tv_msg) == "3" }
     }
 }

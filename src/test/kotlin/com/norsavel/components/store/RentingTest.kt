@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
+import com.norsavel.base.medial.view.PreviewPhotoActivity
 import com.norsavel.components.store.view.indent.MineIndentActivity
 import com.norsavel.components.store.view.indent.MineRentingFragment
 import com.norsavel.components.store.view.renting.PostRentingCommentActivity
@@ -22,10 +23,12 @@ import com.norsavel.components.store.view.renting.StoreRentingOrderDetailActivit
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.refuses
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.text
@@ -44,7 +47,7 @@ import org.robolectric.annotation.Implements
 import android.location.Geocoder
 import java.util.Locale
 
-/** Apartments: jobs 93 (near me), 94 (detail), 95 (book), 96 (my stays), 97 (review a stay). */
+/** Apartments: jobs 93 (near me, by city), 94 (detail, photos, map, share), 95 (book), 96 (my stays), 97 (review a stay). */
 class RentingTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -85,6 +88,8 @@ class RentingTest : AppTest() {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+        // the app started, so the regions for the city wheel have come
+        startApp()
         // as the store tab's "more apartments" opens it
         val list = open<RentingListActivity>("/store/RentingListActivity").get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
@@ -94,6 +99,16 @@ class RentingTest : AppTest() {
         waitUntil { rows.shown(R.id.tv_money) == listOf("¥268.00", "¥328.00", "¥398.00") }
         list.findViewById<EditText>(R.id.et_search).apply { setText("衡山路") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { rows.shown(R.id.tv_name) == listOf("徐汇衡山路·静享公寓") }
+        // the search cleared, then a city picked in the wheel: the list follows it
+        list.findViewById<EditText>(R.id.et_search).apply { setText("") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { rows.shown(R.id.tv_name)?.size == 3 }
+        list.tap(R.id.tv_city_select)
+        val wheel = shadowOf(app).latestPopupWindow.contentView
+        tap(wheel.findViewById<RecyclerView>(R.id.wheel_province).rows().first { (it as? TextView)?.text == "广东省" })
+        tap(wheel.findViewById<RecyclerView>(R.id.wheel_city).rows().first { (it as? TextView)?.text == "深圳市" })
+        tap(wheel.findViewById(R.id.tv_ok))
+        assertEquals("深圳市", list.text(R.id.tv_city_select))
+        waitUntil { rows.shown(R.id.tv_name) == listOf("福田红荔路·陪诊家庭房") }
     }
 
     @Test
@@ -102,6 +117,18 @@ class RentingTest : AppTest() {
         waitUntil { home.text(R.id.tv_name) == "妇产医院旁·温馨一居室" }
         assertEquals(listOf("空调", "洗衣机", "厨房", "WiFi"), home.findViewById<RecyclerView>(R.id.rv_facility).texts(R.id.tv_name))
         assertEquals("1 条评价", home.text(R.id.tv_comment))
+        // a photo opens in the preview, with the others
+        tap(home.findViewById<View>(R.id.vb_banner).bannerPages()[0])
+        nextStarted()!!.let {
+            assertEquals(PreviewPhotoActivity::class.java.name, it.component?.className)
+            assertEquals(2, it.getStringArrayListExtra("_content")!!.size)
+        }
+        // the map (a stand-in) marks the flat; the route goes to a map app (AMap is not installed)
+        assertEquals("妇产医院旁·温馨一居室", home.findViewById<ViewGroup>(R.id.v_map).findViewById<TextView>(R.id.tv_name).text.toString())
+        home.tap(R.id.btn_map_go)
+        assertEquals("geo:30.253,120.178", nextStarted()!!.data.toString().substringBefore("?"))
+        // shared: the sheet offers WeChat, not installed here
+        sharesToWechat { home.tap(R.id.iv_right) }
         home.tap(R.id.v_select_date_layout)
         pickStay(10, 13)
         assertEquals("3晚", home.text(R.id.tv_select_day_count))
@@ -127,11 +154,16 @@ class RentingTest : AppTest() {
         book.tap(R.id.v_alipay)
         book.tap(R.id.tv_balance)
         waitUntil { toast() == "支付已取消" }
-        // my orders open on the stays tab
-        assertEquals(4, started<MineIndentActivity>().get().intent.getIntExtra("_type", 0))
         val order = api("apartment-order/list").getJSONArray("data").getJSONObject(0)
         assertEquals(101, order.getInt("order_status"))
         assertEquals("1194.00", order.getString("actual_price"))
+        // my orders open on the stays tab, which lists it, to pay
+        val indent = started<MineIndentActivity>().get()
+        assertEquals(4, indent.intent.getIntExtra("_type", 0))
+        val list = { indent.supportFragmentManager.fragments.filterIsInstance<MineRentingFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { runCatching { list().shown(R.id.tv_name) }.getOrNull() == listOf("徐汇衡山路·静享公寓") }
+        assertEquals(View.VISIBLE, list().rows()[0].findViewById<View>(R.id.btn_order_to_pay).visibility)
     }
 
     @Test
