@@ -18,6 +18,7 @@ import com.norsavel.app.AppTest
 import com.norsavel.base.medial.router.IUserService
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
+import com.norsavel.components.piazza.view.UserPiazzaActivity
 import com.norsavel.components.user.api.IUserApi
 import com.norsavel.components.user.view.FollowActivity
 import com.norsavel.components.user.view.FollowedActivity
@@ -44,8 +45,12 @@ class UserFollowTest : AppTest() {
     /** A screen of the user group, opened as its callers open it. */
     private fun <A : Activity> open(type: Class<A>, path: String, extras: Postcard.() -> Postcard = { this }): A {
         ARouter.getInstance().build(path).extras().navigation()
-        return Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().get()
+        return started(type)
     }
+
+    /** The screen the last tap started. */
+    private fun <A : Activity> started(type: Class<A>): A =
+        Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().get()
 
     private fun list(page: Activity) = page.findViewById<RecyclerView>(R.id.rv_list)
 
@@ -133,12 +138,20 @@ class UserFollowTest : AppTest() {
         pullToRefresh(page.findViewById(R.id.v_srl))
         waitUntil { rows(list) == 20 && text(row(list, 0), R.id.tv_name) == name("13900270099") }
 
-        // Another user's following: the first fan follows only me.
-        val theirs = open(FollowedActivity::class.java, "/user/FollowedActivity") {
-            withInt("_id", firstFan).withInt("_type", 2)
-        }
+        // Another user's page: the first fan follows only me; I follow them there, and their fans are me.
+        val profile = open(UserPiazzaActivity::class.java, "/piazza/UserPiazzaActivity") { withInt("_id", firstFan) }
+        waitUntil { text(profile.window.decorView, R.id.tv_name) == name(phones[0]) }
+        val follow = profile.findViewById<View>(R.id.v_follow_btn)
+        tap(follow)
+        waitUntil { follow.visibility == View.GONE }
+        tap(profile.findViewById(R.id.tv_followed_num))
+        val theirs = started(FollowedActivity::class.java)
         waitUntil { rows(list(theirs)) == 1 }
         assertEquals(name("13900000027"), text(row(list(theirs), 0), R.id.tv_name))
+        tap(profile.findViewById(R.id.tv_follow_tag))
+        val fans = started(FollowActivity::class.java)
+        waitUntil { rows(list(fans)) == 1 }
+        assertEquals(name("13900000027"), text(row(list(fans), 0), R.id.tv_name))
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.view.MineExtendActivity
@@ -76,5 +78,19 @@ class MinePromotionTest : AppTest() {
         extend.tap(R.id.tv_total_accumulate)
         assertEquals("邀请好友注册并购买服务方案，即可获得推广收益。",
             topDialog().findViewById<TextView>(R.id.tv_content_extend_explain).text.toString())
+
+        // a promoter of 21: the list shows 20 (a page), and scrolled to its end, the 21st
+        logIn("13900000360")
+        val code21 = api("user/my-detail").getString("code")
+        (0..20).forEach { asUser("1390036%04d".format(it)) { api("spread/join-spread", "code" to code21) } }
+        val many = open<MineExtendActivity>("/mine/MineExtendActivity").get()
+            .findViewById<RecyclerView>(R.id.rv_mine_extend)
+        val paging = (many.adapter as BaseQuickAdapter<*, *>)
+        waitUntil { paging.data.size >= 20 && paging.loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading }
+        many.scrollToPosition(paging.itemCount - 1)
+        many.rows()
+        waitUntil { paging.data.size == 21 && paging.loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading }
+        many.scrollToPosition(paging.itemCount - 1)
+        assertEquals("用户0000", many.texts(R.id.tv_name_mine_extend).last())
     }
 }

@@ -1,10 +1,12 @@
 package com.norsavel.modules.mine
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.base.common.storage.CommonSPEngine
@@ -16,12 +18,14 @@ import com.norsavel.modules.mine.view.JoinUserActivity
 import com.norsavel.modules.mine.view.MineExtendActivity
 import com.norsavel.modules.mine.view.MineFragment
 import com.norsavel.modules.mine.view.MyUsersActivity
+import com.xuexiang.xqrcode.ScanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -111,8 +115,14 @@ class MineTabTest : AppTest() {
             mine.tapMenu("扫一扫")
             val scan = shadowOf(main).nextStartedActivityForResult
             assertEquals("com.xuexiang.xqrcode.ScanActivity", scan.intent.component?.className)
-            val answer = Intent().putExtra("result_type", if (text == null) 2 else 1).putExtra("result_data", text)
-            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, answer)
+            // the stand-in's scan screen: the code is typed (nothing for a failed scan) and confirmed
+            val screen = Robolectric.buildActivity(ScanActivity::class.java, scan.intent).setup().get()
+            val form = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            val views = (0 until form.childCount).map { form.getChildAt(it) }
+            views.filterIsInstance<EditText>().single().setText(text ?: "")
+            tap(views.filterIsInstance<Button>().single { it.text == "确定" })
+            assertTrue(screen.isFinishing)
+            shadowOf(main).receiveResult(scan.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         }
         scan("${Host.H5.toUrl()}user/company?code=CO0001")
         nextStarted()!!.let {
