@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.storage.bean.HospitalCarrierBean
 import com.norsavel.components.information.view.QuestionnaireActivity
@@ -21,6 +22,7 @@ import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.refuses
+import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
@@ -111,20 +113,33 @@ class InformationPlanTest : AppTest() {
         assertTrue(carrier.health_sign!!.contains("/files/") && carrier.inform_sign!!.contains("/files/"))
     }
 
+    /** The "+" tile of the checklist's group [row]: a picture from the album goes up and shows in the group. */
+    private fun upload(groups: RecyclerView, row: Int) {
+        val tiles = { groups.rows()[row].findViewById<RecyclerView>(R.id.rv_list) }
+        tap(tiles().rows()[0])
+        pickPicture("r$row.png")
+        waitUntil { tiles().adapter?.itemCount == 2 }
+    }
+
     @Test
     fun theApplicationGoesInWithItsRequiredReports() {
         val card = card("13900001570")
         val main = startApp()
         val carrier = HospitalCarrierBean(hospitalId = 1, doctorId = 0, cardId = card, inform_sign = "/files/i.png", health_sign = "/files/h.png", healthStatus = 1)
         val refer = open<ReferToVerifyReportActivity>("/information/ReferToVerifyReportActivity") { withSerializable("_data", carrier) }.get()
+        // the screen's checklist has loaded its (empty) groups
+        val groups = refer.findViewById<RecyclerView>(R.id.rv_list1)
+        waitUntil { groups.adapter?.itemCount == 3 }
         tap(refer.findViewById(R.id.tv_ok))
         waitUntil { runCatching { topDialog() }.isSuccess }
-        report(card, 1)
-        report(card, 2)
-        topDialog().dismiss()
+        assertEquals("请上传体检报告", topDialog().findViewById<TextView>(R.id.tv_subtitle).text.toString())
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        // a picture in the first two required groups is not enough; the third one is
+        upload(groups, 0)
+        upload(groups, 1)
         refer.tap(R.id.tv_ok)
         waitUntil { toast() == "请上传必填项" }
-        report(card, 3)
+        upload(groups, 2)
         refer.tap(R.id.tv_ok)
         val end = whenStarted<SubmitEndActivity>()
         val order = api("plan-order/list").getJSONArray("data").getJSONObject(0)

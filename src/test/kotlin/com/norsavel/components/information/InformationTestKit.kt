@@ -74,4 +74,6 @@ fun pickPicture(name: String = "pick.png") {
     val album = started<AlbumActivity>().get()
     val picker = shadowOf(album).nextStartedActivityForResult
     shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture(name))))
+    // the system's picker, answered, is no screen of the app's
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
 }

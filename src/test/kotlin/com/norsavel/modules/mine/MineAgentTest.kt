@@ -79,6 +79,15 @@ class MineAgentTest : AppTest() {
         invite("13900000403", code, beijing = true)
         pull(my.findViewById(R.id.v_srl))
         waitUntil { users.shown(R.id.tv_mobile) == listOf("13900000403", "13900000401") }
+
+        // 0401's plan order is paid (the staff confirms it): he has bought, 0403 has not
+        var order = 0
+        asUser("13900000401") { order = api("plan-order/submit", "card_id" to card("林一", "13900000401", "330102199001011234"), "hospital_plan_id" to 1).getInt("id") }
+        backend.setOrderStatus("plan_orders", order, 301, "已支付")
+        my.tap(R.id.tv_purchased)
+        waitUntil { settled() && users.shown(R.id.tv_mobile) == listOf("13900000401") }
+        my.tap(R.id.tv_not_purchased)
+        waitUntil { settled() && users.shown(R.id.tv_mobile) == listOf("13900000403") }
     }
 
     @Test

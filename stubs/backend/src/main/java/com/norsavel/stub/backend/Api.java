@@ -519,8 +519,14 @@ final class Api {
         return db.first("agents", x -> eq(x, "user_id", userId));
     }
 
+    /** 1 once one of the user's plan orders is paid (301 on: the staff confirmed the payment), else 0. */
+    private int bought(int uid) {
+        return db.first("plan_orders", x -> eq(x, "user_id", uid) && i(x, "order_status") >= 301) == null ? 0 : 1;
+    }
+
     private JsonObject spreadView(JsonObject sp) {
         JsonObject v = sp.deepCopy();
+        v.addProperty("is_purchase", bought(i(sp, "invitee_id")));
         v.add("user", user(i(sp, "invitee_id"), null));
         v.addProperty("source_type_text", i(sp, "source_type") == 2 ? "扫码加入" : "分享链接");
         return v;
@@ -1154,7 +1160,7 @@ final class Api {
             if (db.first("spreads", x -> eq(x, "invitee_id", me(r))) != null) throw new Fail(1, "您已绑定推荐人");
             JsonObject ag = agentOf(i(u, "id"));
             db.add("spreads", o("inviter_id", i(u, "id"), "invitee_id", me(r), "agent_id", ag == null ? 0 : i(ag, "id"),
-                    "agent_user_id", ag == null ? 0 : i(u, "id"), "is_purchase", 0, "note_name", "", "plan_name", "",
+                    "agent_user_id", ag == null ? 0 : i(u, "id"), "note_name", "", "plan_name", "",
                     "source_type", 2, "spread_profit", "0.00"));
             return null;
         });
@@ -1195,7 +1201,7 @@ final class Api {
             return page(newest(db.where("spreads", x -> eq(x, "inviter_id", uid) && inRange(x, r.i("time_range"))
                     && (r.i("source_type") == 0 || eq(x, "source_type", r.i("source_type")))
                     && (r.i("city_id") == 0 || eq(db.get("users", i(x, "invitee_id")), "city_id", r.i("city_id")))
-                    && (r.i("is_purchase", -1) < 0 || r.i("is_purchase") == 2 || eq(x, "is_purchase", r.i("is_purchase")))
+                    && (r.i("is_purchase", -1) < 0 || r.i("is_purchase") == 2 || bought(i(x, "invitee_id")) == r.i("is_purchase"))
                     && (r.s("keyword", "").isEmpty() || has(db.get("users", i(x, "invitee_id")), r.s("keyword"), "nickname", "mobile"))))
                     .stream().map(this::spreadView).collect(Collectors.toList()), r);
         });
