@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
+import com.norsavel.app.view.MainActivity
 import com.norsavel.components.information.view.inform.InformStateActivity
 import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
 import com.norsavel.components.store.view.StoreHomeFragment
@@ -36,7 +37,7 @@ import com.norsavel.components.store.view.policy.PolicyServiceActivity
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
-import com.norsavel.modules.mine.mineTab
+import com.norsavel.modules.mine.view.MineFragment
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.refuses
@@ -126,7 +127,8 @@ class StorePlanTest : AppTest() {
     fun buyAPackageEndsUnpaid() {
         logIn("13900000751")
         card("王芳", "13900000752")
-        openPackage().get().tap(R.id.v_confirm)
+        val main = startApp()
+        openPackage(main).get().tap(R.id.v_confirm)
         val pay = started<PricingPayInfoActivity>().get()
         pay.refuses(R.id.btn_pay, "请选择申请人")
         pay.tap(R.id.tv_petitioner_title)
@@ -147,7 +149,11 @@ class StorePlanTest : AppTest() {
         assertEquals(1, orders.length())
         val order = orders.getJSONObject(0)
         assertEquals("待支付", order.getString("order_status_text"))
-        val detail = open<PricingOrderDetailActivity>("/store/PricingDetailActivity") { withInt("_id", order.getInt("id")) }.get()
+        // its detail from my orders (mine tab), the packages tab
+        val mine = orders(0, main)
+        waitUntil { mine.shown(R.id.tv_order_name)?.size == 1 }
+        tap(mine.rows()[0])
+        val detail = started<PricingOrderDetailActivity>().get()
         waitUntil { detail.text(R.id.tv_order_num_value) == order.getString("order_sn") }
         assertEquals("待支付", detail.text(R.id.tv_status))
         assertEquals(order.getString("order_price"), detail.text(R.id.tv_order_price_value))
@@ -322,8 +328,8 @@ class StorePlanTest : AppTest() {
         assertEquals("2026-01-01", detail.text(R.id.tv_accompany_timevalue))
     }
 
-    /** The app from its start, the store tab's package opened; the default package shown. */
-    private fun openPackage() = startApp().let { main ->
+    /** The app ([main], from its start by default), the store tab's package opened; the default package shown. */
+    private fun openPackage(main: MainActivity = startApp()) = run {
         tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(2))
         val tab = main.supportFragmentManager.fragments.filterIsInstance<StoreHomeFragment>().single().requireView()
         waitUntil { tab.findViewById<TextView>(R.id.tv_hospital_text).text == hangzhou }
@@ -344,9 +350,10 @@ class StorePlanTest : AppTest() {
     private fun row(list: RecyclerView, id: Int, label: String): View =
         list.rows().first { (if (id == 0) it else it.findViewById<View>(id)).let { v -> (v as? TextView)?.text == label } }
 
-    /** My orders from the mine tab, on tab [tab]; its list. */
-    private fun orders(tab: Int): RecyclerView {
-        val (_, mine) = mineTab()
+    /** My orders from the mine tab of [main] (the app from its start by default), on tab [tab]; its list. */
+    private fun orders(tab: Int, main: MainActivity = startApp()): RecyclerView {
+        tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(5))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         tap(mine.requireView().findViewById(R.id.tv_my_order))
         val indent = started<MineIndentActivity>().get()
         tap(indent.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.view)

@@ -1,6 +1,7 @@
 package com.norsavel.components.store
 
 import android.app.Activity
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.shown
 import com.norsavel.base.medial.router.ServiceFactory
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.medial.utils.AppUtil
@@ -46,12 +48,15 @@ class StoreTest : AppTest() {
     @After
     fun closeHosts() = hosts.forEach { it.destroy() }
 
-    /** Job 73: the store tab shows the default package's hospital and age group, and the mall's goods. */
+    /** Job 73: the store tab, the phone in Hangzhou: the default package's hospital, the mall's goods and the apartments. */
     @Test
+    @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun storeTabShowsTheDefaultPackageAndRecommendations() {
-        // No location here: every provider off, so the tab loads with no city.
+        // the apartments test's point: the app keeps its last fix across screens
         val lm = app.getSystemService(LocationManager::class.java)
-        lm.allProviders.forEach { shadowOf(lm).setProviderEnabled(it, false) }
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
         val tab = ServiceFactory.storeService!!.createStoreHomeFragment()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -60,6 +65,9 @@ class StoreTest : AppTest() {
         assertEquals("浙江大学医学院附属妇产科医院", text(view, R.id.tv_hospital_text))
         val goods = view.findViewById<RecyclerView>(R.id.rv_goods)
         waitUntil { (goods.adapter?.itemCount ?: 0) > 1 }
+        // the geocoded place carries no city code (LxcAmap: any city), so every city's apartments
+        val renting = view.findViewById<RecyclerView>(R.id.rv_renting)
+        waitUntil { renting.shown(R.id.tv_name) == listOf("妇产医院旁·温馨一居室", "徐汇衡山路·静享公寓", "福田红荔路·陪诊家庭房") }
     }
 
     /** Job 76: petitioners: list, then create one with the SMS code; the list shows both. */

@@ -2,22 +2,31 @@ package com.norsavel.modules.shortcut
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.bumptech.glide.request.SingleRequest
 import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
+import com.norsavel.components.browser.WebActivity
 import com.norsavel.components.medicine.view.doctor.DoctorDetailOneActivity
+import com.norsavel.components.store.RentingTest
+import com.norsavel.components.store.view.StoreHomeFragment
+import com.norsavel.components.store.view.indent.MineAccompanyFragment
 import com.norsavel.components.store.view.indent.MineIndentActivity
 import com.norsavel.components.store.view.indent.MineShortcutFragment
 import com.norsavel.components.store.view.pay.AccompanyOrderDetailActivity
@@ -36,6 +45,7 @@ import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
+import com.norsavel.modules.mine.view.MineFragment
 import com.norsavel.modules.mine.view.clinic.AccompanySubscribeInfoActivity
 import com.norsavel.modules.mine.view.clinic.ApplicantActivity
 import com.norsavel.modules.mine.view.clinic.SubscribeInfoActivity
@@ -71,14 +81,25 @@ class ShortcutTest : AppTest() {
     fun closeApp() = closeApps()
 
     private val hospital1 = "浙江大学医学院附属妇产科医院"
+    private val hospital2 = "上海交通大学医学院附属国际和平妇幼保健院"
     private val hospital3 = "深圳市妇幼保健院"
 
-    /** Job 98: the store's green channel → H5 page → hospital search → experts → a doctor. */
+    /** Job 98: the store's green channel → H5 page → hospital search (nearest first too) → experts → a doctor. */
     @Test
+    @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun greenChannelSearchToHospitalExperts() {
+        // the phone in Hangzhou, the apartments test's geocoder and point (the app keeps its last fix)
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+        val main = startApp()
         logIn("13800000098")
         card("周婷", "13800000981", "330102199202021234")
-        ARouter.getInstance().build("/shortcut/ShortcutWebActivity").navigation()
+        // the store tab's green-channel button
+        tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(2))
+        val store = main.supportFragmentManager.fragments.first { it is StoreHomeFragment }.requireView()
+        tap(store.findViewById(R.id.iv_shortcut_go))
         val web = started(ShortcutWebActivity::class.java)
         val page = shadowOf(web.findViewById<WebView>(R.id.web_view))
         assertEquals(Host.H5.toUrl() + "others/server", page.lastLoadedUrl)
@@ -95,6 +116,11 @@ class ShortcutTest : AppTest() {
         waitUntil { names(list)?.size == 3 }
         sortAndFilter(search.window.decorView, "热门排序", "绿通服务医院")
         waitUntil { names(list)?.size == 3 }
+        // nearest first, once the phone's place is known (from Hangzhou the stand-in's own order: it does not sort)
+        tap(search.findViewById(R.id.tv_sort1))
+        pick("离我最近")
+        assertEquals("离我最近", search.text(R.id.tv_sort1))
+        waitUntil { names(list) == listOf(hospital1, hospital2, hospital3) }
 
         // A hospital that takes bookings lists its experts.
         tap(row(list, hospital1))
@@ -116,11 +142,16 @@ class ShortcutTest : AppTest() {
         val info = started(SubscribeInfoActivity::class.java)
         waitUntil { info.text(R.id.tv_name) == "周婷" }
         tap(info.findViewById(R.id.tv_ok))
-        payUnpaid(started(PayShortcutActivity::class.java))
+        val pay = started(PayShortcutActivity::class.java)
+        payUnpaid(pay)
+        // WeChat Pay: no WeChat app on this phone; each try submits an order of its own
+        tap(pay.findViewById(R.id.v_wechat_pay))
+        tap(pay.findViewById(R.id.tv_ok))
+        waitUntil { toast() == "您未安装微信" }
         val indent = open<MineIndentActivity>("/store/MineIndentActivity").get()
         tap(indent.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         val orders = indent.supportFragmentManager.fragments.first { it is MineShortcutFragment }.requireView()
-        waitUntil { orders.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_order_name) == listOf("绿通套餐：$hospital1") }
+        waitUntil { orders.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_order_name) == listOf("绿通套餐：$hospital1", "绿通套餐：$hospital1") }
     }
 
     /** Job 99: the accompany tab's service → booking (hospital, patient, date, phone, terms) → unpaid → the order. */
@@ -151,12 +182,27 @@ class ShortcutTest : AppTest() {
         tap(booking.findViewById(R.id.ll_time))
         pickDate()
         booking.type(R.id.et_mobile, "13800000992")
+        // the terms: a tap on 《陪诊服务协议》 opens them
+        val agree = booking.findViewById<TextView>(R.id.tv_agree)
+        (agree.text as Spanned).getSpans(0, agree.text.length, ClickableSpan::class.java).single().onClick(agree)
+        idle()
+        val terms = started(WebActivity::class.java)
+        assertEquals(Host.H5.toUrl() + "accompany/statement", shadowOf(terms.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         tap(booking.findViewById(R.id.iv_agree))
         tap(booking.findViewById(R.id.tv_ok))
         payUnpaid(started(PayAccompanyActivity::class.java))
 
-        val order = api("accompany-order/list").getJSONArray("data").getJSONObject(0)
-        val detail = open<AccompanyOrderDetailActivity>("/store/AccompanyOrderDetailActivity") { withInt("_id", order.getInt("id")) }.get()
+        // the order in my orders (mine tab), the accompany tab, and its detail
+        tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(5))
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+        tap(mine.findViewById(R.id.tv_my_order))
+        val indent = started(MineIndentActivity::class.java)
+        tap(indent.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view)
+        waitUntil { indent.supportFragmentManager.fragments.any { it is MineAccompanyFragment && it.isResumed } }
+        val orders = indent.supportFragmentManager.fragments.first { it is MineAccompanyFragment }.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { orders.shown(R.id.tv_order_name) == listOf("全日陪诊") }
+        tap(orders.rows()[0])
+        val detail = started(AccompanyOrderDetailActivity::class.java)
         waitUntil { detail.text(R.id.tv_set_meal) == "全日陪诊" }
         assertEquals(booking.text(R.id.tv_time).replace('.', '-'), detail.text(R.id.tv_accompany_timevalue))
         assertEquals(hospital1, detail.text(R.id.tv_info_hospital_value))
@@ -173,6 +219,9 @@ class ShortcutTest : AppTest() {
         val view = main.supportFragmentManager.fragments.first { it is ShortcutFragment }.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { names(list)?.size == 3 }
+        // the banner above: the picture of the server's green-channel ad (it leads nowhere)
+        val ad = api("ad/green-channel").getString("picture")
+        waitUntil { picture(view.findViewById(R.id.iv_ad_green_channel)) == ad }
 
         sortAndFilter(view, "热门排序", "普通医院")
         tap(view.findViewById(R.id.iv_search))
@@ -249,6 +298,12 @@ class ShortcutTest : AppTest() {
             list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString()
         }
     }
+
+    /** The picture the app asked Glide to show in [view] (its request's model). */
+    private fun picture(view: ImageView): String? =
+        (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? SingleRequest<*>)?.let {
+            SingleRequest::class.java.getDeclaredField("model").apply { isAccessible = true }.get(it)?.toString()
+        }
 
     private fun row(list: RecyclerView, name: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }
