@@ -6,6 +6,7 @@ import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.norsavel.base.medial.utils.AppUtil
+import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.stub.backend.BackendServer
 import com.telrenex.amap.LxcAmap
 import org.junit.Assert.assertTrue
@@ -45,9 +46,15 @@ abstract class AppTest {
         ARouter.init(RuntimeEnvironment.getApplication())
     }
 
-    /** A new default EventBus for the next test: the screens a test left open, and its sticky events, do not reach it. */
+    /**
+     * The requests a test's screens still have out answer this test (its looper runs their answers), not the next
+     * test's start; then a new default EventBus: the screens a test left open, and its sticky events, do not reach it.
+     */
     @After
-    fun dropEventBus() {
+    fun letRequestsAnswer() {
+        val end = System.currentTimeMillis() + 5000
+        while (LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 

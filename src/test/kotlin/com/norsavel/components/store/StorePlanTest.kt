@@ -16,6 +16,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.huantansheng.easyphotos.builder.AlbumActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.app.view.MainActivity
 import com.norsavel.components.information.view.inform.InformStateActivity
@@ -87,6 +89,9 @@ class StorePlanTest : AppTest() {
         pricing.tap(R.id.v_hospital_layout)
         val hospitals = pricing.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { hospitals.shown(R.id.tv_name)?.size == 3 }
+        // its next page asked for and found empty, so no page request (which shares one flag with a reload) starts
+        // while the reopened drawer reloads
+        waitUntil { (hospitals.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         tap(row(hospitals, R.id.tv_name, shanghai).findViewById(R.id.tv_check))
         val detail = started<HospitalDetailActivity>().get()
         val request = shadowOf(pricing).nextStartedActivityForResult
