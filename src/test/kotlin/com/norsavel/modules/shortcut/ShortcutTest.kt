@@ -24,7 +24,6 @@ import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
 import com.norsavel.components.browser.WebActivity
 import com.norsavel.components.medicine.view.doctor.DoctorDetailOneActivity
-import com.norsavel.components.store.RentingTest
 import com.norsavel.components.store.view.StoreHomeFragment
 import com.norsavel.components.store.view.indent.MineAccompanyFragment
 import com.norsavel.components.store.view.indent.MineIndentActivity
@@ -86,13 +85,12 @@ class ShortcutTest : AppTest() {
 
     /** Job 98: the store's green channel → H5 page → hospital search (nearest first too) → experts → a doctor. */
     @Test
-    @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun greenChannelSearchToHospitalExperts() {
-        // the phone in Hangzhou, the apartments test's geocoder and point (the app keeps its last fix)
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // the phone in Shenzhen
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+            latitude = 22.55; longitude = 114.06; time = System.currentTimeMillis() })
         val main = startApp()
         logIn("13800000098")
         card("周婷", "13800000981", "330102199202021234")
@@ -116,11 +114,11 @@ class ShortcutTest : AppTest() {
         waitUntil { names(list)?.size == 3 }
         sortAndFilter(search.window.decorView, "热门排序", "绿通服务医院")
         waitUntil { names(list)?.size == 3 }
-        // nearest first, once the phone's place is known (from Hangzhou the stand-in's own order: it does not sort)
+        // nearest first, once the phone's place is known: Shenzhen, Hangzhou, Shanghai
         tap(search.findViewById(R.id.tv_sort1))
         pick("离我最近")
         assertEquals("离我最近", search.text(R.id.tv_sort1))
-        waitUntil { names(list) == listOf(hospital1, hospital2, hospital3) }
+        waitUntil { names(list) == listOf(hospital3, hospital1, hospital2) }
 
         // A hospital that takes bookings lists its experts.
         tap(row(list, hospital1))

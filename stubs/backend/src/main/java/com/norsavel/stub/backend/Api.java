@@ -1529,8 +1529,13 @@ final class Api {
             return planView(p);
         });
         // green channel and accompany
-        pub("green-channel/hospital-list", r -> page(db.where("hospitals", x -> has(x, r.s("keyword"), "name")
-                && (r.i("province_id") == 0 || eq(x, "province_id", r.i("province_id")))).stream().map(this::greenHospital).collect(Collectors.toList()), r));
+        pub("green-channel/hospital-list", r -> {
+            List<JsonObject> l = db.where("hospitals", x -> has(x, r.s("keyword"), "name")
+                    && (r.i("province_id") == 0 || eq(x, "province_id", r.i("province_id"))));
+            // sort 2: nearest first, from the phone's point
+            if (r.i("sort") == 2 && r.d("latitude") != 0) l.sort(Comparator.comparingDouble(x -> km(r.d("latitude"), r.d("longitude"), x)));
+            return page(l.stream().map(this::greenHospital).collect(Collectors.toList()), r);
+        });
         pub("green-channel/doctor-list", r -> page(doctors(x -> eq(x, "hospital_id", r.i("hospital_id")) && has(x, r.s("keyword"), "name")), r));
         on("green-order/submit", r -> {
             JsonObject h = need("hospitals", r.i("hospital_id"));
