@@ -2,21 +2,22 @@ package com.norsavel.components.piazza
 
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.norsavel.app.AppTest
-import com.norsavel.components.user.logIn
 import androidx.viewpager2.widget.ViewPager2
+import com.norsavel.app.AppTest
+import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.medicine.row
 import com.norsavel.components.medicine.swipe
 import com.norsavel.components.piazza.view.PiazzaAddressDynamicListFragment
 import com.norsavel.components.store.RentingTest
+import com.norsavel.components.user.logIn
 import com.norsavel.modules.home.view.HomeFragment
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.pull
 import com.norsavel.modules.mine.startApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +72,10 @@ class PiazzaFeedTest : AppTest() {
         swipe(home.requireView().findViewById<ViewPager2>(R.id.view_pager), -1)
         val city = home.childFragmentManager.fragments.filterIsInstance<PiazzaAddressDynamicListFragment>().single()
         val list = city.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        // listed at once, then again once the phone's place is known
+        // listed at once, and again once the phone's place is known; those two answers may cross, so once the
+        // place is known and both are in, a pull lists the feed from there
+        waitUntil { city.viewModel!!.latitude != 0.0 && LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        pull(city.requireView().findViewById(R.id.v_srl))
         fun distance() = list.row(R.id.tv_title, "备孕三个月的饮食清单").findViewById<TextView>(R.id.tv_address).text.toString()
         waitUntil { titles(list).contains("备孕三个月的饮食清单") && distance() == "4.9km" }
         closeApps()
