@@ -44,7 +44,8 @@ public final class BackendServer {
         db = new Db(base);
         api = new Api(this);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        // one request at a time, in the order they come (the Db is not shared between threads)
+        http.setExecutor(Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);
             return t;
