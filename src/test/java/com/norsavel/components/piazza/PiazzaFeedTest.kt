@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.medicine.row
@@ -73,8 +74,11 @@ class PiazzaFeedTest : AppTest() {
         val city = home.childFragmentManager.fragments.filterIsInstance<PiazzaAddressDynamicListFragment>().single()
         val list = city.requireView().findViewById<RecyclerView>(R.id.rv_list)
         // listed at once, and again once the phone's place is known; those two answers may cross, so once the
-        // place is known and both are in, a pull lists the feed from there
-        waitUntil { city.viewModel!!.latitude != 0.0 && LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        // place is known, both are in and the list's paging has ended (a page shares its flag with a reload),
+        // a pull lists the feed from there
+        val paging = city.listAdapter.loadMoreModule
+        waitUntil { city.viewModel!!.latitude != 0.0 && titles(list).isNotEmpty() && paging.loadMoreStatus == LoadMoreStatus.End
+            && LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
         pull(city.requireView().findViewById(R.id.v_srl))
         fun distance() = list.row(R.id.tv_title, "备孕三个月的饮食清单").findViewById<TextView>(R.id.tv_address).text.toString()
         waitUntil { titles(list).contains("备孕三个月的饮食清单") && distance() == "4.9km" }
