@@ -1,9 +1,6 @@
 package com.norsavel.components.medicine
 
-import android.graphics.Bitmap
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.norsavel.app.AppTest
 import com.norsavel.app.view.MainActivity
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
@@ -26,7 +22,6 @@ import com.norsavel.modules.mine.tap
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 // What the medicine tests share: the medical tab of the app's start, a finger across a pager,
@@ -81,11 +76,7 @@ inline fun <reified A : Activity> AppTest.startedOnceAnswered(): ActivityControl
 
 /** Picks a picture in the album the screen opened (the system's picker answers with it). */
 fun pickPicture(name: String) {
-    val album = started<AlbumActivity>().get()
-    val picker = shadowOf(album).nextStartedActivityForResult
-    val picture = File(RuntimeEnvironment.getApplication().cacheDir, name)
-    picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    com.norsavel.modules.mine.pickPicture(name)
     // the system's picker, answered, is no screen of the app's
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     shadowOf(Looper.getMainLooper()).idle()
