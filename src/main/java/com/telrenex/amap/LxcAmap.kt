@@ -8,6 +8,8 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.norsavel.base.common.utils.ContextProvider
+import com.norsavel.base.medial.AppConfig
+import com.norsavel.base.medial.storage.bean.ProvinceBean
 import com.norsavel.base.medial.storage.bean.LocationPointBean
 import com.norsavel.base.storage.bean.VMResponse
 import com.telrenex.amap.storage.bean.LxcPOILocationBean
@@ -16,8 +18,9 @@ import java.util.concurrent.Executors
 
 /**
  * 高德定位与地点查询。Fixes come from the AMap location client. Reverse geocoding and place
- * search, which AMap answers from its servers, are answered here by Android's Geocoder, so region
- * codes are 0 (any city). Every callback runs on the main thread.
+ * search, which AMap answers from its servers, are answered here by Android's Geocoder; a place's
+ * region codes are looked up by name in the region list the app loads (AppConfig), 0 where a name
+ * is not found there (any region). Every callback runs on the main thread.
  */
 object LxcAmap {
     /**
@@ -64,16 +67,23 @@ object LxcAmap {
     fun trapezeConvertToSite(latitude: Double, longitude: Double, call: (LocationPointBean?) -> Unit) {
         geocode({ it.getFromLocation(latitude, longitude, 1) }) { list ->
             call(list?.firstOrNull()?.let {
+                val province = AppConfig.wheelLocationLiveData.value.named(it.adminArea)
+                val city = province?.child.named(it.locality)
                 LocationPointBean(
                     provinceName = it.adminArea ?: "",
+                    provinceCode = province?.id ?: 0,
                     cityName = it.locality ?: "",
+                    cityCode = city?.id ?: 0,
                     countyName = it.subLocality ?: "",
-                    countyCode = 0,
+                    countyCode = city?.child.named(it.subLocality)?.id ?: 0,
                     address = it.getAddressLine(0) ?: ""
                 )
             })
         }
     }
+
+    private fun List<ProvinceBean>?.named(name: String?) =
+        this?.firstOrNull { !name.isNullOrEmpty() && (it.getName() == name || it.getName().startsWith(name)) }
 
     /**
      * 当前位置周边的地点

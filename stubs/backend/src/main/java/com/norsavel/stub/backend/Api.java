@@ -1530,9 +1530,12 @@ final class Api {
         });
         // green channel and accompany
         pub("green-channel/hospital-list", r -> {
+            // type 1: hospitals open to green-channel booking, 2: the others
             List<JsonObject> l = db.where("hospitals", x -> has(x, r.s("keyword"), "name")
-                    && (r.i("province_id") == 0 || eq(x, "province_id", r.i("province_id"))));
-            // sort 2: nearest first, from the phone's point
+                    && (r.i("province_id") == 0 || eq(x, "province_id", r.i("province_id")))
+                    && (r.i("type") == 0 || i(x, "is_open_appointment") == (r.i("type") == 1 ? 1 : 0)));
+            // sort 1: most followed first; 2: nearest first, from the phone's point
+            if (r.i("sort") == 1) l.sort(Comparator.comparingInt(x -> -i(x, "fan_count")));
             if (r.i("sort") == 2 && r.d("latitude") != 0) l.sort(Comparator.comparingDouble(x -> km(r.d("latitude"), r.d("longitude"), x)));
             return page(l.stream().map(this::greenHospital).collect(Collectors.toList()), r);
         });
