@@ -10,8 +10,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.view.PreviewPhotoActivity
+import com.norsavel.components.store.storage.bean.RentingBean
 import com.norsavel.components.store.view.indent.MineIndentActivity
 import com.norsavel.components.store.view.indent.MineRentingFragment
 import com.norsavel.components.store.view.renting.PostRentingCommentActivity
@@ -90,25 +93,31 @@ class RentingTest : AppTest() {
             latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
         // the app started, so the regions for the city wheel have come
         startApp()
-        // as the store tab's "more apartments" opens it
+        // as the store tab's "more apartments" opens it: the phone's city, Hangzhou, and its one apartment
         val list = open<RentingListActivity>("/store/RentingListActivity").get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { list.text(R.id.tv_city_select) == "杭州市" && rows.shown(R.id.tv_name)?.size == 3 }
-        list.tap(R.id.tv_sort_select)
-        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_sort_up))
-        waitUntil { rows.shown(R.id.tv_money) == listOf("¥268.00", "¥328.00", "¥398.00") }
-        list.findViewById<EditText>(R.id.et_search).apply { setText("衡山路") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { rows.shown(R.id.tv_name) == listOf("徐汇衡山路·静享公寓") }
-        // the search cleared, then a city picked in the wheel: the list follows it
-        list.findViewById<EditText>(R.id.et_search).apply { setText("") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil { rows.shown(R.id.tv_name)?.size == 3 }
+        val adapter = rows.adapter as BaseQuickAdapter<*, *>
+        waitUntil { list.text(R.id.tv_city_select) == "杭州市" && rows.shown(R.id.tv_name) == listOf("妇产医院旁·温馨一居室") }
+        // a city picked in the wheel: Shanghai's 21 apartments, a page of 20
         list.tap(R.id.tv_city_select)
         val wheel = shadowOf(app).latestPopupWindow.contentView
-        tap(wheel.findViewById<RecyclerView>(R.id.wheel_province).rows().first { (it as? TextView)?.text == "广东省" })
-        tap(wheel.findViewById<RecyclerView>(R.id.wheel_city).rows().first { (it as? TextView)?.text == "深圳市" })
+        tap(wheel.findViewById<RecyclerView>(R.id.wheel_province).rows().first { (it as? TextView)?.text == "上海市" })
         tap(wheel.findViewById(R.id.tv_ok))
-        assertEquals("深圳市", list.text(R.id.tv_city_select))
-        waitUntil { rows.shown(R.id.tv_name) == listOf("福田红荔路·陪诊家庭房") }
+        assertEquals("上海市", list.text(R.id.tv_city_select))
+        waitUntil { rows.shown(R.id.tv_name)?.first() == "徐汇衡山路·静享公寓" && adapter.data.size == 20 }
+        // cheapest first, then the rest once scrolled to the end
+        list.tap(R.id.tv_sort_select)
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_sort_up))
+        waitUntil { rows.shown(R.id.tv_money)?.take(3) == listOf("¥310.00", "¥320.00", "¥330.00") }
+        waitUntil {
+            rows.scrollToPosition(adapter.itemCount - 1)
+            rows.rows()
+            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals(21, adapter.data.size)
+        assertEquals("500.00", (adapter.data.last() as RentingBean).price)
+        list.findViewById<EditText>(R.id.et_search).apply { setText("衡山路") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { rows.shown(R.id.tv_name) == listOf("徐汇衡山路·静享公寓") }
     }
 
     @Test

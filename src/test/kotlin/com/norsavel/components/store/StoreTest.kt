@@ -13,7 +13,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.startApp
 import com.norsavel.base.medial.router.ServiceFactory
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.medial.utils.AppUtil
@@ -46,12 +48,17 @@ class StoreTest : AppTest() {
 
     /** The tab hears the app config (a static LiveData) until its host is destroyed. */
     @After
-    fun closeHosts() = hosts.forEach { it.destroy() }
+    fun closeHosts() {
+        hosts.forEach { it.destroy() }
+        closeApps()
+    }
 
     /** Job 73: the store tab, the phone in Hangzhou: the default package's hospital, the mall's goods and the apartments. */
     @Test
     @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun storeTabShowsTheDefaultPackageAndRecommendations() {
+        // the app's start loads the regions in which the phone's place finds its city code
+        startApp()
         // the apartments test's point: the app keeps its last fix across screens
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -65,9 +72,9 @@ class StoreTest : AppTest() {
         assertEquals("浙江大学医学院附属妇产科医院", text(view, R.id.tv_hospital_text))
         val goods = view.findViewById<RecyclerView>(R.id.rv_goods)
         waitUntil { (goods.adapter?.itemCount ?: 0) > 1 }
-        // the geocoded place carries no city code (LxcAmap: any city), so every city's apartments
+        // the apartments of the phone's city only
         val renting = view.findViewById<RecyclerView>(R.id.rv_renting)
-        waitUntil { renting.shown(R.id.tv_name) == listOf("妇产医院旁·温馨一居室", "徐汇衡山路·静享公寓", "福田红荔路·陪诊家庭房") }
+        waitUntil { renting.shown(R.id.tv_name) == listOf("妇产医院旁·温馨一居室") }
     }
 
     /** Job 76: petitioners: list, then create one with the SMS code; the list shows both. */
