@@ -48,6 +48,7 @@ import com.norsavel.modules.mine.view.MineFragment
 import com.norsavel.modules.mine.view.clinic.AccompanySubscribeInfoActivity
 import com.norsavel.modules.mine.view.clinic.ApplicantActivity
 import com.norsavel.modules.mine.view.clinic.SubscribeInfoActivity
+import com.norsavel.modules.shortcut.adatper.GreenChannelHospitalAdatper
 import com.norsavel.modules.shortcut.view.AccompanyingDoctorFragment
 import com.norsavel.modules.shortcut.view.HospitalExpertsActivity
 import com.norsavel.modules.shortcut.view.SetMealDetailsActivity
@@ -82,8 +83,14 @@ class ShortcutTest : AppTest() {
     private val hospital1 = "浙江大学医学院附属妇产科医院"
     private val hospital2 = "上海交通大学医学院附属国际和平妇幼保健院"
     private val hospital3 = "深圳市妇幼保健院"
+    /** The seed's 20 Beijing hospitals, 01..20: 110..300 followers; 01, 03, .. take green-channel bookings. */
+    private val beijing = (1..20).map { "北京妇幼医疗中心 %02d".format(it) }
+    private val all = listOf(hospital1, hospital2, hospital3) + beijing
+    /** Most followed first: 1260, 980, 640, then Beijing's 300..110. */
+    private val hot = listOf(hospital1, hospital2, hospital3) + beijing.reversed()
+    private val green = listOf(hospital1, hospital2) + beijing.filterIndexed { i, _ -> i % 2 == 0 }
 
-    /** Job 98: the store's green channel → H5 page → hospital search (nearest first too) → experts → a doctor. */
+    /** Job 98: the store's green channel → H5 page → hospital search (pages, hot sort, kinds, nearest first) → experts → a doctor. */
     @Test
     fun greenChannelSearchToHospitalExperts() {
         val lm = app.getSystemService(LocationManager::class.java)
@@ -107,18 +114,26 @@ class ShortcutTest : AppTest() {
 
         val search = started(ShortcutSearchActivity::class.java)
         val list = search.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { names(list)?.size == 3 }
+        val paging = list.adapter as GreenChannelHospitalAdatper
+        // a page of 20; scrolled to its end, the list appends the other 3
+        waitUntil { idle(); paging.data.size == 20 && paging.loadMoreModule.loadMoreStatus == LoadMoreStatus.Complete }
+        waitUntil { hospitals(list) == all }
         search(search, "浙江")
-        waitUntil { names(list) == listOf(hospital1) }
+        waitUntil { hospitals(list) == listOf(hospital1) }
         search(search, "")
-        waitUntil { names(list)?.size == 3 }
-        sortAndFilter(search.window.decorView, "热门排序", "绿通服务医院")
-        waitUntil { names(list)?.size == 3 }
-        // nearest first, once the phone's place is known: Shenzhen, Hangzhou, Shanghai
-        tap(search.findViewById(R.id.tv_sort1))
-        pick("离我最近")
-        assertEquals("离我最近", search.text(R.id.tv_sort1))
-        waitUntil { names(list) == listOf(hospital3, hospital1, hospital2) }
+        waitUntil { hospitals(list) == all }
+        // the most followed first; of them, those open to green-channel booking, the others, all
+        choose(search.findViewById(R.id.tv_sort1), "热门排序")
+        waitUntil { hospitals(list) == hot }
+        choose(search.findViewById(R.id.tv_sort2), "绿通服务医院")
+        waitUntil { hospitals(list) == hot.filter { it in green } }
+        choose(search.findViewById(R.id.tv_sort2), "普通医院")
+        waitUntil { hospitals(list) == hot.filter { it !in green } }
+        choose(search.findViewById(R.id.tv_sort2), "全部医院")
+        waitUntil { hospitals(list) == hot }
+        // nearest first, once the phone's place is known: Shenzhen, Hangzhou, Shanghai, Beijing
+        choose(search.findViewById(R.id.tv_sort1), "离我最近")
+        waitUntil { hospitals(list) == listOf(hospital3, hospital1, hospital2) + beijing }
 
         // A hospital that takes bookings lists its experts.
         tap(row(list, hospital1))
@@ -172,7 +187,7 @@ class ShortcutTest : AppTest() {
         tap(booking.findViewById(R.id.ll_hospital))
         val hospitals = started(HospitalListActivity::class.java)
         val request = shadowOf(booking).nextStartedActivityForResult
-        waitUntil { hospitals.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_name)?.size == 3 }
+        waitUntil { hospitals.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_name)?.take(3) == all.take(3) }
         tap(row(hospitals.findViewById(R.id.rv_list), hospital1))
         shadowOf(booking).receiveResult(request.intent, shadowOf(hospitals).resultCode, shadowOf(hospitals).resultIntent)
         tap(booking.findViewById(R.id.ll_doctor))
@@ -216,24 +231,30 @@ class ShortcutTest : AppTest() {
         tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(3))
         val view = main.supportFragmentManager.fragments.first { it is ShortcutFragment }.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { names(list)?.size == 3 }
+        waitUntil { hospitals(list) == all }
         // the banner above: the picture of the server's green-channel ad (it leads nowhere)
         val ad = api("ad/green-channel").getString("picture")
         waitUntil { picture(view.findViewById(R.id.iv_ad_green_channel)) == ad }
 
-        sortAndFilter(view, "热门排序", "普通医院")
+        choose(view.findViewById(R.id.tv_sort1), "热门排序")
+        waitUntil { hospitals(list) == hot }
+        choose(view.findViewById(R.id.tv_sort2), "绿通服务医院")
+        waitUntil { hospitals(list) == hot.filter { it in green } }
         tap(view.findViewById(R.id.iv_search))
         assertEquals(ShortcutSearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
+        // Zhejiang's green-channel hospital lists its experts
         province(view, "浙江省")
         assertEquals("浙江省", view.findViewById<TextView>(R.id.tv_city).text.toString())
-        waitUntil { names(list) == listOf(hospital1) }
+        waitUntil { hospitals(list) == listOf(hospital1) }
         tap(row(list, hospital1))
         val experts = started(HospitalExpertsActivity::class.java)
         waitUntil { names(experts.findViewById(R.id.rv_list)) == listOf("王晓燕", "陈立") }
 
+        // Guangdong's other hospital, its set meal
         province(view, "广东省")
-        waitUntil { names(list) == listOf(hospital3) }
+        choose(view.findViewById(R.id.tv_sort2), "普通医院")
+        waitUntil { hospitals(list) == listOf(hospital3) }
         tap(row(list, hospital3))
         val meal = started(SetMealDetailsActivity::class.java)
         assertEquals(Host.H5.toUrl() + "plan/detail?hospital_id=3&doctor_id=0",
@@ -303,9 +324,28 @@ class ShortcutTest : AppTest() {
             SingleRequest::class.java.getDeclaredField("model").apply { isAccessible = true }.get(it)?.toString()
         }
 
-    private fun row(list: RecyclerView, name: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }
+    /**
+     * A hospital list's names once it has loaded its last page (null before): a list with more is
+     * scrolled to its end, as a user would, for the next.
+     */
+    private fun hospitals(list: RecyclerView): List<String>? {
+        idle()
+        val adapter = list.adapter as GreenChannelHospitalAdatper
+        when (adapter.loadMoreModule.loadMoreStatus) {
+            LoadMoreStatus.End -> return adapter.data.map { it.name }
+            LoadMoreStatus.Complete -> list.scrollToPosition(adapter.itemCount - 1)
+            else -> {}
+        }
+        return null
+    }
+
+    /** The row showing name, a hospital's scrolled to first. */
+    private fun row(list: RecyclerView, name: String): View {
+        (list.adapter as? GreenChannelHospitalAdatper)?.data?.indexOfFirst { it.name == name }
+            ?.let { list.scrollToPosition(it); idle() }
+        return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+    }
 
     /** Taps the entry of the open popup that shows text, scrolling its list down to it. */
     private fun pick(text: String) {
@@ -318,14 +358,11 @@ class ShortcutTest : AppTest() {
         fail("no $text")
     }
 
-    /** Picks a sort and a kind of hospital in the two drop-downs above a hospital list. */
-    private fun sortAndFilter(screen: View, sort: String, kind: String) {
-        tap(screen.findViewById(R.id.tv_sort1))
-        pick(sort)
-        tap(screen.findViewById(R.id.tv_sort2))
-        pick(kind)
-        assertEquals(sort, screen.findViewById<TextView>(R.id.tv_sort1).text.toString())
-        assertEquals(kind, screen.findViewById<TextView>(R.id.tv_sort2).text.toString())
+    /** Picks entry in a drop-down above a hospital list (a sort or a kind of hospital). */
+    private fun choose(dropDown: TextView, entry: String) {
+        tap(dropDown)
+        pick(entry)
+        assertEquals(entry, dropDown.text.toString())
     }
 
     private fun province(tab: View, name: String) {
