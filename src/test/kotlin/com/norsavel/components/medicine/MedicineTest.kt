@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.components.im.view.ImChatActivity
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
@@ -223,7 +225,15 @@ class MedicineTest : AppTest() {
         search.type(R.id.et_search, "妇")
         val doctors = search.doctorFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val hospitals = search.hospitalFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { doctors.shown(R.id.tv_name) == listOf("陈立") && hospitals.shown(R.id.tv_name)?.size == 3 }
+        // 23 hospitals have 妇 in their name: a page of 20, the rest once scrolled to its end
+        val found = hospitals.adapter as BaseQuickAdapter<*, *>
+        waitUntil {
+            hospitals.scrollToPosition(found.itemCount - 1)
+            hospitals.rows()
+            doctors.shown(R.id.tv_name) == listOf("陈立") && found.data.size == 23 && found.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        assertEquals("北京妇幼医疗中心 20", hospitals.texts(R.id.tv_name).last())
+        hospitals.scrollToPosition(0)
         tap(hospitals.row(R.id.tv_name, ZJU))
         assertEquals(HospitalDetailActivity::class.java.name, nextStarted()?.component?.className)
     }

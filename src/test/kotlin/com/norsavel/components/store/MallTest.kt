@@ -4,9 +4,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.components.store.adatper.goods.GoodsRecommendHomeAdapter
+import com.norsavel.components.store.adatper.goods.HomeGoodsCateListAdapter
 import com.norsavel.components.store.view.goods.GoodsCartActivity
 import com.norsavel.components.store.view.goods.GoodsHomeCateFragment
 import com.norsavel.components.store.view.goods.GoodsSearchActivity
@@ -14,9 +18,11 @@ import com.norsavel.components.store.view.goods.StoreGoodsHomeActivity
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +46,15 @@ class MallTest : AppTest() {
         waitUntil { pages().size == 3 && pages().all { it.listAdapter.itemCount > 0 } }
         val list = { i: Int -> pages().first { it.cateId == i }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
         waitUntil { list(1).shown(R.id.tv_name) == listOf("复合叶酸片 60粒", "辅酶Q10软胶囊") }
-        waitUntil { list(3).shown(R.id.tv_name) == listOf("孕妇护腰枕") }
+        // 孕产用品: a page of 20, the 21st appended once scrolled to its end
+        tap(tabs.getTabAt(2)!!.view)
+        assertEquals(2, mall.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        val maternity = list(3)
+        val goods = maternity.adapter as HomeGoodsCateListAdapter
+        waitUntil { maternity.toEnd() }
+        assertEquals(21, goods.data.size)
+        assertEquals(listOf("孕妇护腰枕", "孕产护理套装 01"), goods.data.take(2).map { it.name })
+        assertEquals("孕产护理套装 20", maternity.texts(R.id.tv_name).last())
         // the mall's banner opens its link in the browser
         tap(mall.findViewById<View>(R.id.bv_banner).bannerPages()[0])
         nextStarted()!!.let {
@@ -59,8 +73,17 @@ class MallTest : AppTest() {
         tap(mall.findViewById(R.id.v_search_layout))
         val search = started<GoodsSearchActivity>().get()
         val list = search.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { list.shown(R.id.tv_name)?.size == 4 }
+        // every goods, a page of 20 then the rest; the paging ended before the search
+        waitUntil { list.toEnd() }
+        assertEquals(24, search.listAdapter.data.size)
         search.findViewById<EditText>(R.id.et_search).apply { setText("试纸") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { list.shown(R.id.tv_name) == listOf("排卵检测试纸 30条") }
+    }
+
+    /** Scrolled to its end: true once its paging has ended (a page came back empty). */
+    private fun RecyclerView.toEnd(): Boolean {
+        scrollToPosition(adapter!!.itemCount - 1)
+        rows()
+        return (adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End
     }
 }

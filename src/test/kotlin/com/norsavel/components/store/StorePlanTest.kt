@@ -88,10 +88,11 @@ class StorePlanTest : AppTest() {
 
         pricing.tap(R.id.v_hospital_layout)
         val hospitals = pricing.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { hospitals.shown(R.id.tv_name)?.size == 3 }
-        // its next page asked for and found empty, so no page request (which shares one flag with a reload) starts
-        // while the reopened drawer reloads
-        waitUntil { (hospitals.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        val paging = hospitals.adapter as BaseQuickAdapter<*, *>
+        // all 23, a page of 20 and the rest once scrolled to its end; its paging ended, so no page request (which
+        // shares one flag with a reload) starts while the reopened drawer reloads
+        waitUntil { toEnd(hospitals) && paging.data.size == 23 }
+        hospitals.scrollToPosition(0)
         tap(row(hospitals, R.id.tv_name, shanghai).findViewById(R.id.tv_check))
         val detail = started<HospitalDetailActivity>().get()
         val request = shadowOf(pricing).nextStartedActivityForResult
@@ -100,8 +101,11 @@ class StorePlanTest : AppTest() {
         waitUntil { pricing.text(R.id.tv_money) == "¥52800.00" }
         assertEquals(shanghai, pricing.text(R.id.tv_hospital_text))
 
+        // reopened, the drawer reloads (its rows are new ones), then pages to its end again
+        val before = paging.data.first()
         pricing.tap(R.id.v_hospital_layout)
-        waitUntil { hospitals.shown(R.id.tv_name)?.size == 3 }
+        waitUntil { paging.data.firstOrNull() !== before && toEnd(hospitals) && paging.data.size == 23 }
+        hospitals.scrollToPosition(0)
         tap(row(hospitals, R.id.tv_name, hangzhou).findViewById(R.id.tv_select))
         waitUntil { pricing.text(R.id.tv_money) == "¥39800.00" }
         assertEquals(hangzhou, pricing.text(R.id.tv_hospital_text))
@@ -173,7 +177,8 @@ class StorePlanTest : AppTest() {
         val hospitals = started<HospitalListActivity>().get()
         val request = shadowOf(policy).nextStartedActivityForResult
         val list = hospitals.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { list.shown(R.id.tv_name)?.size == 3 }
+        // no place, so every province's: all 23, paged to the end before the province is picked
+        waitUntil { toEnd(list) && (list.adapter as BaseQuickAdapter<*, *>).data.size == 23 }
 
         hospitals.tap(R.id.tv_city_sort)
         val wheel = shadowOf(app).latestPopupWindow.contentView
@@ -340,6 +345,13 @@ class StorePlanTest : AppTest() {
         waitUntil { tab.findViewById<TextView>(R.id.tv_hospital_text).text == hangzhou }
         tap(tab.findViewById(R.id.tv_pricing_service_detail_btn))
         started<PricingServiceActivity>().also { waitUntil { it.get().text(R.id.tv_money) == "¥39800.00" } }
+    }
+
+    /** [list] scrolled to its end: true once its paging has ended (a page came back empty). */
+    private fun toEnd(list: RecyclerView): Boolean {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.rows()
+        return (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End
     }
 
     /** Opens a drawer, taps the row whose text ends in [label] and confirms. */
