@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.components.im.view.ImChatActivity
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
@@ -32,6 +31,7 @@ import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.mineTab
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.refuses
@@ -227,11 +227,7 @@ class MedicineTest : AppTest() {
         val hospitals = search.hospitalFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         // 23 hospitals have 妇 in their name: a page of 20, the rest once scrolled to its end
         val found = hospitals.adapter as BaseQuickAdapter<*, *>
-        waitUntil {
-            hospitals.scrollToPosition(found.itemCount - 1)
-            hospitals.rows()
-            doctors.shown(R.id.tv_name) == listOf("陈立") && found.data.size == 23 && found.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
-        }
+        waitUntil { hospitals.pagedToEnd() && doctors.shown(R.id.tv_name) == listOf("陈立") && found.data.size == 23 }
         assertEquals("北京妇幼医疗中心 20", hospitals.texts(R.id.tv_name).last())
         hospitals.scrollToPosition(0)
         tap(hospitals.row(R.id.tv_name, ZJU))

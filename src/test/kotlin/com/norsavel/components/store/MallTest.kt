@@ -5,8 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.components.store.adatper.goods.GoodsRecommendHomeAdapter
@@ -18,7 +16,7 @@ import com.norsavel.components.store.view.goods.StoreGoodsHomeActivity
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
-import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
@@ -51,7 +49,7 @@ class MallTest : AppTest() {
         assertEquals(2, mall.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         val maternity = list(3)
         val goods = maternity.adapter as HomeGoodsCateListAdapter
-        waitUntil { maternity.toEnd() }
+        waitUntil { maternity.pagedToEnd() }
         assertEquals(21, goods.data.size)
         assertEquals(listOf("孕妇护腰枕", "孕产护理套装 01"), goods.data.take(2).map { it.name })
         assertEquals("孕产护理套装 20", maternity.texts(R.id.tv_name).last())
@@ -74,16 +72,9 @@ class MallTest : AppTest() {
         val search = started<GoodsSearchActivity>().get()
         val list = search.findViewById<RecyclerView>(R.id.rv_list)
         // every goods, a page of 20 then the rest; the paging ended before the search
-        waitUntil { list.toEnd() }
+        waitUntil { list.pagedToEnd() }
         assertEquals(24, search.listAdapter.data.size)
         search.findViewById<EditText>(R.id.et_search).apply { setText("试纸") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { list.shown(R.id.tv_name) == listOf("排卵检测试纸 30条") }
-    }
-
-    /** Scrolled to its end: true once its paging has ended (a page came back empty). */
-    private fun RecyclerView.toEnd(): Boolean {
-        scrollToPosition(adapter!!.itemCount - 1)
-        rows()
-        return (adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.view.PreviewPhotoActivity
 import com.norsavel.components.store.storage.bean.RentingBean
@@ -28,6 +27,7 @@ import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.refuses
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
@@ -109,11 +109,7 @@ class RentingTest : AppTest() {
         list.tap(R.id.tv_sort_select)
         tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_sort_up))
         waitUntil { rows.shown(R.id.tv_money)?.take(3) == listOf("¥310.00", "¥320.00", "¥330.00") }
-        waitUntil {
-            rows.scrollToPosition(adapter.itemCount - 1)
-            rows.rows()
-            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
-        }
+        waitUntil { rows.pagedToEnd() }
         assertEquals(21, adapter.data.size)
         assertEquals("500.00", (adapter.data.last() as RentingBean).price)
         list.findViewById<EditText>(R.id.et_search).apply { setText("衡山路") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

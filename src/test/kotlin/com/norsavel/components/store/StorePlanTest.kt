@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.app.view.MainActivity
 import com.norsavel.components.information.view.inform.InformStateActivity
@@ -42,6 +41,7 @@ import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.view.MineFragment
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.refuses
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
@@ -91,7 +91,7 @@ class StorePlanTest : AppTest() {
         val paging = hospitals.adapter as BaseQuickAdapter<*, *>
         // all 23, a page of 20 and the rest once scrolled to its end; its paging ended, so no page request (which
         // shares one flag with a reload) starts while the reopened drawer reloads
-        waitUntil { toEnd(hospitals) && paging.data.size == 23 }
+        waitUntil { hospitals.pagedToEnd() && paging.data.size == 23 }
         hospitals.scrollToPosition(0)
         tap(row(hospitals, R.id.tv_name, shanghai).findViewById(R.id.tv_check))
         val detail = started<HospitalDetailActivity>().get()
@@ -104,7 +104,7 @@ class StorePlanTest : AppTest() {
         // reopened, the drawer reloads (its rows are new ones), then pages to its end again
         val before = paging.data.first()
         pricing.tap(R.id.v_hospital_layout)
-        waitUntil { paging.data.firstOrNull() !== before && toEnd(hospitals) && paging.data.size == 23 }
+        waitUntil { paging.data.firstOrNull() !== before && hospitals.pagedToEnd() && paging.data.size == 23 }
         hospitals.scrollToPosition(0)
         tap(row(hospitals, R.id.tv_name, hangzhou).findViewById(R.id.tv_select))
         waitUntil { pricing.text(R.id.tv_money) == "¥39800.00" }
@@ -178,7 +178,7 @@ class StorePlanTest : AppTest() {
         val request = shadowOf(policy).nextStartedActivityForResult
         val list = hospitals.findViewById<RecyclerView>(R.id.rv_list)
         // no place, so every province's: all 23, paged to the end before the province is picked
-        waitUntil { toEnd(list) && (list.adapter as BaseQuickAdapter<*, *>).data.size == 23 }
+        waitUntil { list.pagedToEnd() && (list.adapter as BaseQuickAdapter<*, *>).data.size == 23 }
 
         hospitals.tap(R.id.tv_city_sort)
         val wheel = shadowOf(app).latestPopupWindow.contentView
@@ -345,13 +345,6 @@ class StorePlanTest : AppTest() {
         waitUntil { tab.findViewById<TextView>(R.id.tv_hospital_text).text == hangzhou }
         tap(tab.findViewById(R.id.tv_pricing_service_detail_btn))
         started<PricingServiceActivity>().also { waitUntil { it.get().text(R.id.tv_money) == "¥39800.00" } }
-    }
-
-    /** [list] scrolled to its end: true once its paging has ended (a page came back empty). */
-    private fun toEnd(list: RecyclerView): Boolean {
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        list.rows()
-        return (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End
     }
 
     /** Opens a drawer, taps the row whose text ends in [label] and confirms. */

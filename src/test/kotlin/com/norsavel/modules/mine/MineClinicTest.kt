@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.storage.bean.Clinic
@@ -44,11 +43,7 @@ class MineClinicTest : AppTest() {
         waitUntil { clinics.shown(R.id.tv_name)?.take(2) == listOf("诺萨维尔杭州门诊部", "诺萨维尔上海门诊部") }
         // a page of 20 clinics, the 21st once scrolled to its end; the paging ends before the search
         val clinicList = clinics.adapter as BaseQuickAdapter<*, *>
-        waitUntil {
-            clinics.scrollToPosition(clinicList.itemCount - 1)
-            clinics.rows()
-            clinicList.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
-        }
+        waitUntil { clinics.pagedToEnd() }
         assertEquals("诺萨维尔沈阳门诊部", (clinicList.data.last() as Clinic).name)
         assertEquals(21, clinicList.data.size)
         list.search("上海")

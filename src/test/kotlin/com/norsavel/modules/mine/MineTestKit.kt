@@ -206,3 +206,10 @@ fun RecyclerView.shown(id: Int): List<String>? {
     val more = (adapter as? BaseQuickAdapter<*, *>)?.takeIf { it is LoadMoreModule }?.loadMoreModule
     return texts.takeIf { more?.loadMoreStatus != LoadMoreStatus.Loading }
 }
+
+/** Scrolled to its end, as a user pages a list: true once its paging has ended (a page came back empty). */
+fun RecyclerView.pagedToEnd(): Boolean {
+    scrollToPosition(adapter!!.itemCount - 1)
+    rows()
+    return (adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+}
