@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norsavel.app.AppTest
+import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.im.view.ImChatActivity
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
 import com.norsavel.components.medicine.view.MedicalAdviceQuestionsDetailActivity
@@ -211,7 +212,9 @@ class MedicineTest : AppTest() {
         tap(tab.requireView().findViewById<View>(R.id.v_search_layout))
         val search = started<MedicineSearchActivity>().get()
         val hot = search.viewBinding!!.rvList!!
-        waitUntil { hot.texts(R.id.tv_tag).contains("试管") }
+        // the tabs' first loads answered before a tag searches again: the packages list takes a reload's
+        // answer for its next page's if they cross (one flag for both)
+        waitUntil { hot.texts(R.id.tv_tag).contains("试管") && LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
         tap(hot.row(R.id.tv_tag, "试管"))
         assertEquals("试管", search.text(R.id.et_search))
         val questions = search.questionFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
