@@ -9,8 +9,8 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.norsavel.base.common.utils.ContextProvider
 import com.norsavel.base.medial.AppConfig
-import com.norsavel.base.medial.storage.bean.ProvinceBean
 import com.norsavel.base.medial.storage.bean.LocationPointBean
+import com.norsavel.base.medial.storage.bean.ProvinceBean
 import com.norsavel.base.storage.bean.VMResponse
 import com.telrenex.amap.storage.bean.LxcPOILocationBean
 import com.telrenex.amap.storage.bean.PointBean

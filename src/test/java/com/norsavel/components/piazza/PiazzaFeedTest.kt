@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.norsavel.app.AppTest
 import com.norsavel.base.network.LxcRetrofitFactory
-import com.norsavel.components.medicine.row
 import com.norsavel.components.medicine.swipe
 import com.norsavel.components.piazza.view.PiazzaAddressDynamicListFragment
 import com.norsavel.components.store.RentingTest
@@ -19,6 +18,7 @@ import com.norsavel.components.user.logIn
 import com.norsavel.modules.home.view.HomeFragment
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.pull
+import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.startApp
 import org.junit.Assert.assertTrue
 import org.junit.Test

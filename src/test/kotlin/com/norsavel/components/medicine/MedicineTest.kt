@@ -33,6 +33,7 @@ import com.norsavel.modules.mine.mineTab
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.pagedToEnd
+import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.refuses

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
@@ -15,7 +14,6 @@ import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.mineTab
 import com.norsavel.components.medicine.view.MedicalAdviceQuestionsListFragment
-import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
@@ -25,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // What the medicine tests share: the medical tab of the app's start, a finger across a pager,
-// a picture from the album, rows found by their text.
+// a picture from the album.
 
 /** The medical tab (the second) of the app just started: the user's, or a doctor's own. */
 inline fun <reified F : Fragment> AppTest.medicalTab(main: MainActivity = startApp()): F {
@@ -63,10 +61,6 @@ fun swipe(pager: View, dir: Int) {
 fun Fragment.questions(type: Int): RecyclerView = childFragmentManager.fragments
     .filterIsInstance<MedicalAdviceQuestionsListFragment>().single { it.type == type }
     .requireView().findViewById(R.id.rv_list)
-
-/** The row of [list] whose [id] shows [text]. */
-fun RecyclerView.row(id: Int, text: String): View =
-    rows().first { it.findViewById<TextView>(id)?.text?.toString() == text }
 
 /** The screen the app starts once the server has answered, which must be an [A]. */
 inline fun <reified A : Activity> AppTest.startedOnceAnswered(): ActivityController<A> {

@@ -15,6 +15,7 @@ import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.huantansheng.easyphotos.builder.AlbumActivity
@@ -62,7 +61,6 @@ fun Activity.bottom(id: Int): View = findViewById<ViewGroup>(R.id.v_bottom_layou
 /** A banner's (NormalBanner) pages, laid out. */
 fun View.bannerPages(): List<View> = ((this as ViewGroup).getChildAt(0) as ViewPager2).getChildAt(0).let { (it as RecyclerView).rows() }
 
-fun RecyclerView.row(id: Int, text: String): View = rows().first { it.findViewById<TextView>(id)?.text == text }
 
 /** The album stand-in the screen started hands back one small picture. */
 fun pickPicture() {

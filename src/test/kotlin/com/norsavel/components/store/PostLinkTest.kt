@@ -12,6 +12,7 @@ import com.norsavel.components.store.view.combo.PostDynamicSelectPricingFragment
 import com.norsavel.components.store.view.goods.PostDynamicSelectGoodsFragment
 import com.norsavel.components.store.view.renting.PostDynamicSelectRentingFragment
 import com.norsavel.components.user.logIn
+import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap

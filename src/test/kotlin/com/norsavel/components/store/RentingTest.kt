@@ -29,6 +29,7 @@ import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.refuses
+import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp

@@ -26,6 +26,7 @@ import com.norsavel.components.user.view.HomeSearchUserFragment
 import com.norsavel.components.user.view.RecommendFollowActivity
 import com.norsavel.components.user.view.UserLoginActivity
 import com.norsavel.modules.home.view.search.HomeSearchActivity
+import com.norsavel.modules.mine.started
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,12 +46,8 @@ class UserFollowTest : AppTest() {
     /** A screen of the user group, opened as its callers open it. */
     private fun <A : Activity> open(type: Class<A>, path: String, extras: Postcard.() -> Postcard = { this }): A {
         ARouter.getInstance().build(path).extras().navigation()
-        return started(type)
+        return Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().get()
     }
-
-    /** The screen the last tap started. */
-    private fun <A : Activity> started(type: Class<A>): A =
-        Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().get()
 
     private fun list(page: Activity) = page.findViewById<RecyclerView>(R.id.rv_list)
 
@@ -145,11 +142,11 @@ class UserFollowTest : AppTest() {
         tap(follow)
         waitUntil { follow.visibility == View.GONE }
         tap(profile.findViewById(R.id.tv_followed_num))
-        val theirs = started(FollowedActivity::class.java)
+        val theirs = started<FollowedActivity>().get()
         waitUntil { rows(list(theirs)) == 1 }
         assertEquals(name("13900000027"), text(row(list(theirs), 0), R.id.tv_name))
         tap(profile.findViewById(R.id.tv_follow_tag))
-        val fans = started(FollowActivity::class.java)
+        val fans = started<FollowActivity>().get()
         waitUntil { rows(list(fans)) == 1 }
         assertEquals(name("13900000027"), text(row(list(fans), 0), R.id.tv_name))
     }

@@ -197,6 +197,10 @@ fun RecyclerView.rows(): List<View> {
 fun RecyclerView.texts(id: Int): List<String> =
     rows().mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }
 
+/** The row whose view [id] shows [text]. */
+fun RecyclerView.row(id: Int, text: String): View =
+    rows().first { it.findViewById<TextView>(id)?.text?.toString() == text }
+
 /**
  * The rows' texts once the list is not fetching a further page: laid out, a list asks for its
  * next page by itself, and that answer could land on a newer one.

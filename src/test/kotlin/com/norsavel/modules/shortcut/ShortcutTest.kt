@@ -37,6 +37,7 @@ import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.card
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.open
+import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
@@ -330,13 +331,7 @@ class ShortcutTest : AppTest() {
      */
     private fun hospitals(list: RecyclerView): List<String>? {
         idle()
-        val adapter = list.adapter as GreenChannelHospitalAdatper
-        when (adapter.loadMoreModule.loadMoreStatus) {
-            LoadMoreStatus.End -> return adapter.data.map { it.name }
-            LoadMoreStatus.Complete -> list.scrollToPosition(adapter.itemCount - 1)
-            else -> {}
-        }
-        return null
+        return if (list.pagedToEnd()) (list.adapter as GreenChannelHospitalAdatper).data.map { it.name } else null
     }
 
     /** The row showing name, a hospital's scrolled to first. */
