@@ -73,8 +73,11 @@ class MedicineTest : AppTest() {
         val all = tab.questions(2)
         waitUntil { all.shown(R.id.tv_question)?.containsAll(listOf(AMH, "孕早期出血怎么办", "多囊需要吃什么药")) == true }
         val cate = (all.parent as View).findViewById<RecyclerView>(R.id.rv_cate)
-        tap(cate.row(R.id.tv_name, "试管"))
-        waitUntil { all.shown(R.id.tv_question) == listOf(AMH) }
+        // a tag lists the questions that carry it
+        tap(cate.row(R.id.tv_name, "孕期"))
+        waitUntil { all.shown(R.id.tv_question) == listOf("孕早期出血怎么办") }
+        tap(cate.row(R.id.tv_name, "妇科"))
+        waitUntil { all.shown(R.id.tv_question) == listOf("多囊需要吃什么药") }
         swipe(pager, 1)
         waitUntil { tab.questions(1).shown(R.id.tv_question) == listOf(AMH) }
     }

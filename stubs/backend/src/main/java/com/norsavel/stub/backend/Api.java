@@ -829,14 +829,17 @@ final class Api {
         return db.where("doctors", p).stream().map(this::doctorView).collect(Collectors.toList());
     }
 
+    private boolean tagged(JsonObject q, Req r) {
+        String kw = r.s("keyword", "");
+        return kw.isEmpty() || kw.equals(s(db.get("question_tags", i(q, "tag_id")), "name"));
+    }
+
     private void medicine() {
         pub("question/tags", r -> db.all("question_tags"));
-        pub("question/list", r -> {
-            String kw = r.s("keyword", "");
-            return page(newest(db.where("questions", x -> kw.isEmpty() || kw.equals(s(x, "tag_id")) || has(x, kw, "title", "content")))
-                    .stream().map(x -> questionView(x, r)).collect(Collectors.toList()), r);
-        });
-        on("question/my-list", r -> page(newest(db.where("questions", x -> eq(x, "user_id", me(r))))
+        // the keyword is a tag's name (MedicalAdviceQuestionsListFragment): the questions with that tag
+        pub("question/list", r -> page(newest(db.where("questions", x -> tagged(x, r)))
+                .stream().map(x -> questionView(x, r)).collect(Collectors.toList()), r));
+        on("question/my-list", r -> page(newest(db.where("questions", x -> eq(x, "user_id", me(r)) && tagged(x, r)))
                 .stream().map(x -> questionView(x, r)).collect(Collectors.toList()), r));
         pub("question/search-list", r -> page(newest(db.where("questions", x -> has(x, r.s("keyword"), "title", "content")))
                 .stream().map(x -> questionView(x, r)).collect(Collectors.toList()), r));
