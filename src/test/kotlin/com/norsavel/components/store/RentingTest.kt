@@ -106,6 +106,10 @@ class RentingTest : AppTest() {
         tap(wheel.findViewById(R.id.tv_ok))
         assertEquals("上海市", list.text(R.id.tv_city_select))
         waitUntil { rows.shown(R.id.tv_name)?.first() == "徐汇衡山路·静享公寓" && adapter.data.size == 20 }
+        // dearest first
+        list.tap(R.id.tv_sort_select)
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_sort_down))
+        waitUntil { rows.shown(R.id.tv_money)?.take(3) == listOf("¥500.00", "¥490.00", "¥480.00") }
         // cheapest first, then the rest once scrolled to the end
         list.tap(R.id.tv_sort_select)
         tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_sort_up))

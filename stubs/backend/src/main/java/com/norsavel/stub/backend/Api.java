@@ -1449,8 +1449,8 @@ final class Api {
         pub("apartment/list", r -> {
             List<JsonObject> l = db.where("apartments", x -> has(x, r.s("keyword"), "title", "address")
                     && (r.i("city_id") == 0 || eq(x, "city_id", r.i("city_id")))).stream().map(x -> apartmentView(x, r)).collect(Collectors.toList());
-            if (r.i("sort") == 1) l.sort(Comparator.comparingInt(a -> i(a, "distance")));
-            if (r.i("sort") == 2) l.sort(Comparator.comparingDouble(a -> Double.parseDouble(s(a, "price"))));
+            // RentingListSortPop: 1 价格从高到低, 2 价格从低到高
+            if (r.i("sort") > 0) l.sort(Comparator.comparingDouble(a -> (r.i("sort") == 1 ? -1 : 1) * Double.parseDouble(s(a, "price"))));
             JsonObject pg = page(l, r);
             pg.addProperty("result", true); // IRentingApi reads this page as a BaseResponse
             pg.addProperty("code", 0);
