@@ -255,6 +255,7 @@ class StorePlanTest : AppTest() {
         // the reminder the list opens with
         val reminder = dialogWith(R.id.tv_bank_num)
         assertEquals("5719 0812 3456 789", reminder.findViewById<TextView>(R.id.tv_bank_num).text.toString())
+        assertEquals("5000.00元", reminder.findViewById<TextView>(R.id.tv_order_price).text.toString())
         tap(reminder.findViewById(R.id.tv_ok))
         tap(list.rows()[0].findViewById(R.id.v_to_pay))
         val transfer = dialogWith(R.id.tv_bank_num)
@@ -268,6 +269,9 @@ class StorePlanTest : AppTest() {
         tap(list.rows()[0].findViewById(R.id.ll_pay_flow))
         pickPicture()
         waitUntil { detail(order).getJSONArray("pay_voucher").length() == 1 }
+        // the green-channel orders open with the same reminder
+        tap((list.context as MineIndentActivity).findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        assertEquals("5000.00元", dialogWith(R.id.tv_bank_num).findViewById<TextView>(R.id.tv_order_price).text.toString())
     }
 
     /** Job 81: a plan order's detail from my orders; one of two voucher images removed. */
