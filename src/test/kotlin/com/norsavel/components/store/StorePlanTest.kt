@@ -49,6 +49,7 @@ import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.view.clinic.ApplicantActivity
 import org.json.JSONObject
@@ -110,22 +111,24 @@ class StorePlanTest : AppTest() {
         waitUntil { pricing.text(R.id.tv_money) == "¥39800.00" }
         assertEquals(hangzhou, pricing.text(R.id.tv_hospital_text))
 
-        choose(pricing, R.id.v_age_layout, R.id.tv_text, "35-39岁")
-        waitUntil { pricing.text(R.id.tv_money) == "¥45800.00" }
-        assertEquals("35-39岁", pricing.text(R.id.tv_age_text))
-
         pricing.tap(R.id.v_insurance_layout)
         pricing.findViewById<CheckBox>(R.id.cb_select).isChecked = true
         pricing.tap(R.id.tv_ok)
-        // with insurance the package shows its insured price
-        waitUntil { pricing.text(R.id.tv_money) == "¥2980.00" }
+        // with insurance the package shows its insured price, for each age group
+        waitUntil { pricing.text(R.id.tv_money) == "¥41780.00" }
+        choose(pricing, R.id.v_age_layout, R.id.tv_text, "35-39岁")
+        waitUntil { pricing.text(R.id.tv_money) == "¥48780.00" }
+        assertEquals("35-39岁", pricing.text(R.id.tv_age_text))
 
+        // the instalments of that price
         choose(pricing, R.id.v_stages_layout, R.id.tv_stages_text, "6期")
+        assertEquals(listOf("16260.0x3期免息", "8373.9x6期", "4308.9x12期"), pricing.findViewById<RecyclerView>(R.id.rv_list).texts(R.id.tv_stages_text))
         pricing.tap(R.id.v_confirm)
         val pay = started<PricingPayInfoActivity>().get()
         pricingCtl.pause().stop().destroy()
         waitUntil { pay.text(R.id.tv_info_stages_value) == "6期" }
         assertEquals("试管婴儿全程服务方案（杭州·35-39岁）", pay.text(R.id.tv_pricing_name))
+        assertEquals("48780.00", pay.text(R.id.tv_pricing_money))
         assertEquals("已选择", pay.text(R.id.tv_info_insurance_value))
         assertEquals("35-39岁", pay.text(R.id.tv_info_age_value))
         assertEquals(hangzhou, pay.text(R.id.tv_info_hospital_value))

@@ -1069,7 +1069,7 @@ final class Api {
                 JsonObject plan = db.get("plans", r.i("hospital_plan_id"));
                 int hosp = plan != null ? i(plan, "hospital_id") : r.i("hospital_id");
                 if (r.i("card_id") > 0) mine("cards", r.i("card_id"), r);
-                double price = plan == null ? 0 : Double.parseDouble(s(plan, "price")) + (r.i("is_insurance") == 1 ? Double.parseDouble(s(plan, "insurance_price")) : 0);
+                double price = plan == null ? 0 : Double.parseDouble(s(plan, r.i("is_insurance") == 1 ? "insurance_price" : "price"));
                 po = db.add("plan_orders", o("user_id", me(r), "card_id", r.i("card_id"), "hospital_id", hosp, "hospital_plan_id", plan == null ? 0 : i(plan, "id"),
                         "doctor_id", r.i("doctor_id"), "instalment_id", r.i("instalment_id"), "is_insurance", r.i("is_insurance"),
                         "inform_sign", r.s("inform_sign", ""), "health_sign", r.s("health_sign", ""), "health_status", r.i("health_status"),
@@ -1513,7 +1513,8 @@ final class Api {
         });
         pub("hospital-plan/instalment", r -> {
             JsonObject p = need("plans", r.i("id"));
-            double price = Double.parseDouble(s(p, "price")) + (r.i("is_insurance") == 1 ? Double.parseDouble(s(p, "insurance_price")) : 0);
+            // insurance_price: the insured package's price, as the package and pay screens show it
+            double price = Double.parseDouble(s(p, r.i("is_insurance") == 1 ? "insurance_price" : "price"));
             return db.all("instalments").stream().map(x -> {
                 double rate = x.get("rate").getAsDouble(), fee = Math.round(price * rate * 100) / 100.0;
                 int n = i(x, "num");
