@@ -31,6 +31,7 @@ import com.norsavel.components.store.view.indent.MineShortcutFragment
 import com.norsavel.components.store.view.pay.AccompanyOrderDetailActivity
 import com.norsavel.components.store.view.pay.PayAccompanyActivity
 import com.norsavel.components.store.view.pay.PayShortcutActivity
+import com.norsavel.components.store.view.pay.ShortcutOrderDetailActivity
 import com.norsavel.components.store.view.policy.HospitalListActivity
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
@@ -157,6 +158,8 @@ class ShortcutTest : AppTest() {
         waitUntil { info.text(R.id.tv_name) == "周婷" }
         tap(info.findViewById(R.id.tv_ok))
         val pay = started(PayShortcutActivity::class.java)
+        // the doctor's fee, not the hospital's service price (299.00)
+        assertEquals("￥200.00", pay.text(R.id.tv_service_price))
         payUnpaid(pay)
         // WeChat Pay: no WeChat app on this phone; each try submits an order of its own
         tap(pay.findViewById(R.id.v_wechat_pay))
@@ -165,7 +168,14 @@ class ShortcutTest : AppTest() {
         val indent = open<MineIndentActivity>("/store/MineIndentActivity").get()
         tap(indent.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         val orders = indent.supportFragmentManager.fragments.first { it is MineShortcutFragment }.requireView()
-        waitUntil { orders.findViewById<RecyclerView>(R.id.rv_list).shown(R.id.tv_order_name) == listOf("绿通套餐：$hospital1", "绿通套餐：$hospital1") }
+        val rows = orders.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { rows.shown(R.id.tv_order_name) == listOf("绿通套餐：$hospital1", "绿通套餐：$hospital1") }
+        // each charges the fee the pay screen showed
+        for (k in 0..1) {
+            tap(rows.rows()[k])
+            val detail = started(ShortcutOrderDetailActivity::class.java)
+            waitUntil { detail.text(R.id.tv_service_price1) == "合计：￥200.00" }
+        }
     }
 
     /** Job 99: the accompany tab's service → booking (hospital, patient, date, phone, terms) → unpaid → the order. */

@@ -1547,8 +1547,10 @@ final class Api {
         on("green-order/submit", r -> {
             JsonObject h = need("hospitals", r.i("hospital_id"));
             mine("cards", r.i("card_id"), r);
+            // a booked doctor's fee, as the pay screen shows it; else the hospital's service price
+            JsonObject d = r.i("doctor_id") > 0 ? need("doctors", r.i("doctor_id")) : h;
             JsonObject od = db.add("green_orders", o("user_id", me(r), "card_id", r.i("card_id"), "hospital_id", i(h, "id"), "doctor_id", r.i("doctor_id"),
-                    "appointment_time", r.i("appointment_time"), "order_price", s(h, "service_price"), "order_status", 101,
+                    "appointment_time", r.i("appointment_time"), "order_price", s(d, "service_price"), "order_status", 101,
                     "order_status_text", "待支付", "pay_method", r.i("pay_method")));
             od.addProperty("order_sn", sn("V", i(od, "id")));
             return pay(r.i("pay_method"), od);
