@@ -17,22 +17,29 @@ import com.norsavel.components.information.view.WritingBoardActivity
 import com.norsavel.components.information.view.inform.ContractDetailActivity
 import com.norsavel.components.information.view.inform.InformStateActivity
 import com.norsavel.components.information.view.verify.ReferToVerifyReportActivity
+import com.norsavel.components.store.view.combo.PricingOrderDetailActivity
+import com.norsavel.components.store.view.indent.MineIndentActivity
+import com.norsavel.components.store.view.indent.MinePricingFragment
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.refuses
 import com.norsavel.modules.mine.rows
+import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
+import com.norsavel.modules.mine.view.MineFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 /** The plan application: jobs 56 (notices), 57 (submit), 58 ("not examined yet"), 59 (ID during an application). */
 class InformationPlanTest : AppTest() {
@@ -69,9 +76,12 @@ class InformationPlanTest : AppTest() {
     private fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
+    /** An ID number of someone [age] years old this year. */
+    private fun idOfAge(age: Int) = "330106${Calendar.getInstance().get(Calendar.YEAR) - age}01011234"
+
     private fun card(phone: String): Int {
         logIn(phone)
-        return newCard("郑三三", phone).also { certify(it) }
+        return newCard("郑三三", phone, idOfAge(30)).also { certify(it) }
     }
 
     @Test
@@ -148,6 +158,25 @@ class InformationPlanTest : AppTest() {
         // its OK goes back to the main screen
         end.tap(R.id.tv_ok)
         assertTrue(end.isFinishing && refer.isFinishing && !main.isFinishing)
+
+        // another applicant's, 37 years old, her reports in
+        val older = newCard("郑四四", "13900001571", idOfAge(37)).also { certify(it) }
+        (1..3).forEach { report(older, it) }
+        open<ReferToVerifyReportActivity>("/information/ReferToVerifyReportActivity") { withSerializable("_data", carrier.copy(cardId = older)) }.get().tap(R.id.tv_ok)
+        whenStarted<SubmitEndActivity>()
+        // in my orders (mine tab), each the hospital's plan for the applicant's age, at its price
+        tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(5))
+        tap(main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView().findViewById(R.id.tv_my_order))
+        val indent = started<MineIndentActivity>().get()
+        waitUntil { indent.supportFragmentManager.fragments.any { it is MinePricingFragment && it.isResumed } }
+        val list = indent.supportFragmentManager.fragments.first { it is MinePricingFragment }.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val plans = listOf("试管婴儿全程服务方案（杭州·35-39岁）" to "45800.00", "试管婴儿全程服务方案（杭州）" to "39800.00")
+        waitUntil { list.shown(R.id.tv_order_name) == plans.map { "医院：" + it.first } }
+        plans.forEachIndexed { k, (plan, price) ->
+            tap(list.rows()[k])
+            val detail = started<PricingOrderDetailActivity>().get()
+            waitUntil { detail.text(R.id.tv_set_meal) == plan && detail.text(R.id.tv_order_price_value) == price }
+        }
     }
 
     @Test

@@ -1066,7 +1066,7 @@ final class Api {
         on("plan-order/submit", r -> {
             JsonObject po = r.i("order_id") > 0 ? mine("plan_orders", r.i("order_id"), r) : null;
             if (po == null) {
-                JsonObject plan = db.get("plans", r.i("hospital_plan_id"));
+                JsonObject plan = r.i("hospital_plan_id") > 0 ? db.get("plans", r.i("hospital_plan_id")) : planFor(r);
                 int hosp = plan != null ? i(plan, "hospital_id") : r.i("hospital_id");
                 if (r.i("card_id") > 0) mine("cards", r.i("card_id"), r);
                 double price = plan == null ? 0 : Double.parseDouble(s(plan, r.i("is_insurance") == 1 ? "insurance_price" : "price"));
@@ -1093,6 +1093,16 @@ final class Api {
             mine("plan_orders", r.i("order_id"), r).add("pay_voucher", arr(r.list("picture")));
             return null;
         });
+    }
+
+    /** The plan application sends a hospital and a card: the hospital's plan for the card's age (else its first), as the store's package is found. */
+    private JsonObject planFor(Req r) {
+        int age = r.i("card_id") > 0 ? i(cardView(mine("cards", r.i("card_id"), r)), "age") : 0;
+        List<JsonObject> ps = db.where("plans", x -> eq(x, "hospital_id", r.i("hospital_id")));
+        return ps.stream().filter(x -> {
+            JsonObject ag = db.get("age_groups", i(x, "age_group_id"));
+            return age >= i(ag, "min_age") && age <= i(ag, "max_age");
+        }).findFirst().orElse(ps.isEmpty() ? null : ps.get(0));
     }
 
     private void mine() {
