@@ -154,8 +154,9 @@ class InformationPlanTest : AppTest() {
     fun notExaminedYetTheQuestionnaireIsSignedAndTheApplicationGoesOn() {
         val card = card("13900001580")
         (1..3).forEach { report(card, it) }
+        // as the notices' screen hands it on, with the customer declaration signed
         val refer = open<ReferToVerifyReportActivity>("/information/ReferToVerifyReportActivity") {
-            withSerializable("_data", HospitalCarrierBean(hospitalId = 1, doctorId = 0, cardId = card))
+            withSerializable("_data", HospitalCarrierBean(hospitalId = 1, doctorId = 0, cardId = card, inform_sign = "/files/i58.png"))
         }.get()
         refer.tapText("还未体检")
         val questionnaire = started<QuestionnaireActivity>().get()
@@ -172,6 +173,7 @@ class InformationPlanTest : AppTest() {
         assertEquals(card, order.getInt("card_id"))
         assertEquals(2, order.getInt("health_status"))
         assertTrue(order.getString("health_sign").contains("/files/"))
+        assertEquals("/files/i58.png", order.getString("inform_sign"))
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.norsavel.base.common.utils.setGone
 import com.norsavel.base.medial.router.ServiceFactory
 import com.norsavel.base.medial.storage.bean.EmptyBean
+import com.norsavel.base.medial.storage.bean.HospitalCarrierBean
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.medial.view.BaseBoostActivity
 import com.norsavel.base.medial.widget.toolbar.NormalToolBar
@@ -194,6 +195,9 @@ class QuestionnaireActivity :
                         .withInt("act_doctor_id", doctorId)
                         .withString("act_sign", sign)
                         .withInt("act_health_status", healthStatus)
+                        // the application's data, signed before, with this signature and state
+                        .withSerializable("_data", (intent.getSerializableExtra("_data") as HospitalCarrierBean?)
+                            ?.also { it.health_sign = sign; it.healthStatus = healthStatus })
                         .navigation()
 
                 }

@@ -118,6 +118,7 @@ class ReferToVerifyReportActivity : BasePlusActivity<ActivityReferToVerifyReport
                 .withInt("act_card_id", cardId)
                 .withInt("act_hospital_id", hospitalId)
                 .withInt("act_doctor_id", doctorId)
+                .withSerializable("_data", hospitalCarrierBean)
                 .navigation()
         }
     }
