@@ -38,8 +38,7 @@ abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         // the tap guard keeps the last test's time, on a clock that starts again with each test
         AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-        // nor the last test's location fix, which the app keeps for its process
-        LxcAmap::class.java.getDeclaredField("locationInfo").apply { isAccessible = true }.set(null, null)
+        forgetLocation()
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.setExecutor(DirectExecutor())
@@ -57,6 +56,9 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
+
+    /** The app forgets its last location fix, which it keeps for its process (across tests too). */
+    fun forgetLocation() = LxcAmap::class.java.getDeclaredField("locationInfo").apply { isAccessible = true }.set(null, null)
 
     /** Runs the main looper until [done] holds, while the app's requests go out on other threads. */
     fun waitUntil(seconds: Long = 10, done: () -> Boolean) {

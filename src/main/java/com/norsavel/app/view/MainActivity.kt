@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import com.norsavel.app.AppInit
 import com.norsavel.app.R
 import com.norsavel.app.storage.bean.MainNavigationItem
+import com.norsavel.base.medial.AppConfig
+import com.norsavel.base.medial.storage.bean.AppConfigBean
 import com.norsavel.base.medial.router.ServiceFactory
 import com.norsavel.base.medial.storage.even.EventLoginSuccess
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
@@ -29,6 +31,7 @@ class MainActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
     private val tabs = mutableListOf<Pair<MainNavigationItem, () -> Fragment?>>()
     private val fragments = mutableMapOf<Int, Fragment>()
     private var selected = 0
+    private var config: AppConfigBean? = null
 
     // The tab pages take their host for a BaseActivity (HomeFragment's update check, the feeds' share).
     override fun getLayoutResId(): Int = R.layout.activity_main
@@ -36,6 +39,8 @@ class MainActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
+        // 首页是否有推荐页取决于APP配置：配置晚于 tab 到达时重建
+        AppConfig.appConfigLiveData.observe(this) { if (tabs.isNotEmpty() && it != config) initTabs() }
         if (GlobalSpEngine.isShowPrivacyRegulations) showPrivacyRegulations() else initTabs()
     }
 
@@ -68,6 +73,7 @@ class MainActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
     }
 
     private fun initTabs() {
+        config = AppConfig.appConfigLiveData.value
         tabs.clear()
         tabs += MainNavigationItem(R.string.main_tab_home, R.drawable.ic_main_tab_home, R.drawable.ic_main_tab_home_select) to
                 { ServiceFactory.homeService?.createHomeFragment() }

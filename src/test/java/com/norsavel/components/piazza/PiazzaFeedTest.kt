@@ -1,40 +1,56 @@
 package com.norsavel.components.piazza
 
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
+import com.norsavel.app.view.MainActivity
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.medicine.swipe
+import com.norsavel.components.piazza.view.FollowedPiazzaFragment
 import com.norsavel.components.piazza.view.PiazzaAddressDynamicListFragment
-import com.norsavel.components.store.RentingTest
-import com.norsavel.components.user.logIn
+import com.norsavel.components.piazza.view.PiazzaRecommendDynamicListFragment
+import com.norsavel.components.user.view.UserLoginActivity
 import com.norsavel.modules.home.view.HomeFragment
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.mineTab
 import com.norsavel.modules.mine.pull
 import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.startApp
-import org.junit.Assert.assertTrue
+import com.norsavel.modules.mine.started
+import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.toast
+import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
-/** Jobs 6, 7 and 8: the home tab's feeds, made by PiazzaServiceImp, list the server's posts. */
+/** Jobs 6, 7 and 8: the home tab's feeds, from the app's start, list the server's posts. */
 class PiazzaFeedTest : AppTest() {
 
-    private fun show(fragment: Fragment): RecyclerView {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment.requireView().findViewById(R.id.rv_list)
+    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    private fun tabs(home: HomeFragment) = home.requireView().findViewById<TabLayout>(R.id.tab_layout).let { tabs ->
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() }
     }
+
+    /** The feed page [F] of the home tab, which must be the one on screen (resumed). */
+    private inline fun <reified F : Fragment> HomeFragment.page(): F =
+        childFragmentManager.fragments.filterIsInstance<F>().single().also { assertEquals(Lifecycle.State.RESUMED, it.lifecycle.currentState) }
 
     private fun titles(list: RecyclerView): List<String> {
         list.measure(0, 0)
@@ -44,48 +60,79 @@ class PiazzaFeedTest : AppTest() {
         }.filter { it.isNotEmpty() }
     }
 
-    @Test
-    fun followedFeedListsPostsOrPeopleToFollow() {
-        logIn("13800000001")
-        val list = show(PiazzaServiceImp().createFollowedPiazzaFragment())
-        waitUntil { (list.adapter?.itemCount ?: 0) > 2 }
-        assertTrue(titles(list).isNotEmpty())
-    }
+    private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.rv_list)
 
+    /** Job 7: a visitor's start shows 关注 / 推荐 / 同城 with 推荐 selected and its posts listed. */
     @Test
-    fun recommendedFeedListsPosts() {
-        val list = show(PiazzaServiceImp().createRecommendDynamicFragment())
-        waitUntil { (list.adapter?.itemCount ?: 0) > 3 }
-        assertTrue(titles(list).size > 1)
-    }
-
-    /** Job 8: the phone in Hangzhou names the home tab's city tab, and the city feed gives each post's distance from there. */
-    @Test
-    @Config(shadows = [RentingTest.HangzhouGeocoder::class])
-    fun cityFeedFollowsThePhonesLocation() {
-        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
-        val home = startApp().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        val tabs = home.requireView().findViewById<ViewGroup>(R.id.tab_layout)
-        waitUntil { tabs.texts().contains("杭州市") }
-
-        swipe(home.requireView().findViewById<ViewPager2>(R.id.view_pager), -1)
-        val city = home.childFragmentManager.fragments.filterIsInstance<PiazzaAddressDynamicListFragment>().single()
-        val list = city.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        // listed at once, and again once the phone's place is known; those two answers may cross, so once the
-        // place is known, both are in and the list's paging has ended (a page shares its flag with a reload),
-        // a pull lists the feed from there
-        val paging = city.listAdapter.loadMoreModule
-        waitUntil { city.viewModel!!.latitude != 0.0 && titles(list).isNotEmpty() && paging.loadMoreStatus == LoadMoreStatus.End
-            && LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
-        pull(city.requireView().findViewById(R.id.v_srl))
-        fun distance() = list.row(R.id.tv_title, "备孕三个月的饮食清单").findViewById<TextView>(R.id.tv_address).text.toString()
-        waitUntil { titles(list).contains("备孕三个月的饮食清单") && distance() == "4.9km" }
+    fun recommendedFeedListsPostsAtTheStart() {
+        val home = home(startApp())
+        assertEquals(listOf("关注", "推荐", "同城"), tabs(home))
+        assertEquals(1, home.requireView().findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+        val list = home.page<PiazzaRecommendDynamicListFragment>().list()
+        waitUntil { titles(list).containsAll(listOf("第一次取卵全记录", "医生讲解：AMH值怎么看")) }
         closeApps()
     }
 
-    private fun ViewGroup.texts(): List<String> = (0 until childCount).flatMap {
-        when (val v = getChildAt(it)) { is TextView -> listOf(v.text.toString()); is ViewGroup -> v.texts(); else -> emptyList() }
+    /** Job 6: logged in from the mine tab, the rebuilt home tab lists the recommended posts, and the followed feed the followed user's. */
+    @Test
+    fun followedFeedAfterALogin() {
+        val (main, mine) = mineTab()
+        tap(mine.requireView().findViewById(com.norsavel.modules.mine.R.id.iv_avatar))
+        val login = started<UserLoginActivity>().get()
+        login.findViewById<EditText>(com.norsavel.components.user.R.id.et_phone).setText("13800000001")
+        tap(login.findViewById(com.norsavel.components.user.R.id.tv_send_sms))
+        waitUntil { toast() == "验证码已发送" }
+        login.findViewById<EditText>(com.norsavel.components.user.R.id.et_sms).setText(backend.lastCode("13800000001"))
+        tap(login.findViewById(com.norsavel.components.user.R.id.btn_login))
+        waitUntil { toast() == "登录成功" }
+        tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(0))
+        val home = home(main)
+        assertEquals(listOf("关注", "推荐", "同城"), tabs(home))
+        waitUntil { titles(home.page<PiazzaRecommendDynamicListFragment>().list()).isNotEmpty() }
+        // a finger to the page before: the posts of 健康达人阿杰, whom this user follows
+        swipe(home.requireView().findViewById<ViewPager2>(R.id.view_pager), 1)
+        val list = home.page<FollowedPiazzaFragment>().list()
+        waitUntil { titles(list).containsAll(listOf("第一次取卵全记录", "医生讲解：AMH值怎么看")) }
+        closeApps()
+    }
+
+    /** The place Android's geocoder names for a point: Shenzhen in the south, else Shanghai. */
+    @Implements(Geocoder::class)
+    class CityGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = listOf(Address(Locale.CHINA).apply {
+            if (latitude < 25) { adminArea = "广东省"; locality = "深圳市" } else { adminArea = "上海市"; locality = "上海市" }
+        })
+    }
+
+    /** Job 8: the phone's city names the city tab, whose feed lists that city's posts with their distance from the phone. */
+    @Test
+    @Config(shadows = [CityGeocoder::class])
+    fun cityFeedFollowsThePhonesCity() {
+        fun cityFeed(latitude: Double, longitude: Double, city: String): RecyclerView {
+            forgetLocation()
+            val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
+            val home = home(startApp())
+            waitUntil { tabs(home) == listOf("关注", "推荐", city) }
+            swipe(home.requireView().findViewById<ViewPager2>(R.id.view_pager), -1)
+            val page = home.page<PiazzaAddressDynamicListFragment>()
+            // listed at once, and again once the phone's place is known; those two answers may cross, so once the
+            // place is known, both are in and the list's paging has ended (a page shares its flag with a reload),
+            // a pull lists the feed from there
+            waitUntil { page.viewModel!!.latitude != 0.0 && page.listAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+                && LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
+            pull(page.requireView().findViewById(R.id.v_srl))
+            return page.list()
+        }
+        fun RecyclerView.distance(title: String) = row(R.id.tv_title, title).findViewById<TextView>(R.id.tv_address).text.toString()
+
+        val shenzhen = cityFeed(22.55, 114.06, "深圳市")
+        waitUntil { titles(shenzhen) == listOf("深圳就医小贴士") && shenzhen.distance("深圳就医小贴士") == "3.2km" }
+        closeApps()
+        val shanghai = cityFeed(31.2, 121.45, "上海市")
+        waitUntil { titles(shanghai).toSet() == setOf("第一次取卵全记录", "医生讲解：AMH值怎么看") }
+        closeApps()
     }
 }

@@ -68,14 +68,13 @@ class MedicineTest : AppTest() {
         logIn("13800000001")
         val tab = medicalTab<MedicalAdviceFragment>()
         waitUntil { tab.bannerAdapter.itemCount > 0 }
-        val pager = tab.requireView().findViewById<ViewPager2>(R.id.vp_viewpager)
-        swipe(pager, -1)
+        // the all questions' page is the one shown
         val all = tab.questions(2)
         waitUntil { all.shown(R.id.tv_question)?.containsAll(listOf(AMH, "孕早期出血怎么办", "多囊需要吃什么药")) == true }
         val cate = (all.parent as View).findViewById<RecyclerView>(R.id.rv_cate)
         tap(cate.row(R.id.tv_name, "试管"))
         waitUntil { all.shown(R.id.tv_question) == listOf(AMH) }
-        swipe(pager, 1)
+        swipe(tab.requireView().findViewById<ViewPager2>(R.id.vp_viewpager), 1)
         waitUntil { tab.questions(1).shown(R.id.tv_question) == listOf(AMH) }
     }
 

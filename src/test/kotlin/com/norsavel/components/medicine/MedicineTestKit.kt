@@ -41,11 +41,7 @@ fun AppTest.asDoctor(): MainActivity {
 
 const val DOCTOR = "13800000005"
 
-/**
- * A finger across [pager], to the next page ([dir] -1) or the one before (1). The tab's pager
- * is told its page before its first layout, so its smooth scroll never runs and it keeps
- * settling; the pages get their turn (RESUMED, their first load) once a hand moves it.
- */
+/** A finger across [pager], to the next page ([dir] -1) or the one before (1). */
 fun swipe(pager: View, dir: Int) {
     val t = SystemClock.uptimeMillis()
     val y = pager.height / 2f

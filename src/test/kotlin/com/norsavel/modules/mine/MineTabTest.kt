@@ -35,7 +35,8 @@ class MineTabTest : AppTest() {
     @After
     fun closeApp() = closeApps()
 
-    private fun MineFragment.text(id: Int) = requireActivity().text(id)
+    // the tab's own view: the home tab's feeds, hidden beside it, show names too
+    private fun MineFragment.text(id: Int) = requireView().text(id)
 
     @Test
     fun profileEarningsAndTheMenuOfEachRole() {

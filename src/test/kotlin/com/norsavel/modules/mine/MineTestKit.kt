@@ -171,7 +171,9 @@ fun Activity.refuses(button: Int, message: String) {
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
 /** A view's text as read on screen (without the marks spans leave in it). */
-fun Activity.text(id: Int): String = findViewById<TextView>(id).text.filter { it >= ' ' || it == '\n' }.trim().toString()
+fun View.text(id: Int): String = findViewById<TextView>(id).text.filter { it >= ' ' || it == '\n' }.trim().toString()
+
+fun Activity.text(id: Int): String = window.decorView.text(id)
 
 /** The text of the last toast, whether shown as plain text or in a view of its own. */
 fun toast(): String? = ShadowToast.getTextOfLatestToast()

@@ -45,8 +45,9 @@ class MedicalAdviceFragment : BasePlusFragment<FragmentMedicalAdviceBinding, Med
     override fun onFirstVisible() {
         super.onFirstVisible()
         getViewModel()?.loadData()
-        // Index 1 is the all-questions list (type 2), the second fragment added in initView.
-        getViewBinding()?.vpViewpager?.setCurrentItem(1)
+        // Index 1 is the all-questions list (type 2), the second fragment added in initView; no
+        // animation, as the pager may not be laid out yet.
+        getViewBinding()?.vpViewpager?.setCurrentItem(1, false)
     }
 
     override fun initView() {

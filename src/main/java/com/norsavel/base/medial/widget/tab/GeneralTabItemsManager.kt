@@ -34,6 +34,7 @@ class GeneralTabItemsManager {
     @DrawableRes
     private var indicatorImageRes = R.color.color_theme
     private var tabLayout: TabLayout? = null
+    private var viewPager: ViewPager2? = null
 
     fun setSelectTextColor(@ColorRes color: Int) {
         selectTextColor = color
@@ -67,6 +68,7 @@ class GeneralTabItemsManager {
 
     fun initTabLayout(tabLayout: TabLayout, viewPager: ViewPager2, items: List<GeneralTabItem>) {
         this.tabLayout = tabLayout
+        this.viewPager = viewPager
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT)
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             val binding = ItemGeneralTabIndicatorBinding.inflate(LayoutInflater.from(tabLayout.context))
@@ -86,7 +88,9 @@ class GeneralTabItemsManager {
         }
     }
 
+    /** The pager moves to [index] without animation (it may not be laid out yet), then the tab is selected. */
     fun setTabSelect(index: Int) {
+        viewPager?.setCurrentItem(index, false)
         tabLayout?.getTabAt(index)?.select()
     }
 
