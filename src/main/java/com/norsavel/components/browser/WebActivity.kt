@@ -1,5 +1,6 @@
 package com.norsavel.components.browser
 
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.norsavel.app.R
@@ -7,7 +8,8 @@ import com.norsavel.base.view.BaseActivity
 import com.norsavel.base.viewmodel.BaseViewModel
 
 /**
- * A web page under a title: the URL from "_web_link", the title from "_title" (empty without one).
+ * A web page under a bar with a back arrow: the URL from "_web_link", the title from "_title",
+ * else the page's own (WebFragment makes it this screen's title).
  */
 class WebActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
 
@@ -15,12 +17,19 @@ class WebActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
 
     override fun initView() {
         super.initView()
-        findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra(TITLE)
+        // no title until the page's own arrives, when none is given
+        title = ""
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         if (supportFragmentManager.findFragmentById(R.id.web_layout) == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.web_layout, WebFragment.newInstance(intent.getStringExtra(WEB_LINK).orEmpty()))
                 .commit()
         }
+    }
+
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra(TITLE)?.ifEmpty { null } ?: title
     }
 
     companion object {

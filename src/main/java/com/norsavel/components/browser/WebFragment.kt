@@ -1,6 +1,7 @@
 package com.norsavel.components.browser
 
 import android.annotation.SuppressLint
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
@@ -29,6 +30,12 @@ class WebFragment : BaseFragment<ViewDataBinding, BaseViewModel>() {
             settings.javaScriptEnabled = true
             // Links open in this view, not in another browser.
             webViewClient = WebViewClient()
+            // The page's title becomes the screen's (WebActivity shows it when given none).
+            webChromeClient = object : WebChromeClient() {
+                override fun onReceivedTitle(view: WebView?, title: String?) {
+                    activity?.title = title
+                }
+            }
             jsInterface?.let { addJavascriptInterface(it, JS_NAME) }
             loadUrl(arguments?.getString(WebActivity.WEB_LINK).orEmpty())
         }

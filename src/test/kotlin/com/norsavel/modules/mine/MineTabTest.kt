@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.webkit.WebView
 import android.widget.EditText
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
@@ -13,6 +14,7 @@ import com.norsavel.base.common.storage.CommonSPEngine
 import com.norsavel.base.medial.AppConfig
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.network.core.Host
+import com.norsavel.components.browser.WebActivity
 import com.norsavel.modules.mine.view.JoinCompanyActivity
 import com.norsavel.modules.mine.view.JoinUserActivity
 import com.norsavel.modules.mine.view.MineExtendActivity
@@ -150,10 +152,15 @@ class MineTabTest : AppTest() {
         val id = logIn("13800000003")
         val (_, mine) = mineTab()
         mine.tapMenu("关于我们")
-        nextStarted()!!.let {
-            assertEquals("com.norsavel.components.browser.WebActivity", it.component?.className)
-            assertTrue(it.getStringExtra("_web_link")!!.startsWith("${Host.H5.toUrl()}about/index?version_code="))
-        }
+        val about = started<WebActivity>().get()
+        assertTrue(about.intent.getStringExtra("_web_link")!!.startsWith("${Host.H5.toUrl()}about/index?version_code="))
+        // no title is passed: the bar shows the page's own, the <title> the stand-in gives it (Robolectric's
+        // web view loads nothing, so it is handed over as the engine would)
+        val web = about.findViewById<WebView>(R.id.web_view)
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "about/index")
+        assertEquals("about/index", about.text(R.id.tv_title))
+        about.tap(R.id.iv_back)
+        assertTrue(about.isFinishing)
         mine.tapMenu("在线客服")
         nextStarted()!!.let {
             assertEquals("com.norsavel.components.browser.WebActivity", it.component?.className)
