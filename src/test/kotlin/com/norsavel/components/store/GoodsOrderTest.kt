@@ -3,6 +3,7 @@ package com.norsavel.components.store
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
@@ -27,7 +28,9 @@ import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
+import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
@@ -35,7 +38,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Goods orders: jobs 90 (my orders, by status), 91 (detail and logistics), 92 (review goods). */
+/** Goods orders: jobs 90 (my orders, by status), 91 (detail and logistics), 92 (review each goods of an order). */
 class GoodsOrderTest : AppTest() {
 
     @After
@@ -120,31 +123,56 @@ class GoodsOrderTest : AppTest() {
     fun orderDetailAndLogisticsShowTheAddress() {
         logIn("13900000910")
         val id = unpaidOrder(3, addAddress("李阿杰", "13900000911"))
+        backend.setOrderStatus("orders", id, 201, "待发货")
         val detail = open<GoodsOrderDetailActivity>("/store/GoodsOrderDetailActivity") {
-            withString("_id", id.toString()).withInt("order_status", 101) }.get()
+            withString("_id", id.toString()).withInt("order_status", 201) }.get()
         waitUntil { detail.text(R.id.tv_name) == "李阿杰" }
         assertEquals("¥39.90", detail.text(R.id.tv_price))
-        val ship = open<GoodsOrderCheckLogisticsDetailActivity>("/store/GoodsOrderCheckLogisticsDetailActivity") { withInt("_id", id) }.get()
+        // its logistics, from the detail's button
+        tapShown(detail.findViewById(R.id.btn_order_check_logistics))
+        val ship = started<GoodsOrderCheckLogisticsDetailActivity>().get()
         waitUntil { ship.text(R.id.tv_name) == "收货人：李阿杰" }
         assertEquals("13900000911", ship.text(R.id.tv_phone))
     }
 
     @Test
-    fun reviewPurchasedGoodsWithTextAndAPhoto() {
+    fun reviewEachGoodsOfAnOrderWithTextAndAPhoto() {
         logIn("13900000920")
-        val id = unpaidOrder(1, addAddress("王小雨", "13900000921"))
-        val post = open<GoodsPostCommentActivity>("/store/GoodsPostCommentActivity") {
-            withInt("orderID", id).withInt("skuID", 1).withString("name", "复合叶酸片 60粒").withString("sku", "60粒装") }.get()
+        val address = addAddress("王小雨", "13900000921")
+        api("cart/add", "goods_sku_id" to 1, "number" to 1)
+        api("cart/add", "goods_sku_id" to 3, "number" to 1)
+        val id = api("order/submit", "address_id" to address, "goods_sku_ids[]" to 1, "goods_sku_ids[]" to 3, "pay_method" to 2).getInt("order_id")
+        backend.setOrderStatus("orders", id, 401, "待评价")
+        // my orders, the tab to review: the order lists both its goods, each with its review button
+        val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
+        tapShown(orders.findViewById<TabLayout>(R.id.tabLayout).getTabAt(4)!!.view)
+        val order = { orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
+            .first { it.cateId == 4 }.requireView().findViewById<RecyclerView>(R.id.rv_list).rows()[0] }
+        val lines = { order().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { runCatching { lines().texts(R.id.tv_name) }.getOrNull() == listOf("复合叶酸片 60粒", "排卵检测试纸 30条") }
+        assertEquals("共 2 件", (order().findViewById<TextView>(R.id.tv_goods_count)).text.toString())
+        tapShown(lines().rows()[0].findViewById(R.id.btn_comment))
+        val post = started<GoodsPostCommentActivity>().get()
         assertEquals("60粒装", post.text(R.id.tv_sku_name))
-        post.tap(R.id.tv_right)
+        tapShown(post.findViewById(R.id.tv_right))
         assertEquals("请输入评价内容", toast())
         post.type(R.id.et_input, "效果不错，回购。")
-        tap(post.findViewById<RecyclerView>(R.id.rv_images).rows()[0])
+        tapShown(post.findViewById<RecyclerView>(R.id.rv_images).rows()[0])
         pickPicture()
-        post.tap(R.id.tv_right)
+        tapShown(post.findViewById(R.id.tv_right))
         waitUntil { post.isFinishing }
+        tapShown(lines().rows()[1].findViewById(R.id.btn_comment))
+        val second = started<GoodsPostCommentActivity>().get()
+        assertEquals("30条", second.text(R.id.tv_sku_name))
+        second.type(R.id.et_input, "显色清楚。")
+        tapShown(second.findViewById(R.id.tv_right))
+        waitUntil { second.isFinishing }
+        // both reviewed: the order is done, each goods lists its new review
+        assertEquals(402, api("order/detail", "id" to id).getInt("order_status"))
         val reviews = open<GoodsCommentListActivity>("/store/GoodsCommentListActivity") { withInt("_id", 1) }.get()
         waitUntil { reviews.text(R.id.tv_total) == "评价(2)" }
         assertEquals("有图(2)", reviews.text(R.id.tv_image))
+        val strips = open<GoodsCommentListActivity>("/store/GoodsCommentListActivity") { withInt("_id", 2) }.get()
+        waitUntil { strips.text(R.id.tv_total) == "评价(2)" }
     }
 }

@@ -21,6 +21,7 @@ import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
@@ -124,21 +125,21 @@ class GoodsTest : AppTest() {
         api("cart/add", "goods_sku_id" to 6, "number" to 2)
         val cart = open<GoodsCartActivity>("/store/GoodsCartActivity").get()
         waitUntil { cart.findViewById<RecyclerView>(R.id.rv_list).texts(R.id.tv_name) == listOf("辅酶Q10软胶囊") }
-        tap(cart.bottom(R.id.tv_select_all))
-        tap(cart.bottom(R.id.v_balance_layout))
+        tapShown(cart.bottom(R.id.tv_select_all))
+        tapShown(cart.bottom(R.id.v_balance_layout))
         val order = started<GoodsApplyOrderActivity>().get()
         waitUntil { order.text(R.id.tv_name) == "王小雨" }
-        order.tap(R.id.v_address_layout)
+        tapShown(order.findViewById(R.id.v_address_layout))
         val pick = started<MineAddressListActivity>().get()
         val rows = pick.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { rows.shown(R.id.tv_name)?.contains("李阿杰") == true }
-        tap(rows.row(R.id.tv_name, "李阿杰"))
+        tapShown(rows.row(R.id.tv_name, "李阿杰"))
         assertEquals("李阿杰", order.text(R.id.tv_name))
-        order.tap(R.id.v_wechat_pay)
-        tap(order.bottom(R.id.tv_balance))
+        tapShown(order.findViewById(R.id.v_wechat_pay))
+        tapShown(order.bottom(R.id.tv_balance))
         waitUntil { toast() == "您未安装微信" }
-        order.tap(R.id.v_alipay)
-        tap(order.bottom(R.id.tv_balance))
+        tapShown(order.findViewById(R.id.v_alipay))
+        tapShown(order.bottom(R.id.tv_balance))
         waitUntil { toast() == "支付已取消" }
         val unpaid = api("order/list", "show_type" to 1).getJSONArray("data").getJSONObject(0)
         assertEquals("李阿杰", unpaid.getString("consignee"))

@@ -20,6 +20,7 @@ import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class MallTest : AppTest() {
         val list = { i: Int -> pages().first { it.cateId == i }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
         waitUntil { list(1).shown(R.id.tv_name) == listOf("复合叶酸片 60粒", "辅酶Q10软胶囊") }
         // 孕产用品: a page of 20, the 21st appended once scrolled to its end
-        tap(tabs.getTabAt(2)!!.view)
+        tapShown(tabs.getTabAt(2)!!.view)
         assertEquals(2, mall.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         val maternity = list(3)
         val goods = maternity.adapter as HomeGoodsCateListAdapter
@@ -54,14 +55,14 @@ class MallTest : AppTest() {
         assertEquals(listOf("孕妇护腰枕", "孕产护理套装 01"), goods.data.take(2).map { it.name })
         assertEquals("孕产护理套装 20", maternity.texts(R.id.tv_name).last())
         // the mall's banner opens its link in the browser
-        tap(mall.findViewById<View>(R.id.bv_banner).bannerPages()[0])
+        tapShown(mall.findViewById<View>(R.id.bv_banner).bannerPages()[0])
         nextStarted()!!.let {
             assertEquals("com.norsavel.components.browser.WebActivity", it.component?.className)
             assertEquals("商城新品", it.getStringExtra("_title"))
             assertTrue(it.getStringExtra("_web_link")!!.endsWith("/h5/goods/detail?id=2"))
         }
         // the cart
-        mall.tap(R.id.v_cart)
+        tapShown(mall.findViewById(R.id.v_cart))
         started<GoodsCartActivity>()
     }
 

@@ -135,6 +135,13 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** A tap a finger can make: on a view shown on the screen, with a size (else the test fails). */
+fun tapShown(view: View) {
+    assertTrue("not on screen: $view (shown ${view.isShown}, ${view.width}x${view.height})",
+        view.isShown && view.width > 0 && view.height > 0)
+    tap(view)
+}
+
 /** A finger drawn down the page from its top, as to refresh it. */
 fun pull(view: View) {
     val t = SystemClock.uptimeMillis()
