@@ -135,6 +135,13 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** A tap a finger can make: on a view shown on the screen, with a size (else the test fails). */
+fun tapShown(view: View) {
+    assertTrue("not on screen: $view (shown ${view.isShown}, ${view.width}x${view.height})",
+        view.isShown && view.width > 0 && view.height > 0)
+    tap(view)
+}
+
 /** A finger drawn down the page from its top, as to refresh it. */
 fun pull(view: View) {
     val t = SystemClock.uptimeMillis()
@@ -171,7 +178,9 @@ fun Activity.refuses(button: Int, message: String) {
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
 /** A view's text as read on screen (without the marks spans leave in it). */
-fun Activity.text(id: Int): String = findViewById<TextView>(id).text.filter { it >= ' ' || it == '\n' }.trim().toString()
+fun View.text(id: Int): String = findViewById<TextView>(id).text.filter { it >= ' ' || it == '\n' }.trim().toString()
+
+fun Activity.text(id: Int): String = window.decorView.text(id)
 
 /** The text of the last toast, whether shown as plain text or in a view of its own. */
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
