@@ -7,25 +7,31 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
+import com.norsavel.components.piazza.view.PiazzaRecommendDynamicListFragment
 import com.norsavel.components.piazza.view.post.PiazzaPostForImageActivity
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.circle.adatper.CircleAdatper
 import com.norsavel.modules.circle.view.CircleActivity
 import com.norsavel.modules.circle.view.TalkContentActivity
 import com.norsavel.modules.circle.view.TalkSearchActivity
+import com.norsavel.modules.home.view.HomeFragment
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.asUser
+import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.pull
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,15 +43,30 @@ import java.time.Duration
 /** Topics (jobs 20–22): the ranking the recommended feed's "more topics" opens, a topic's posts, the topic search. */
 class CircleTest : AppTest() {
 
+    /** The app started listens on the app-wide EventBus, which outlives a test. */
+    @After
+    fun closeApp() = closeApps()
+
     /** The ranking, opened as the recommended feed's "more topics" opens it. */
     private fun ranking(): CircleActivity = open<CircleActivity>("/circle/CircleActivity").get()
 
     private fun RecyclerView.row(id: Int, text: String): View? =
         rows().firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
 
+    /** Job 20: from the app's start, home → 推荐 → the topic card's 更多话题 opens the ranking. */
     @Test
     fun theRankingRefreshesAndLoadsMore() {
-        val circle = ranking()
+        val home = startApp().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        tap(home.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        val feed = home.childFragmentManager.fragments.filterIsInstance<PiazzaRecommendDynamicListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_list)
+        // among the posts, the card of the hottest topic: it opens the topic, its 更多话题 the ranking
+        val card = { feed.row(R.id.tv_title_talk, "#试管婴儿经验谈") }
+        waitUntil { card() != null && feed.row(R.id.tv_title, "医生讲解：AMH值怎么看") != null }
+        tap(card()!!)
+        assertEquals(2, started<TalkContentActivity>().get().intent.getIntExtra("_id", 0))
+        tap(card()!!.findViewById(R.id.tv_topic_more))
+        val circle = started<CircleActivity>().get()
         val list = circle.findViewById<RecyclerView>(R.id.rv_circle)
         // the hottest first, a page of twenty
         waitUntil { list.shown(R.id.tv_title_talk)?.firstOrNull() == "#试管婴儿经验谈 #" }

@@ -710,7 +710,14 @@ final class Api {
                     "relate_plan", ints(r.list("relate_plan")), "share_count", 0));
             return null;
         });
-        pub("thread/recommend-list", r -> page(threads(r, x -> true), r));
+        pub("thread/recommend-list", r -> {
+            // after the second post, a topic card (type 9, RecommendDynamicListAdapter): the hottest topic
+            List<JsonObject> l = threads(r, x -> true);
+            JsonObject tp = db.all("topics").stream().map(this::topicView).max(Comparator.comparingInt(x -> i(x, "hot_count"))).orElse(null);
+            if (tp != null) l.add(Math.min(2, l.size()), o("id", 0, "type", 9, "title", s(tp, "title"), "content", s(tp, "content"),
+                    "thumb", s(tp, "picture"), "user", new JsonObject(), "comments", new JsonArray(), "topic", tp));
+            return page(l, r);
+        });
         on("thread/recommend-star-list", r -> page(threads(r, x -> !eq(x, "user_id", me(r)) && !following(me(r), i(x, "user_id"))), r));
         on("thread/star-list", r -> page(threads(r, x -> following(me(r), i(x, "user_id"))), r));
         pub("thread/user-list", r -> page(threads(r, x -> eq(x, "user_id", r.i("user_id"))), r));
