@@ -80,10 +80,11 @@ class StorePlanTest : AppTest() {
     @After
     fun closeApp() = closeApps()
 
-    /** Job 74: the package's drawers: hospital (checked on its page, then picked), age group, insurance, instalments. */
+    /** Job 74: the package's drawers: hospital (checked on its page, then picked), age group, insurance, instalments; the order is that package. */
     @Test
     fun configureAPackage() {
         logIn("13900000741")
+        card("陈静", "13900000742")
         val pricingCtl = openPackage()
         val pricing = pricingCtl.get()
 
@@ -132,6 +133,14 @@ class StorePlanTest : AppTest() {
         assertEquals("已选择", pay.text(R.id.tv_info_insurance_value))
         assertEquals("35-39岁", pay.text(R.id.tv_info_age_value))
         assertEquals(hangzhou, pay.text(R.id.tv_info_hospital_value))
+        // bought (Alipay, left unpaid): the order is the package configured, at its insured price
+        petitioner(pay, "陈静", "13900000742")
+        pay.tap(R.id.v_alipay)
+        pay.tap(R.id.btn_pay)
+        waitUntil { toast() == "支付已取消" }
+        val order = api("plan-order/list").getJSONArray("data").getJSONObject(0)
+        assertEquals("试管婴儿全程服务方案（杭州·35-39岁）", order.getJSONObject("hospital_plan").getString("name"))
+        assertEquals("48780.00", order.getString("order_price"))
     }
 
     /** Job 75: buy a package for a petitioner; Alipay and WeChat Pay end unpaid, the order stays unpaid and its detail opens. */
@@ -143,12 +152,7 @@ class StorePlanTest : AppTest() {
         openPackage(main).get().tap(R.id.v_confirm)
         val pay = started<PricingPayInfoActivity>().get()
         pay.refuses(R.id.btn_pay, "请选择申请人")
-        pay.tap(R.id.tv_petitioner_title)
-        val petitioners = started<PricingPetitionerListActivity>().get()
-        val list = petitioners.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil { list.shown(R.id.tv_name) == listOf("王芳") }
-        tap(list.rows()[0])
-        waitUntil { pay.text(R.id.tv_petitioner_info) == "王芳 13900000752" }
+        petitioner(pay, "王芳", "13900000752")
 
         pay.tap(R.id.v_alipay)
         pay.tap(R.id.btn_pay)
@@ -383,6 +387,15 @@ class StorePlanTest : AppTest() {
     private fun dialogWith(id: Int): Dialog {
         waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
         return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+    }
+
+    /** The pay screen's petitioner, picked from the user's only card. */
+    private fun petitioner(pay: Activity, name: String, mobile: String) {
+        pay.tap(R.id.tv_petitioner_title)
+        val list = started<PricingPetitionerListActivity>().get().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { list.shown(R.id.tv_name) == listOf(name) }
+        tap(list.rows()[0])
+        waitUntil { pay.text(R.id.tv_petitioner_info) == "$name $mobile" }
     }
 
     /** A petitioner card of the signed-in user, made with the SMS code; its id. */

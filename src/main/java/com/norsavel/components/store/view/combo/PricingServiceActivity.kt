@@ -345,6 +345,9 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
             when(v) {
                 viewBinding?.vConfirm -> {
                     AppUtil.loginJumpFilter {
+                        // The package as configured here is the one paid for: published now, as the pay
+                        // screen reads it when it starts, before this screen's onDestroy.
+                        if (viewModel?.isFromHome == true) PricingLiveData.defaultPricingData.value = viewModel?.detailPricingData?.value
                         ARouter.getInstance()
                             .build("/store/PricingPayInfoActivity")
                             .withInt("pricingId", PricingLiveData.defaultPricingData.value?.id ?: 0)
@@ -420,7 +423,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
     override fun onDestroy() {
         super.onDestroy()
         // Only a screen opened with _type == 1 publishes its final pricing data to the shared
-        // default, which the confirm button reads its id from.
+        // default (the confirm button publishes it before the pay screen starts, too).
         if (viewModel?.isFromHome == true) {
             PricingLiveData.defaultPricingData.postValue(viewModel?.detailPricingData?.value)
         }
