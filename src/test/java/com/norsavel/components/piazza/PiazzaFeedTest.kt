@@ -121,7 +121,8 @@ class PiazzaFeedTest : AppTest() {
             // listed at once, and again once the phone's place is known; those two answers may cross, so once the
             // place is known, both are in and the list's paging has ended (a page shares its flag with a reload),
             // a pull lists the feed from there
-            waitUntil { page.viewModel!!.latitude != 0.0 && page.listAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+            // (laid out, as titles does, the list pages to its end)
+            waitUntil { page.viewModel!!.latitude != 0.0 && titles(page.list()).isNotEmpty() && page.listAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
                 && LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
             pull(page.requireView().findViewById(R.id.v_srl))
             return page.list()

@@ -77,6 +77,9 @@ class MedicineTest : AppTest() {
         waitUntil { all.shown(R.id.tv_question) == listOf("孕早期出血怎么办") }
         tap(cate.row(R.id.tv_name, "妇科"))
         waitUntil { all.shown(R.id.tv_question) == listOf("多囊需要吃什么药") }
+        // 全部, the first tag, lists them all again
+        tap(cate.row(R.id.tv_name, "全部"))
+        waitUntil { all.shown(R.id.tv_question)?.containsAll(listOf(AMH, "孕早期出血怎么办", "多囊需要吃什么药")) == true }
         swipe(tab.requireView().findViewById<ViewPager2>(R.id.vp_viewpager), 1)
         waitUntil { tab.questions(1).shown(R.id.tv_question) == listOf(AMH) }
     }
