@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.components.piazza.view.PiazzaRecommendDynamicListFragment
 import com.norsavel.components.piazza.view.post.PiazzaPostForImageActivity
@@ -57,7 +56,7 @@ class CircleTest : AppTest() {
     @Test
     fun theRankingRefreshesAndLoadsMore() {
         val home = startApp().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        tap(home.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        // 推荐, the page the home tab starts on
         val feed = home.childFragmentManager.fragments.filterIsInstance<PiazzaRecommendDynamicListFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.rv_list)
         // among the posts, the card of the hottest topic: it opens the topic, its 更多话题 the ranking
