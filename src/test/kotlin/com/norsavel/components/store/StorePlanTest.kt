@@ -21,6 +21,7 @@ import com.norsavel.app.AppTest
 import com.norsavel.app.view.MainActivity
 import com.norsavel.components.information.view.inform.InformStateActivity
 import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
+import com.norsavel.components.store.storage.livedata.PricingLiveData
 import com.norsavel.components.store.view.StoreHomeFragment
 import com.norsavel.components.store.view.combo.PricingOrderDetailActivity
 import com.norsavel.components.store.view.combo.PricingPayInfoActivity
@@ -80,12 +81,13 @@ class StorePlanTest : AppTest() {
     @After
     fun closeApp() = closeApps()
 
-    /** Job 74: the package's drawers: hospital (checked on its page, then picked), age group, insurance, instalments; the order is that package. */
+    /** Job 74: the package's drawers: hospital (checked on its page, then picked), age group, insurance, instalments; the order is that package, in the instalments chosen (6, then 12). */
     @Test
     fun configureAPackage() {
         logIn("13900000741")
         card("陈静", "13900000742")
-        val pricingCtl = openPackage()
+        val main = startApp()
+        val pricingCtl = openPackage(main)
         val pricing = pricingCtl.get()
 
         pricing.tap(R.id.v_hospital_layout)
@@ -141,6 +143,23 @@ class StorePlanTest : AppTest() {
         val order = api("plan-order/list").getJSONArray("data").getJSONObject(0)
         assertEquals("试管婴儿全程服务方案（杭州·35-39岁）", order.getJSONObject("hospital_plan").getString("name"))
         assertEquals("48780.00", order.getString("order_price"))
+        assertEquals(2, order.getInt("instalment_id"))
+
+        // the store tab's package (the one just configured) again, in 12 instalments: that order carries them
+        tap(main.supportFragmentManager.fragments.filterIsInstance<StoreHomeFragment>().single().requireView()
+            .findViewById(R.id.tv_pricing_service_detail_btn))
+        val again = started<PricingServiceActivity>().get()
+        waitUntil { again.text(R.id.tv_money) == "¥45800.00" }
+        choose(again, R.id.v_stages_layout, R.id.tv_stages_text, "12期")
+        again.tap(R.id.v_confirm)
+        val pay12 = started<PricingPayInfoActivity>().get()
+        waitUntil { pay12.text(R.id.tv_info_stages_value) == "12期" }
+        petitioner(pay12, "陈静", "13900000742")
+        pay12.tap(R.id.v_alipay)
+        pay12.tap(R.id.btn_pay)
+        waitUntil { api("plan-order/list").getJSONArray("data").length() == 2 }
+        val orders = api("plan-order/list").getJSONArray("data")
+        assertEquals(setOf(2, 3), (0..1).map { orders.getJSONObject(it).getInt("instalment_id") }.toSet())
     }
 
     /** Job 75: buy a package for a petitioner; Alipay and WeChat Pay end unpaid, the order stays unpaid and its detail opens. */
@@ -148,6 +167,9 @@ class StorePlanTest : AppTest() {
     fun buyAPackageEndsUnpaid() {
         logIn("13900000751")
         card("王芳", "13900000752")
+        // as in a new process: no instalment chosen yet
+        PricingLiveData.stagesId = 0
+        PricingLiveData.stagesTitle = ""
         val main = startApp()
         openPackage(main).get().tap(R.id.v_confirm)
         val pay = started<PricingPayInfoActivity>().get()
@@ -165,6 +187,7 @@ class StorePlanTest : AppTest() {
         assertEquals(1, orders.length())
         val order = orders.getJSONObject(0)
         assertEquals("待支付", order.getString("order_status_text"))
+        assertEquals(0, order.getInt("instalment_id"))
         // its detail from my orders (mine tab), the packages tab
         val mine = orders(0, main)
         waitUntil { mine.shown(R.id.tv_order_name)?.size == 1 }

@@ -10,6 +10,7 @@ import com.norsavel.base.viewmodel.BaseViewModel
 import com.norsavel.components.store.api.IPricingApi
 import com.norsavel.components.store.storage.bean.PayInfo
 import com.norsavel.components.store.storage.bean.PricingOrderInfo
+import com.norsavel.components.store.storage.livedata.PricingLiveData
 
 class PricingPayInfoVM : BaseViewModel() {
     private val pricingApi = LxcRetrofitFactory.retrofit(Host.API.toUrl())
@@ -44,7 +45,7 @@ class PricingPayInfoVM : BaseViewModel() {
                 orderId,
                 cardId,
                 pricingId,
-                is_allow_instalment,
+                if (is_allow_instalment == 1) PricingLiveData.stagesId else 0,
                 is_allow_insurance,
                 payType
             ).let { it ->
@@ -62,7 +63,7 @@ class PricingPayInfoVM : BaseViewModel() {
                 orderId,
                 cardId,
                 pricingId,
-                is_allow_instalment,
+                if (is_allow_instalment == 1) PricingLiveData.stagesId else 0,
                 is_allow_insurance,
                 payType
             ).let { it ->
