@@ -48,6 +48,7 @@ import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
@@ -273,7 +274,7 @@ class StorePlanTest : AppTest() {
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals("5719 0812 3456 789", clip)
 
-        tap(list.rows()[0].findViewById(R.id.ll_pay_flow))
+        tapShown(list.rows()[0].findViewById(R.id.ll_pay_flow))
         pickPicture()
         waitUntil { detail(order).getJSONArray("pay_voucher").length() == 1 }
         // the green-channel orders open with the same reminder

@@ -16,6 +16,7 @@ import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.base.medial.router.ServiceFactory
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.medial.utils.AppUtil
@@ -83,14 +84,14 @@ class StoreTest : AppTest() {
         signedIn()
         ARouter.getInstance().build("/store/PricingPetitionerListActivity").navigation()
         val list = started(PricingPetitionerListActivity::class.java)
-        tap(list.findViewById(R.id.v_btn))
+        tapShown(list.findViewById(R.id.v_btn))
         val create = started(PricingCreatePetitionerActivity::class.java)
         create.findViewById<EditText>(R.id.et_name).setText("李四")
         create.findViewById<EditText>(R.id.et_phone).setText("13800000077")
         tap(create.findViewById(R.id.tv_sms_get))
         waitUntil { backend.lastCode("13800000077") != null }
         create.findViewById<EditText>(R.id.et_sms).setText(backend.lastCode("13800000077"))
-        tap(create.findViewById(R.id.v_btn))
+        tapShown(create.findViewById(R.id.v_btn))
         waitUntil { create.isFinishing }
 
         val again = Robolectric.buildActivity(PricingPetitionerListActivity::class.java).setup().get()

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.bumptech.glide.request.SingleRequest
 import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
+import com.norsavel.base.common.widget.CornerRoundView
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.base.network.core.Host
 import com.norsavel.components.browser.WebActivity
@@ -42,6 +43,7 @@ import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
@@ -152,7 +154,9 @@ class ShortcutTest : AppTest() {
         tap(row(doctors, "陈立"))
         val doctor = started(DoctorDetailOneActivity::class.java)
         waitUntil { doctor.text(R.id.tv_doctor_name) == "陈立" }
-        tap(doctor.findViewById(R.id.tv_ok))
+        tapShown(doctor.findViewById(R.id.tv_ok))
+        // past the screens' shared tap guard, as tap() waits after its taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pickDate()
         val info = started(SubscribeInfoActivity::class.java)
         waitUntil { info.text(R.id.tv_name) == "周婷" }
@@ -160,6 +164,8 @@ class ShortcutTest : AppTest() {
         val pay = started(PayShortcutActivity::class.java)
         // the doctor's fee, not the hospital's service price (299.00)
         assertEquals("￥200.00", pay.text(R.id.tv_service_price))
+        // WeChat Pay, the choice it starts with, shows as chosen
+        assertEquals(app.getColor(R.color.color_theme), pay.findViewById<CornerRoundView>(R.id.cb_btn_wx).corner.fillColor)
         payUnpaid(pay)
         // WeChat Pay: no WeChat app on this phone; each try submits an order of its own
         tap(pay.findViewById(R.id.v_wechat_pay))
