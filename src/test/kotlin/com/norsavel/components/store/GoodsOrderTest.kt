@@ -85,7 +85,7 @@ class GoodsOrderTest : AppTest() {
         val goods = { indent.supportFragmentManager.fragments.filterIsInstance<MineGoodsFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.rv_list) }
         waitUntil { goods().shown(R.id.tv_name)?.size == 2 }
-        tap(goods().rows().first { it.findViewById<View>(R.id.btn_order_delete)?.visibility == View.VISIBLE }
+        tapShown(goods().rows().first { it.findViewById<View>(R.id.btn_order_delete)?.visibility == View.VISIBLE }
             .findViewById(R.id.btn_order_delete))
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { api("order/list").getJSONArray("data").length() == 1 }

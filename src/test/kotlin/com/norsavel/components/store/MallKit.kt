@@ -14,6 +14,7 @@ import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +42,7 @@ fun unpaidOrder(sku: Int, address: Int): Int {
 fun pickSku(sku: Int) {
     val sheet = topDialog()
     tap(sheet.findViewById<RecyclerView>(R.id.rv_list).rows()[sku])
-    tap(sheet.findViewById<View>(R.id.tv_add))
+    tapShown(sheet.findViewById<View>(R.id.tv_add))
     tap(sheet.findViewById<View>(R.id.tv_ok))
 }
 

@@ -1,6 +1,9 @@
 package com.norsavel.components.store
 
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.components.store.adatper.goods.GoodsRecommendHomeAdapter
 import com.norsavel.components.store.adatper.goods.HomeGoodsCateListAdapter
+import com.norsavel.components.store.view.StoreHomeFragment
 import com.norsavel.components.store.view.goods.GoodsCartActivity
 import com.norsavel.components.store.view.goods.GoodsHomeCateFragment
 import com.norsavel.components.store.view.goods.GoodsSearchActivity
@@ -18,6 +22,7 @@ import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.pagedToEnd
 import com.norsavel.modules.mine.shown
+import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.tapShown
@@ -26,16 +31,30 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The mall, opened as the store tab's "more goods" opens it: jobs 84 (home and categories), 85 (search). */
+/** The mall, opened from the store tab's "more goods": jobs 84 (home and categories), 85 (search). */
 class MallTest : AppTest() {
 
     @After
     fun closeApp() = closeApps()
 
     @Test
+    @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun mallHomeShowsRecommendsAndEachCategorysGoods() {
-        val mall = open<StoreGoodsHomeActivity>("/store/StoreGoodsHomeActivity").get()
+        // the store tab's 更多商品, shown once its goods (for the phone's city) have come
+        val main = startApp()
+        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+        tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(2))
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<StoreHomeFragment>().single().requireView()
+        waitUntil { (tab.findViewById<RecyclerView>(R.id.rv_goods).adapter?.itemCount ?: 0) > 1 }
+        tapShown(tab.findViewById(R.id.v_goods_more))
+        val mall = started<StoreGoodsHomeActivity>().get()
         val recommends = mall.findViewById<RecyclerView>(R.id.rv_list)
         val names = { (recommends.adapter as GoodsRecommendHomeAdapter).data.map { it.name } }
         waitUntil { names() == listOf("复合叶酸片 60粒", "排卵检测试纸 30条", "辅酶Q10软胶囊") }

@@ -17,6 +17,7 @@ import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import org.junit.Assert.assertEquals
@@ -47,12 +48,12 @@ class PostLinkTest : AppTest() {
             tap(list().row(R.id.tv_name, name))
         }
         waitUntil { screen.text(R.id.tv_msg) == "3" }
-        screen.tap(R.id.tv_goods)
+        tapShown(screen.findViewById(R.id.tv_goods))
         val picked = started<PostDynamicSelectedGoodsActivity>().get()
         assertEquals(listOf("试管婴儿全程服务方案（杭州）"), picked.findViewById<RecyclerView>(R.id.rv_pricing).texts(R.id.tv_name))
         assertEquals(listOf("复合叶酸片 60粒"), picked.findViewById<RecyclerView>(R.id.rv_goods).texts(R.id.tv_name))
         assertEquals(listOf("徐汇衡山路·静享公寓"), picked.findViewById<RecyclerView>(R.id.rv_renting).texts(R.id.tv_name))
-        picked.tap(R.id.btn_ok)
+        tapShown(picked.findViewById(R.id.btn_ok))
         waitUntil { screen.isFinishing }
         select.pause().stop().destroy()
         // back on the post screen, the badge counts the links

@@ -35,6 +35,7 @@ import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
@@ -185,13 +186,13 @@ class RentingTest : AppTest() {
         val list = { indent.supportFragmentManager.fragments.filterIsInstance<MineRentingFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.rv_list) }
         waitUntil { list().shown(R.id.tv_name) == listOf("福田红荔路·陪诊家庭房", "妇产医院旁·温馨一居室") }
-        tap(list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById(R.id.btn_order_cancel))
+        tapShown(list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById(R.id.btn_order_cancel))
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { toast() == "成功" && list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById<View>(R.id.btn_order_delete).visibility == View.VISIBLE }
-        tap(list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById(R.id.btn_order_delete))
+        tapShown(list().row(R.id.tv_name, "福田红荔路·陪诊家庭房").findViewById(R.id.btn_order_delete))
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { list().shown(R.id.tv_name) == listOf("妇产医院旁·温馨一居室") }
-        tap(list().row(R.id.tv_name, "妇产医院旁·温馨一居室").findViewById(R.id.btn_order_to_pay))
+        tapShown(list().row(R.id.tv_name, "妇产医院旁·温馨一居室").findViewById(R.id.btn_order_to_pay))
         val again = started<StoreRentingBookActivity>().get()
         waitUntil { again.findViewById<EditText>(R.id.et_name).text.toString() == "李阿杰" }
         again.tap(R.id.v_alipay)
@@ -206,9 +207,14 @@ class RentingTest : AppTest() {
     @Test
     fun reviewAStayWithAScoreAndText() {
         logIn("13900000970")
-        stay(2, "王小雨")
-        val order = api("apartment-order/list").getJSONArray("data").getJSONObject(0)
-        val post = open<PostRentingCommentActivity>("/store/PostRentingCommentActivity") { withString("_data", order.toString()) }.get()
+        // a stay the guest has left: my stays offer to review it
+        backend.setOrderStatus("apartment_orders", stay(2, "王小雨").getInt("order_id"), 401, "待评价")
+        val indent = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 4) }.get()
+        val list = { indent.supportFragmentManager.fragments.filterIsInstance<MineRentingFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { runCatching { list().shown(R.id.tv_name) }.getOrNull() == listOf("徐汇衡山路·静享公寓") }
+        tapShown(list().row(R.id.tv_name, "徐汇衡山路·静享公寓").findViewById(R.id.btn_order_comment))
+        val post = started<PostRentingCommentActivity>().get()
         post.refuses(R.id.tv_right, "请输入评价内容")
         post.type(R.id.et_input, "安静干净，离医院近。")
         post.tap(R.id.tv_right)
