@@ -1,5 +1,6 @@
 package com.norsavel.components.medicine
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -42,6 +43,7 @@ import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.tapMenu
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
@@ -73,12 +75,17 @@ class MedicineTest : AppTest() {
         waitUntil { all.shown(R.id.tv_question)?.containsAll(listOf(AMH, "孕早期出血怎么办", "多囊需要吃什么药")) == true }
         val cate = (all.parent as View).findViewById<RecyclerView>(R.id.rv_cate)
         // a tag lists the questions that carry it
-        tap(cate.row(R.id.tv_name, "孕期"))
+        tapShown(cate.row(R.id.tv_name, "孕期"))
         waitUntil { all.shown(R.id.tv_question) == listOf("孕早期出血怎么办") }
-        tap(cate.row(R.id.tv_name, "妇科"))
+        // the selected tag's white word stands on its background, which has the word's size
+        val selected = cate.row(R.id.tv_name, "孕期")
+        assertEquals(Color.WHITE, selected.findViewById<TextView>(R.id.tv_name).currentTextColor)
+        val background = selected.findViewById<View>(R.id.v_background)
+        assertTrue("${background.width}x${background.height}", background.width > 0 && background.height > 0)
+        tapShown(cate.row(R.id.tv_name, "妇科"))
         waitUntil { all.shown(R.id.tv_question) == listOf("多囊需要吃什么药") }
         // 全部, the first tag, lists them all again
-        tap(cate.row(R.id.tv_name, "全部"))
+        tapShown(cate.row(R.id.tv_name, "全部"))
         waitUntil { all.shown(R.id.tv_question)?.containsAll(listOf(AMH, "孕早期出血怎么办", "多囊需要吃什么药")) == true }
         swipe(tab.requireView().findViewById<ViewPager2>(R.id.vp_viewpager), 1)
         waitUntil { tab.questions(1).shown(R.id.tv_question) == listOf(AMH) }
@@ -95,7 +102,7 @@ class MedicineTest : AppTest() {
         ask.type(R.id.et_input, "排卵期同房几次合适？")
         tap(ask.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0))
         pickPicture("q64.png")
-        ask.tap(R.id.btn_post)
+        tapShown(ask.findViewById(R.id.btn_post))
         waitUntil { ask.isFinishing }
         assertEquals("发布成功", toast())
         val mine = api("question/my-list", "page" to 1, "limit" to 20).getJSONArray("data").getJSONObject(0)
@@ -183,7 +190,7 @@ class MedicineTest : AppTest() {
             waitUntil { answers.texts(R.id.tv_adopt) == listOf(label) }
             assertEquals(adopted, api("question-reply/list", "question_id" to 1).getJSONArray("data").getJSONObject(0).getInt("is_adopt"))
         }
-        tap(answers.rows()[0].findViewById<View>(R.id.tv_chat))
+        tapShown(answers.rows()[0].findViewById<View>(R.id.tv_chat))
         val chat = startedOnceAnswered<ImChatActivity>().get()
         val doctor = api("question-reply/list", "question_id" to 1).getJSONArray("data").getJSONObject(0).getJSONObject("doctor")
         assertEquals(doctor.getString("im_username"), chat.intent.getStringExtra("_im"))
@@ -202,7 +209,7 @@ class MedicineTest : AppTest() {
         answering.tap(R.id.v_comment_layout)
         val input = topDialog()
         input.findViewById<TextView>(R.id.et_send_commend).text = "建议先查性激素六项和AMH。"
-        tap(input.findViewById(R.id.tv_btn_send))
+        tapShown(input.findViewById(R.id.tv_btn_send))
         waitUntil { toast() == "回复成功" }
         val replies = answering.findViewById<RecyclerView>(R.id.rv_list)
         // the screen reloads the replies a moment and a half later
@@ -284,7 +291,7 @@ class MedicineTest : AppTest() {
         val permit = started<ApplySelectPermitActivity>().get()
         permit.tap(R.id.tv_right)
         pickPicture("permit.png")
-        permit.tap(R.id.btn_save)
+        tapShown(permit.findViewById(R.id.btn_save))
         waitUntil { apply.text(R.id.tv_license) == "已上传" }
 
         apply.tap(R.id.v_hospital_layout)
@@ -293,7 +300,7 @@ class MedicineTest : AppTest() {
         tap(rows.rows()[0].findViewById<View>(R.id.tv_name))
         val input = topDialog()
         input.findViewById<TextView>(R.id.et_input).text = ZJU
-        tap(input.findViewById(R.id.tv_btn_send))
+        tapShown(input.findViewById(R.id.tv_btn_send))
         assertEquals(ZJU, rows.texts(R.id.tv_name)[0])
         hospitals.get().finish()
         hospitals.pause().stop().destroy()

@@ -43,6 +43,7 @@ import com.norsavel.modules.mine.asUser
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
@@ -169,7 +170,7 @@ class PiazzaPostTest : AppTest() {
         wait { text(post, R.id.tv_title) == "深圳就医小贴士" }
         tap(post.findViewById(R.id.iv_comment))
         val sheet = post.supportFragmentManager.fragments.filterIsInstance<CommentDialog>().single()
-        tap(sheet.requireView().findViewById(R.id.tv_input))
+        tapShown(sheet.requireView().findViewById(R.id.tv_input))
         val input = post.supportFragmentManager.fragments.filterIsInstance<CommentInputDialog>().single()
         tap(input.requireView().findViewById(R.id.tv_btn_send))
         wait { toast() == "评论内容不能为空" }
