@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The app's server, standing in on 127.0.0.1: what the app posts is kept in memory, catalogues come from seed files. */
 public final class BackendServer {
@@ -44,9 +45,11 @@ public final class BackendServer {
         db = new Db(base);
         api = new Api(this);
         http.createContext("/", this::handle);
-        // one request at a time, in the order they come (the Db is not shared between threads)
-        http.setExecutor(Executors.newSingleThreadExecutor(r -> {
-            Thread t = new Thread(r, "backend-stub");
+        // each request on a thread of its own as it comes: one that waits (on a body still to come, say) holds no other;
+        // what they share (Db, sessions, codes, files) is read and written only while holding this server
+        AtomicInteger threads = new AtomicInteger();
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stub-" + threads.incrementAndGet());
             t.setDaemon(true);
             return t;
         }));
