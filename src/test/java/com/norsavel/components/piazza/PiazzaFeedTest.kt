@@ -2,8 +2,6 @@ package com.norsavel.components.piazza
 
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +22,7 @@ import com.norsavel.components.user.view.UserLoginActivity
 import com.norsavel.modules.home.view.HomeFragment
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.mineTab
+import com.norsavel.modules.mine.phoneAt
 import com.norsavel.modules.mine.pull
 import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.startApp
@@ -32,8 +31,6 @@ import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.toast
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -111,9 +108,7 @@ class PiazzaFeedTest : AppTest() {
     fun cityFeedFollowsThePhonesCity() {
         fun cityFeed(latitude: Double, longitude: Double, city: String): RecyclerView {
             forgetLocation()
-            val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
+            phoneAt(latitude, longitude)
             val home = home(startApp())
             waitUntil { tabs(home) == listOf("关注", "推荐", city) }
             swipe(home.requireView().findViewById<ViewPager2>(R.id.view_pager), -1)

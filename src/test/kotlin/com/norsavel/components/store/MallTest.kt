@@ -1,7 +1,5 @@
 package com.norsavel.components.store
 
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -21,6 +19,7 @@ import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.pagedToEnd
+import com.norsavel.modules.mine.phoneAt
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
@@ -31,8 +30,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The mall, opened from the store tab's "more goods": jobs 84 (home and categories), 85 (search). */
@@ -46,10 +43,7 @@ class MallTest : AppTest() {
     fun mallHomeShowsRecommendsAndEachCategorysGoods() {
         // the store tab's 更多商品, shown once its goods (for the phone's city) have come
         val main = startApp()
-        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+        phoneAt(30.25, 120.18)
         tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(2))
         val tab = main.supportFragmentManager.fragments.filterIsInstance<StoreHomeFragment>().single().requireView()
         waitUntil { (tab.findViewById<RecyclerView>(R.id.rv_goods).adapter?.itemCount ?: 0) > 1 }

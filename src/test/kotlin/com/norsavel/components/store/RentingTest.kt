@@ -2,8 +2,6 @@ package com.norsavel.components.store
 
 import android.Manifest
 import android.location.Address
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -28,6 +26,7 @@ import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.pagedToEnd
+import com.norsavel.modules.mine.phoneAt
 import com.norsavel.modules.mine.refuses
 import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.rows
@@ -89,10 +88,7 @@ class RentingTest : AppTest() {
     @Config(shadows = [HangzhouGeocoder::class])
     fun apartmentsNearMeSortedAndSearched() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = app.getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+        phoneAt(30.25, 120.18)
         // the app started, so the regions for the city wheel have come
         startApp()
         // as the store tab's "more apartments" opens it: the phone's city, Hangzhou, and its one apartment

@@ -1,8 +1,6 @@
 package com.norsavel.components.store
 
 import android.app.Activity
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,6 +12,7 @@ import com.blankj.utilcode.util.Utils
 import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.phoneAt
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.tapShown
@@ -61,10 +60,7 @@ class StoreTest : AppTest() {
         // the app's start loads the regions in which the phone's place finds its city code
         startApp()
         // the apartments test's point: the app keeps its last fix across screens
-        val lm = app.getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 30.25; longitude = 120.18; time = System.currentTimeMillis() })
+        phoneAt(30.25, 120.18)
         val tab = ServiceFactory.storeService!!.createStoreHomeFragment()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()

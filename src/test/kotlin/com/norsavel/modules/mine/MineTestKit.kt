@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -123,6 +125,14 @@ fun pickPicture(name: String) {
     val picture = File(RuntimeEnvironment.getApplication().cacheDir, name)
     picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+}
+
+/** The phone's GPS on, and the phone at [latitude], [longitude]. */
+fun phoneAt(latitude: Double, longitude: Double) {
+    val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
 }
 
 /** A tap after a pause, as a hand makes it, so the app's double-tap guard lets it through. */

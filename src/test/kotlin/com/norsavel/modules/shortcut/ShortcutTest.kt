@@ -2,8 +2,6 @@ package com.norsavel.modules.shortcut
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -40,6 +38,7 @@ import com.norsavel.modules.mine.card
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.open
 import com.norsavel.modules.mine.pagedToEnd
+import com.norsavel.modules.mine.phoneAt
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
@@ -97,11 +96,8 @@ class ShortcutTest : AppTest() {
     /** Job 98: the store's green channel → H5 page → hospital search (pages, hot sort, kinds, nearest first) → experts → a doctor. */
     @Test
     fun greenChannelSearchToHospitalExperts() {
-        val lm = app.getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         // the phone in Shenzhen
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55; longitude = 114.06; time = System.currentTimeMillis() })
+        phoneAt(22.55, 114.06)
         val main = startApp()
         logIn("13800000098")
         card("周婷", "13800000981", "330102199202021234")
