@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.router.ServiceFactory
-import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.piazza.view.post.PiazzaPostForImageActivity
 import com.norsavel.components.store.view.PostDynamicSelectGoodsActivity
 import com.norsavel.components.store.view.PostDynamicSelectedGoodsActivity
@@ -17,6 +16,7 @@ import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
+import com.norsavel.modules.mine.tapAfterPause
 import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
@@ -42,10 +42,9 @@ class PostLinkTest : AppTest() {
         for ((tab, name) in listOf(0 to "试管婴儿全程服务方案（杭州）", 1 to "复合叶酸片 60粒", 2 to "徐汇衡山路·静享公寓")) {
             screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
             val list = { screen.supportFragmentManager.fragments.single { pages[tab].isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
-            // once no answer is on its way: a list reloaded under a finger drops the tap (its rows lose their positions)
-            waitUntil { LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0
-                && runCatching { list().shown(R.id.tv_name)!!.contains(name) }.getOrDefault(false) }
-            tap(list().row(R.id.tv_name, name))
+            waitUntil { runCatching { list().shown(R.id.tv_name)!!.contains(name) }.getOrDefault(false) }
+            // the row as the list shows it at the tap: one found before a reload has lost its position and drops the tap
+            tapAfterPause { list().row(R.id.tv_name, name) }
         }
         waitUntil { screen.text(R.id.tv_msg) == "3" }
         tapShown(screen.findViewById(R.id.tv_goods))

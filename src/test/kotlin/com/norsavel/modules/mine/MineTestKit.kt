@@ -136,12 +136,15 @@ fun phoneAt(latitude: Double, longitude: Double) {
 }
 
 /** A tap after a pause, as a hand makes it, so the app's double-tap guard lets it through. */
-fun tap(view: View) {
+fun tap(view: View) = tapAfterPause { view }
+
+/** The same tap on the view [find] gives after the pause: a list that reloaded meanwhile hands the row it shows then. */
+fun tapAfterPause(find: () -> View) {
     // blankj's debounce flag outlives a test's main looper, which would have set it again
     ClickUtils.OnDebouncingClickListener::class.java.getDeclaredField("mEnabled")
         .apply { isAccessible = true }.setBoolean(null, true)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    assertTrue(view.performClick())
+    assertTrue(find().performClick())
     shadowOf(Looper.getMainLooper()).idle()
 }
 
