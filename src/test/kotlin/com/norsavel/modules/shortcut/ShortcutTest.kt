@@ -151,7 +151,7 @@ class ShortcutTest : AppTest() {
         val doctor = started(DoctorDetailOneActivity::class.java)
         waitUntil { doctor.text(R.id.tv_doctor_name) == "陈立" }
         tapShown(doctor.findViewById(R.id.tv_ok))
-        // past the screens' shared tap guard, as tap() waits after its taps
+        // past the screens' shared tap guard before the date is picked, as tap() waits before its taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pickDate()
         val info = started(SubscribeInfoActivity::class.java)
