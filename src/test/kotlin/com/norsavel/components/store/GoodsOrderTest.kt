@@ -36,7 +36,9 @@ import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.text.SimpleDateFormat
 
 /** Goods orders: jobs 90 (my orders, by status), 91 (detail and logistics), 92 (review each goods of an order). */
 class GoodsOrderTest : AppTest() {
@@ -133,6 +135,19 @@ class GoodsOrderTest : AppTest() {
         val ship = started<GoodsOrderCheckLogisticsDetailActivity>().get()
         waitUntil { ship.text(R.id.tv_name) == "收货人：李阿杰" }
         assertEquals("13900000911", ship.text(R.id.tv_phone))
+        // shipped by the staff and received: from my orders, its detail tells when it was shipped
+        val shippedAt = System.currentTimeMillis()
+        backend.setOrderStatus("orders", id, 301, "待收货")
+        api("order/confirm", "id" to id)
+        val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
+        val all = { orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
+            .first { it.cateId == 0 }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        waitUntil { all().shown(R.id.tv_name) == listOf("排卵检测试纸 30条") }
+        tap(all().rows()[0])
+        val received = started<GoodsOrderDetailActivity>().get()
+        waitUntil { received.text(R.id.tv_order_ship_time_value).isNotEmpty() }
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(received.text(R.id.tv_order_ship_time_value))!!.time
+        assertTrue(time in shippedAt - 1000..System.currentTimeMillis())
     }
 
     @Test
@@ -168,7 +183,13 @@ class GoodsOrderTest : AppTest() {
         tapShown(second.findViewById(R.id.tv_right))
         waitUntil { second.isFinishing }
         // both reviewed: the order is done, each goods lists its new review
-        assertEquals(402, api("order/detail", "id" to id).getInt("order_status"))
+        assertEquals(501, api("order/detail", "id" to id).getInt("order_status"))
+        // mine's orders list it as done, to delete
+        val indent = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 3) }.get()
+        val done = { indent.supportFragmentManager.fragments.filterIsInstance<MineGoodsFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_list).rows()[0] }
+        waitUntil { runCatching { done().findViewById<TextView>(R.id.tv_order_status).text }.getOrNull() == "交易完成" }
+        assertEquals(View.VISIBLE, done().findViewById<View>(R.id.btn_order_delete).visibility)
         val reviews = open<GoodsCommentListActivity>("/store/GoodsCommentListActivity") { withInt("_id", 1) }.get()
         waitUntil { reviews.text(R.id.tv_total) == "评价(2)" }
         assertEquals("有图(2)", reviews.text(R.id.tv_image))

@@ -1388,7 +1388,10 @@ final class Api {
                     "picture", arr(r.list("picture")), "order_goods", line.deepCopy()));
             boolean all = true;
             for (JsonElement e : od.getAsJsonArray("goods")) all &= eq(e.getAsJsonObject(), "comment_status", 1);
-            if (all) od.addProperty("order_status", 402);
+            if (all) {
+                od.addProperty("order_status", 501);
+                od.addProperty("order_status_text", "已完成");
+            }
             return null;
         });
         pub("cart/count", r -> o("count", r.user == null ? 0 : db.where("cart", x -> eq(x, "user_id", me(r))).size()));
@@ -1448,8 +1451,6 @@ final class Api {
         on("order/ship", r -> {
             JsonObject v = orderView(mine("orders", r.i("id"), r));
             v.addProperty("ship_channel", "顺丰速运");
-            v.addProperty("ship_sn", "");
-            v.addProperty("ship_time", 0);
             return v;
         });
         on("order/cancel", r -> status(mine("orders", r.i("id"), r), 101, 102, "已取消"));
@@ -1482,8 +1483,8 @@ final class Api {
             if (r.s("content", "").isBlank()) throw new Fail(1, "请填写评价内容");
             db.add("apartment_comments", o("apartment_id", i(od, "apartment_id"), "order_id", i(od, "id"), "user_id", me(r),
                     "score", r.s("score", "5"), "content", r.s("content"), "picture", arr(r.list("picture"))));
-            od.addProperty("order_status", 402);
-            od.addProperty("order_status_text", "已评价");
+            od.addProperty("order_status", 501);
+            od.addProperty("order_status_text", "已完成");
             return null;
         });
         on("apartment-order/submit", r -> {

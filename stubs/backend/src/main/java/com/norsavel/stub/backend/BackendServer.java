@@ -84,6 +84,10 @@ public final class BackendServer {
         JsonObject o = db.get(orders, id);
         o.addProperty("order_status", status);
         o.addProperty("order_status_text", text);
+        if (orders.equals("orders") && status == 301) { // shipped: the staff's time and waybill number
+            o.addProperty("ship_time", System.currentTimeMillis() / 1000);
+            o.addProperty("ship_sn", "SF" + System.currentTimeMillis() / 1000 + String.format("%04d", id));
+        }
     }
 
     public static void main(String[] args) {
