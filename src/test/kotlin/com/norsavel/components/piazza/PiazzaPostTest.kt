@@ -41,6 +41,7 @@ import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.asUser
 import com.norsavel.modules.mine.nextStarted
+import com.norsavel.modules.mine.pictured
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.tapShown
@@ -121,6 +122,7 @@ class PiazzaPostTest : AppTest() {
     /** Job 10: the paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap. */
     @Test
     fun pagedVideosPlayInThePlayer() {
+        logIn("13900001210")
         ARouter.getInstance().build("/piazza/PageVideoActivity").withInt("_id", 4).withInt("_list_type", 3).navigation()
         val videos = started<PageVideoActivity>()
         val list = videos.findViewById<RecyclerView>(R.id.rv_list)
@@ -138,8 +140,22 @@ class PiazzaPostTest : AppTest() {
         assertTrue(player.url.endsWith("/files/thread3.mp4"))
         tap(player)
         assertTrue(!player.isPlaying)
+        assertTrue(pictured(single.findViewById(R.id.iv_play_btn)))
         tap(player)
         assertTrue(player.isPlaying)
+        // the icons on the video: follow the author, the comments, share, close
+        tapShown(single.findViewById(R.id.iv_add_followed))
+        wait { toast() == "关注成功" }
+        tapShown(single.findViewById(R.id.iv_comment))
+        single.supportFragmentManager.fragments.filterIsInstance<CommentDialog>().single().dismiss()
+        val shares = api("thread/detail", "id" to 3).getInt("share_count")
+        tapShown(single.findViewById(R.id.iv_share))
+        wait { api("thread/detail", "id" to 3).getInt("share_count") == shares + 1 }
+        topDialog().dismiss()
+        tapShown(single.findViewById(R.id.iv_close))
+        assertTrue(single.isFinishing)
+        tapShown(list.rows()[0].findViewById(R.id.iv_close))
+        assertTrue(videos.isFinishing)
     }
 
     /** Job 11: a post is liked and unliked; the count and the server follow. */
@@ -165,11 +181,17 @@ class PiazzaPostTest : AppTest() {
     @Test
     fun commentOnAPostAndAnEmptyCommentIsRefused() {
         logIn("13900001212")
+        // enough comments to fill the sheet: its input and share bar keep their room below the list
+        repeat(12) { api("thread-comment/add", "thread_id" to 5, "content" to "第${it + 1}楼") }
         ARouter.getInstance().build("/piazza/DynamicDetailForImageActivity").withInt("_id", 5).navigation()
         val post = started<DynamicDetailForImageActivity>()
         wait { text(post, R.id.tv_title) == "深圳就医小贴士" }
         tap(post.findViewById(R.id.iv_comment))
         val sheet = post.supportFragmentManager.fragments.filterIsInstance<CommentDialog>().single()
+        wait { (sheet.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount ?: 0) >= 12 }
+        tapShown(sheet.requireView().findViewById(R.id.iv_share))
+        assertEquals(2, topDialog().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        topDialog().dismiss()
         tapShown(sheet.requireView().findViewById(R.id.tv_input))
         val input = post.supportFragmentManager.fragments.filterIsInstance<CommentInputDialog>().single()
         tap(input.requireView().findViewById(R.id.tv_btn_send))
@@ -184,6 +206,8 @@ class PiazzaPostTest : AppTest() {
 
         // three replies from the comment's row: the newest two show under it, the first behind "more"
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        // the new comment went in above the rows shown: scrolled up to it
+        list.scrollToPosition(0)
         for (reply in listOf("第一条回复", "第二条回复", "第三条回复")) {
             tap(list.rows()[0])
             val box = post.supportFragmentManager.fragments.filterIsInstance<ReplyCommentInputDialog>().last()

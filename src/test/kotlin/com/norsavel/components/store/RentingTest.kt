@@ -2,10 +2,12 @@ package com.norsavel.components.store
 
 import android.Manifest
 import android.location.Address
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -205,16 +207,28 @@ class RentingTest : AppTest() {
         logIn("13900000970")
         // a stay the guest has left: my stays offer to review it
         backend.setOrderStatus("apartment_orders", stay(2, "王小雨").getInt("order_id"), 401, "待评价")
-        val indent = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 4) }.get()
+        val stays = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 4) }
+        val indent = stays.get()
         val list = { indent.supportFragmentManager.fragments.filterIsInstance<MineRentingFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.rv_list) }
         waitUntil { runCatching { list().shown(R.id.tv_name) }.getOrNull() == listOf("徐汇衡山路·静享公寓") }
         tapShown(list().row(R.id.tv_name, "徐汇衡山路·静享公寓").findViewById(R.id.btn_order_comment))
         val post = started<PostRentingCommentActivity>().get()
         post.refuses(R.id.tv_right, "请输入评价内容")
+        // a finger on the middle of the 4th star drawn
+        val stars = post.findViewById<RatingBar>(R.id.star_rating)
+        val x = stars.paddingLeft + stars.progressDrawable.intrinsicWidth * 3.5f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, stars.height / 2f, 0))
+        assertEquals(4.0f, stars.rating)
         post.type(R.id.et_input, "安静干净，离医院近。")
         post.tap(R.id.tv_right)
         waitUntil { post.isFinishing }
         assertEquals(1, api("apartment-comment/count", "apartment_id" to 2).getInt("all"))
+        assertEquals("4.0", api("apartment-comment/list", "apartment_id" to 2).getJSONArray("data").getJSONObject(0).getString("score"))
+        // back on my stays, the reviewed stay is done: 已完成, with 删除
+        stays.pause().resume()
+        val row = { list().row(R.id.tv_name, "徐汇衡山路·静享公寓") }
+        waitUntil { row().findViewById<TextView>(R.id.tv_order_status).text == "已完成" }
+        assertEquals(View.VISIBLE, row().findViewById<View>(R.id.btn_order_delete).visibility)
     }
 }

@@ -321,7 +321,7 @@ class StorePlanTest : AppTest() {
         waitUntil { vouchers.rows().size == 2 }
         assertEquals("试管婴儿全程服务方案（杭州）", detail.text(R.id.tv_set_meal))
         assertEquals(hangzhou, detail.text(R.id.tv_info_hospital_value))
-        tap(vouchers.rows()[0].findViewById(R.id.iv_close))
+        tapShown(vouchers.rows()[0].findViewById(R.id.iv_close))
         val ask = dialogWith(R.id.tv_affirm)
         assertEquals("确定删除支付流水吗？", ask.findViewById<TextView>(R.id.tv_subtitle).text.toString())
         tap(ask.findViewById(R.id.tv_affirm))
@@ -378,7 +378,7 @@ class StorePlanTest : AppTest() {
         tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(2))
         val tab = main.supportFragmentManager.fragments.filterIsInstance<StoreHomeFragment>().single().requireView()
         waitUntil { tab.findViewById<TextView>(R.id.tv_hospital_text).text == hangzhou }
-        tap(tab.findViewById(R.id.tv_pricing_service_detail_btn))
+        tapShown(tab.findViewById(R.id.tv_pricing_service_detail_btn))
         started<PricingServiceActivity>().also { waitUntil { it.get().text(R.id.tv_money) == "¥39800.00" } }
     }
 

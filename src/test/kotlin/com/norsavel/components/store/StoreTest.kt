@@ -13,6 +13,7 @@ import com.norsavel.app.AppTest
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.phoneAt
+import com.norsavel.modules.mine.pictured
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.tapShown
@@ -21,7 +22,9 @@ import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.medial.utils.AppUtil
 import com.norsavel.components.store.view.combo.PricingCreatePetitionerActivity
 import com.norsavel.components.store.view.combo.PricingPetitionerListActivity
+import com.norsavel.components.store.view.combo.PricingServiceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +75,12 @@ class StoreTest : AppTest() {
         // the apartments of the phone's city only
         val renting = view.findViewById<RecyclerView>(R.id.rv_renting)
         waitUntil { renting.shown(R.id.tv_name) == listOf("妇产医院旁·温馨一居室") }
+        // the package's options, each a logo and a word; its details open from 查看详情
+        for (logo in listOf(R.id.iv_stages_logo, R.id.iv_insurance_logo, R.id.iv_hospital_logo, R.id.iv_age_logo)) assertTrue(pictured(view.findViewById(logo)))
+        assertEquals(listOf("分期", "保险"), listOf(text(view, R.id.tv_stages_text), text(view, R.id.tv_insurance_text)))
+        assertTrue(pictured(view.findViewById(R.id.iv_hospital_select_tag)))
+        tapShown(view.findViewById(R.id.tv_pricing_service_detail_btn))
+        started(PricingServiceActivity::class.java)
     }
 
     /** Job 76: petitioners: list, then create one with the SMS code; the list shows both. */
@@ -84,7 +93,7 @@ class StoreTest : AppTest() {
         val create = started(PricingCreatePetitionerActivity::class.java)
         create.findViewById<EditText>(R.id.et_name).setText("李四")
         create.findViewById<EditText>(R.id.et_phone).setText("13800000077")
-        tap(create.findViewById(R.id.tv_sms_get))
+        tapShown(create.findViewById(R.id.tv_sms_get))
         waitUntil { backend.lastCode("13800000077") != null }
         create.findViewById<EditText>(R.id.et_sms).setText(backend.lastCode("13800000077"))
         tapShown(create.findViewById(R.id.v_btn))

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -148,12 +149,17 @@ fun tapAfterPause(find: () -> View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** A tap a finger can make: on a view shown on the screen, with a size (else the test fails). */
+/** A tap a finger can make: on a view shown on the screen, with a size, and a picture or word if it is an icon or text (else the test fails). */
 fun tapShown(view: View) {
     assertTrue("not on screen: $view (shown ${view.isShown}, ${view.width}x${view.height})",
         view.isShown && view.width > 0 && view.height > 0)
+    assertTrue("no picture: $view", view !is ImageView || pictured(view))
+    assertTrue("no word: $view", view !is TextView || view.text.isNotBlank() || !view.hint.isNullOrBlank())
     tap(view)
 }
+
+/** An icon a user sees: shown, with a size and a picture. */
+fun pictured(view: ImageView) = view.isShown && view.width > 0 && view.height > 0 && view.drawable != null
 
 /** A finger drawn down the page from its top, as to refresh it. */
 fun pull(view: View) {

@@ -63,7 +63,7 @@ class MineWithdrawalTest : AppTest() {
         val bankScreen = open<ProfitBankActivity>("/mine/ProfitBankActivity") { withString("act_profit", "0.00") }
         val bank = bankScreen.get()
         bank.tap(R.id.ll_change_bank_card)
-        tap(topDialog().findViewById(R.id.ll_add_bank))
+        tapShown(topDialog().findViewById(R.id.ll_add_bank))
         val add = started<AddBankCardActivity>().get()
         add.refuses(R.id.tv_ok_add_bank_cark, "请输入持卡人姓名")
         add.type(R.id.et_real_name, "杭州暖暖")

@@ -104,7 +104,7 @@ class ShortcutTest : AppTest() {
         // the store tab's green-channel button
         tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(2))
         val store = main.supportFragmentManager.fragments.first { it is StoreHomeFragment }.requireView()
-        tap(store.findViewById(R.id.iv_shortcut_go))
+        tapShown(store.findViewById(R.id.iv_shortcut_go))
         val web = started(ShortcutWebActivity::class.java)
         val page = shadowOf(web.findViewById<WebView>(R.id.web_view))
         assertEquals(Host.H5.toUrl() + "others/server", page.lastLoadedUrl)
