@@ -119,7 +119,7 @@ class PiazzaPostTest : AppTest() {
         assertEquals(1, api("user/detail", "id" to 4).getInt("star_already"))
     }
 
-    /** Job 10: the paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap. */
+    /** Job 10: the paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap, and its icons follow, comment, share and close. */
     @Test
     fun pagedVideosPlayInThePlayer() {
         logIn("13900001210")
