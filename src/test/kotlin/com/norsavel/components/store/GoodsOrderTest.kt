@@ -46,6 +46,14 @@ class GoodsOrderTest : AppTest() {
     @After
     fun closeApp() = closeApps()
 
+    /** The list of my orders' tab [cateId] (0 all … 4 to review). */
+    private fun tab(orders: StoreGoodsMyOrderActivity, cateId: Int) = orders.supportFragmentManager.fragments
+        .filterIsInstance<GoodsMyOrderListFragment>().first { it.cateId == cateId }.requireView().findViewById<RecyclerView>(R.id.rv_list)
+
+    /** The goods orders' list of mine's orders screen. */
+    private fun mineGoods(indent: MineIndentActivity) = indent.supportFragmentManager.fragments.filterIsInstance<MineGoodsFragment>().single()
+        .requireView().findViewById<RecyclerView>(R.id.rv_list)
+
     private fun unpaid() = api("order/list").getJSONArray("data").let { l -> (0 until l.length()).count { l.getJSONObject(it).getInt("order_status") == 101 } }
 
     @Test
@@ -56,8 +64,7 @@ class GoodsOrderTest : AppTest() {
         unpaidOrder(6, address)
         open<StoreGoodsHomeActivity>("/store/StoreGoodsHomeActivity").get().tap(R.id.iv_order_menu)
         val orders = started<StoreGoodsMyOrderActivity>().get()
-        val all = { orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
-            .first { it.cateId == 0 }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        val all = { tab(orders, 0) }
         waitUntil { all().shown(R.id.tv_name) == listOf("辅酶Q10软胶囊", "复合叶酸片 60粒") }
         // search by the goods' name
         orders.tap(R.id.iv_right)
@@ -84,8 +91,7 @@ class GoodsOrderTest : AppTest() {
         assertEquals(1, unpaid())
         // mine's order list deletes the cancelled one
         val indent = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 3) }.get()
-        val goods = { indent.supportFragmentManager.fragments.filterIsInstance<MineGoodsFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        val goods = { mineGoods(indent) }
         waitUntil { goods().shown(R.id.tv_name)?.size == 2 }
         tapShown(goods().rows().first { it.findViewById<View>(R.id.btn_order_delete)?.visibility == View.VISIBLE }
             .findViewById(R.id.btn_order_delete))
@@ -105,19 +111,18 @@ class GoodsOrderTest : AppTest() {
         val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
         val page = { i: Int -> orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
             .first { it.cateId == i }.requireView() }
-        val tab = { i: Int -> page(i).findViewById<RecyclerView>(R.id.rv_list) }
         val tabs = orders.findViewById<TabLayout>(R.id.tabLayout)
         for ((i, names) in listOf(1 to listOf("复合叶酸片 60粒"), 2 to listOf("排卵检测试纸 30条"), 3 to listOf("辅酶Q10软胶囊"), 4 to emptyList())) {
             tap(tabs.getTabAt(i)!!.view)
             // the page's first answer has come (its spinner stops)
-            waitUntil { !page(i).findViewById<SwipeRefreshLayout>(R.id.v_srl).isRefreshing && tab(i).shown(R.id.tv_name) == names }
+            waitUntil { !page(i).findViewById<SwipeRefreshLayout>(R.id.v_srl).isRefreshing && tab(orders, i).shown(R.id.tv_name) == names }
         }
         // the shipped one's receipt confirmed after asking; the list reloads without it
         tap(tabs.getTabAt(3)!!.view)
-        tap(tab(3).row(R.id.tv_name, "辅酶Q10软胶囊").findViewById(R.id.btn_order_obtain))
+        tap(tab(orders, 3).row(R.id.tv_name, "辅酶Q10软胶囊").findViewById(R.id.btn_order_obtain))
         tap(topDialog().findViewById(R.id.tv_affirm))
         waitUntil { toast() == "成功" }
-        waitUntil { tab(3).shown(R.id.tv_name) == emptyList<String>() }
+        waitUntil { tab(orders, 3).shown(R.id.tv_name) == emptyList<String>() }
         assertEquals(401, api("order/detail", "id" to shipped).getInt("order_status"))
     }
 
@@ -140,10 +145,8 @@ class GoodsOrderTest : AppTest() {
         backend.setOrderStatus("orders", id, 301, "待收货")
         api("order/confirm", "id" to id)
         val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
-        val all = { orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
-            .first { it.cateId == 0 }.requireView().findViewById<RecyclerView>(R.id.rv_list) }
-        waitUntil { all().shown(R.id.tv_name) == listOf("排卵检测试纸 30条") }
-        tap(all().rows()[0])
+        waitUntil { tab(orders, 0).shown(R.id.tv_name) == listOf("排卵检测试纸 30条") }
+        tap(tab(orders, 0).rows()[0])
         val received = started<GoodsOrderDetailActivity>().get()
         waitUntil { received.text(R.id.tv_order_ship_time_value).isNotEmpty() }
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(received.text(R.id.tv_order_ship_time_value))!!.time
@@ -161,8 +164,7 @@ class GoodsOrderTest : AppTest() {
         // my orders, the tab to review: the order lists both its goods, each with its review button
         val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
         tapShown(orders.findViewById<TabLayout>(R.id.tabLayout).getTabAt(4)!!.view)
-        val order = { orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
-            .first { it.cateId == 4 }.requireView().findViewById<RecyclerView>(R.id.rv_list).rows()[0] }
+        val order = { tab(orders, 4).rows()[0] }
         val lines = { order().findViewById<RecyclerView>(R.id.rv_list) }
         waitUntil { runCatching { lines().texts(R.id.tv_name) }.getOrNull() == listOf("复合叶酸片 60粒", "排卵检测试纸 30条") }
         assertEquals("共 2 件", (order().findViewById<TextView>(R.id.tv_goods_count)).text.toString())
@@ -186,8 +188,7 @@ class GoodsOrderTest : AppTest() {
         assertEquals(501, api("order/detail", "id" to id).getInt("order_status"))
         // mine's orders list it as done, to delete
         val indent = open<MineIndentActivity>("/store/MineIndentActivity") { withInt("_type", 3) }.get()
-        val done = { indent.supportFragmentManager.fragments.filterIsInstance<MineGoodsFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.rv_list).rows()[0] }
+        val done = { mineGoods(indent).rows()[0] }
         waitUntil { runCatching { done().findViewById<TextView>(R.id.tv_order_status).text }.getOrNull() == "交易完成" }
         assertEquals(View.VISIBLE, done().findViewById<View>(R.id.btn_order_delete).visibility)
         val reviews = open<GoodsCommentListActivity>("/store/GoodsCommentListActivity") { withInt("_id", 1) }.get()

@@ -160,7 +160,7 @@ final class Api {
         return l;
     }
 
-    private String sn(String kind, int id) {
+    String sn(String kind, int id) {
         return kind + (System.currentTimeMillis() / 1000) + String.format("%04d", id);
     }
 

@@ -86,7 +86,7 @@ public final class BackendServer {
         o.addProperty("order_status_text", text);
         if (orders.equals("orders") && status == 301) { // shipped: the staff's time and waybill number
             o.addProperty("ship_time", System.currentTimeMillis() / 1000);
-            o.addProperty("ship_sn", "SF" + System.currentTimeMillis() / 1000 + String.format("%04d", id));
+            o.addProperty("ship_sn", api.sn("SF", id));
         }
     }
 
