@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -119,7 +120,7 @@ class PiazzaPostTest : AppTest() {
         assertEquals(1, api("user/detail", "id" to 4).getInt("star_already"))
     }
 
-    /** Job 10: the paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap, and its icons follow, comment, share and close. */
+    /** Job 10: the paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap, and its icons, inside its window, follow, comment, share and close. */
     @Test
     fun pagedVideosPlayInThePlayer() {
         logIn("13900001210")
@@ -143,7 +144,10 @@ class PiazzaPostTest : AppTest() {
         assertTrue(pictured(single.findViewById(R.id.iv_play_btn)))
         tap(player)
         assertTrue(player.isPlaying)
-        // the icons on the video: follow the author, the comments, share, close
+        // the icons on the video, inside its window: follow the author, the comments, share, close
+        for (id in listOf(R.id.iv_add_followed, R.id.iv_comment, R.id.iv_share, R.id.iv_close)) {
+            assertTrue(single.findViewById<View>(id).getGlobalVisibleRect(Rect()))
+        }
         tapShown(single.findViewById(R.id.iv_add_followed))
         wait { toast() == "关注成功" }
         tapShown(single.findViewById(R.id.iv_comment))
@@ -249,7 +253,7 @@ class PiazzaPostTest : AppTest() {
         }
     }
 
-    /** Job 14: an image post with a picked photo and a topic is published. */
+    /** Job 14: an image post with a picked photo and a topic is published; the form shows 关联商品 beside its icon. */
     @Test
     fun publishAnImagePost() {
         logIn("13900001214")
@@ -258,6 +262,8 @@ class PiazzaPostTest : AppTest() {
         val form = started<PiazzaPostForImageActivity>()
         pick(picture("walk.png"))
         wait { form.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 2 }
+        // 关联商品 stands beside its icon
+        assertTrue(form.findViewById<View>(R.id.tv_goods).left >= form.findViewById<View>(R.id.iv_goods).right)
         tap(form.findViewById(R.id.btn_post))
         assertEquals("请输入标题", toast())
         form.type(R.id.et_title, "今天 的复诊")
