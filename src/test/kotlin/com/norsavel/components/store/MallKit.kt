@@ -3,6 +3,7 @@ package com.norsavel.components.store
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,10 +40,12 @@ fun unpaidOrder(sku: Int, address: Int): Int {
     return api("order/submit", "address_id" to address, "goods_sku_ids[]" to sku, "pay_method" to 2).getInt("order_id")
 }
 
-/** The sheet's rows, its [sku]th picked, one more of it, confirmed. */
+/** The sheet's rows, its [sku]th picked, one more of it, confirmed; the rows have room and the buttons lie inside the window. */
 fun pickSku(sku: Int) {
     val sheet = topDialog()
-    tap(sheet.findViewById<RecyclerView>(R.id.rv_list).rows()[sku])
+    val list = sheet.findViewById<RecyclerView>(R.id.rv_list)
+    assertTrue(list.height > 0 && sheet.findViewById<View>(R.id.tv_ok).getGlobalVisibleRect(Rect()))
+    tap(list.rows()[sku])
     tapShown(sheet.findViewById<View>(R.id.tv_add))
     tap(sheet.findViewById<View>(R.id.tv_ok))
 }
