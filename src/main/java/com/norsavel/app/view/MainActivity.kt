@@ -32,6 +32,7 @@ class MainActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
     private val fragments = mutableMapOf<Int, Fragment>()
     private var selected = 0
     private var config: AppConfigBean? = null
+    private var tabsRebuildPending = false
 
     // The tab pages take their host for a BaseActivity (HomeFragment's update check, the feeds' share).
     override fun getLayoutResId(): Int = R.layout.activity_main
@@ -69,7 +70,17 @@ class MainActivity : BaseActivity<ViewDataBinding, BaseViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLoginChanged(event: EventLoginSuccess) {
         EventBus.getDefault().removeStickyEvent(event)
-        if (tabs.isNotEmpty()) initTabs()
+        if (tabs.isNotEmpty()) {
+            if (supportFragmentManager.isStateSaved) tabsRebuildPending = true else initTabs()
+        }
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        if (tabsRebuildPending) {
+            tabsRebuildPending = false
+            initTabs()
+        }
     }
 
     private fun initTabs() {

@@ -3,7 +3,6 @@ package com.norsavel.components.piazza
 import android.location.Address
 import android.location.Geocoder
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -18,17 +17,14 @@ import com.norsavel.components.medicine.swipe
 import com.norsavel.components.piazza.view.FollowedPiazzaFragment
 import com.norsavel.components.piazza.view.PiazzaAddressDynamicListFragment
 import com.norsavel.components.piazza.view.PiazzaRecommendDynamicListFragment
-import com.norsavel.components.user.view.UserLoginActivity
 import com.norsavel.modules.home.view.HomeFragment
 import com.norsavel.modules.mine.closeApps
-import com.norsavel.modules.mine.mineTab
+import com.norsavel.modules.mine.logInFromMineTab
 import com.norsavel.modules.mine.phoneAt
 import com.norsavel.modules.mine.pull
 import com.norsavel.modules.mine.row
 import com.norsavel.modules.mine.startApp
-import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
-import com.norsavel.modules.mine.toast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -73,15 +69,8 @@ class PiazzaFeedTest : AppTest() {
     /** Job 6: logged in from the mine tab, the rebuilt home tab lists the recommended posts, and the followed feed the followed user's. */
     @Test
     fun followedFeedAfterALogin() {
-        val (main, mine) = mineTab()
-        tap(mine.requireView().findViewById(com.norsavel.modules.mine.R.id.iv_avatar))
-        val login = started<UserLoginActivity>().get()
-        login.findViewById<EditText>(com.norsavel.components.user.R.id.et_phone).setText("13800000001")
-        tap(login.findViewById(com.norsavel.components.user.R.id.tv_send_sms))
-        waitUntil { toast() == "验证码已发送" }
-        login.findViewById<EditText>(com.norsavel.components.user.R.id.et_sms).setText(backend.lastCode("13800000001"))
-        tap(login.findViewById(com.norsavel.components.user.R.id.btn_login))
-        waitUntil { toast() == "登录成功" }
+        val main = startApp()
+        logInFromMineTab(main, "13800000001")
         tap(main.findViewById<ViewGroup>(com.norsavel.app.R.id.main_navigation).getChildAt(0))
         val home = home(main)
         assertEquals(listOf("关注", "推荐", "同城"), tabs(home))

@@ -30,6 +30,7 @@ import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
 import com.norsavel.components.user.logIn
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
+import com.norsavel.modules.mine.logInFromMineTab
 import com.norsavel.modules.mine.mineTab
 import com.norsavel.modules.mine.nextStarted
 import com.norsavel.modules.mine.open
@@ -41,6 +42,7 @@ import com.norsavel.modules.mine.refuses
 import com.norsavel.modules.mine.rows
 import com.norsavel.modules.mine.shown
 import com.norsavel.modules.mine.tapMenu
+import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.tapShown
@@ -250,10 +252,13 @@ class MedicineTest : AppTest() {
         assertEquals(HospitalDetailActivity::class.java.name, nextStarted()?.component?.className)
     }
 
-    /** Job 72: the doctor's tab lists all questions and leads to the client questions; an order in progress is completed; its asker is chatted with. */
+    /** Job 72: the doctor's tab (the medical tab turns to it at the doctor's login) lists all questions and leads to the client questions; an order in progress is completed; its asker is chatted with. */
     @Test
     fun doctorCompletesAClientOrder() {
-        val tab = medicalTab<DoctorClientHomeFragment>(asDoctor())
+        val main = startApp()
+        medicalTab<MedicalAdviceFragment>(main)
+        logInFromMineTab(main, DOCTOR)
+        val tab = medicalTab<DoctorClientHomeFragment>(main)
         val all = tab.childFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil { all.shown(R.id.tv_question)?.contains(AMH) == true }
         tap(tab.requireView().findViewById<View>(R.id.iv_ask_btn))

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,6 +34,7 @@ import com.norsavel.base.medial.AppConfig
 import com.norsavel.base.medial.storage.report.GlobalSpEngine
 import com.norsavel.base.network.core.Host
 import com.norsavel.components.user.logIn
+import com.norsavel.components.user.view.UserLoginActivity
 import com.norsavel.modules.mine.view.MineFragment
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -96,6 +98,24 @@ fun AppTest.mineTab(): Pair<MainActivity, MineFragment> {
     val main = startApp()
     tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(5))
     return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+}
+
+/**
+ * Logs in as [phone] on the login screen that the mine tab's avatar opens, with the stand-in's SMS
+ * code. The screen covers [main], which Android stops until it shows again.
+ */
+fun AppTest.logInFromMineTab(main: MainActivity, phone: String) {
+    tap(main.findViewById<ViewGroup>(R.id.main_navigation).getChildAt(5))
+    tap(main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView().findViewById(R.id.iv_avatar))
+    val login = started<UserLoginActivity>().get()
+    val covered = apps.single { it.get() === main }.pause().stop()
+    login.findViewById<EditText>(R.id.et_phone).setText(phone)
+    tap(login.findViewById(R.id.tv_send_sms))
+    waitUntil { toast() == "验证码已发送" }
+    login.findViewById<EditText>(R.id.et_sms).setText(AppTest.backend.lastCode(phone))
+    tap(login.findViewById(R.id.btn_login))
+    waitUntil { toast() == "登录成功" }
+    covered.restart().resume()
 }
 
 fun MineFragment.menu(): RecyclerView = requireView().findViewById(R.id.rv_list)
