@@ -13,7 +13,7 @@ object ColorUtils {
      * give "#8016C9D8".
      */
     fun getColorHexa(opacity: Double, color: String): String {
-        val alpha = (opacity.coerceIn(0.0, 1.0) * 255).toInt()
+        val alpha = Math.round(opacity.coerceIn(0.0, 1.0) * 255).toInt()
         return String.format("#%02X%s", alpha, color.removePrefix("#"))
     }
 
