@@ -62,10 +62,11 @@ class NotificationUtil {
         stackBuilder.addNextIntentWithParentStack(intent)
         // Request code 0 on every call: intents equal apart from extras share one PendingIntent,
         // and FLAG_UPDATE_CURRENT replaces its extras with the latest.
-        var pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+        var pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag)
 
         if (pendingIntent == null){
-            pendingIntent = PendingIntent.getActivity(context,0,intent,0)
+            pendingIntent = PendingIntent.getActivity(context,0,intent,immutableFlag)
         }
 
         // On N and N_MR1 this yields an empty channel id, which pre-O builders ignore.
