@@ -43,6 +43,8 @@ class PreviewPhotoDialog(var index: Int, var photos: ArrayList<String>) :
         // view that is already bound.
         getViewBinding()?.let {
             it.tvAffirm.text = affirmTextString
+            affirmTextColor?.let { c -> it.tvAffirm.setTextColor(c) }
+            it.tvTitle.text = titleText
         }
         // showAffirm may have been set by affirmShow before binding, so visibility is applied here
         // as well.
@@ -91,8 +93,8 @@ class PreviewPhotoDialog(var index: Int, var photos: ArrayList<String>) :
         }
         getViewBinding()?.tvAffirm?.setOnClickListener {
             // Same rule as cancel: only a true result keeps the dialog open. The listener receives
-            // photos[index].
-            affirmLis?.invoke(photos[index]).apply {
+            // the photo of the page currently shown.
+            affirmLis?.invoke(photos[getViewBinding()?.viewPager?.currentItem ?: index]).apply {
                 if (this != true) {
                     dismiss()
                 }
