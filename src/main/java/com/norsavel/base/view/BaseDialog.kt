@@ -63,6 +63,7 @@ abstract class BaseDialog<VB : ViewDataBinding, VM : BaseViewModel, T : BaseDial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isFirstResume = true
         setStyle(STYLE_NO_TITLE, 0)
     }
 
