@@ -29,11 +29,12 @@ class VerifyReportItemClickListener constructor(private val reportAdapter: Verif
             R.id.iv_close -> {
                 val normalDialog = NormalDialog()
                     .setSubTitle("确定删除检测报告吗？").setAffirmListener {
-                        // Drops every entry whose file matches, so duplicate paths all go, and the
-                        // report is changed before the server answers.
-                        report.content = report.content.filterNot { it.file == item.file }
+                        // Drops every entry whose file matches, so duplicate paths all go; the
+                        // report is changed only after the server answers.
+                        val remaining = report.content.filterNot { it.file == item.file }
                         // The removal callback runs only when the server reports success.
-                        reportAdapter.delImg(report.id.toString(),report.content) {
+                        reportAdapter.delImg(report.id.toString(),remaining) {
+                            report.content = remaining
                             // last image of the report: drop the whole report row
                             if (rvList.childCount<=1) reportAdapter.removeAt(holder.adapterPosition -1) else listAdapter.removeAt(position)
                         }
