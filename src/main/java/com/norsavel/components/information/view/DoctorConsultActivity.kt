@@ -25,8 +25,9 @@ class DoctorConsultActivity : BasePlusActivity<ActivityMineConsultBinding, BaseV
         setActivityBackgroundColor(Color.WHITE)
         super.initView()
 
-        // The dialog is closed only when the fragment callback runs.
+        // The dialog is closed when the fragment callback runs, or at once if the chat service is missing.
         showLoadingDialog()
+        if (ServiceFactory.imService == null) dismissLoadingDialog()
         ServiceFactory.imService?.let {
             // The fragment arrives through a callback, and the transaction is built there.
             it.createDoctorAndUserConsultConversationListFragment {
