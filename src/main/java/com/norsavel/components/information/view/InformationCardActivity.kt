@@ -60,6 +60,9 @@ class InformationCardActivity : BasePlusActivity<ActivityInfomationCardBinding, 
             if (it.result) {
                 // A null or empty page ends paging, and true hides the load-more footer.
                 if (it?.extInfo.isNullOrEmpty()) {
+                    if ("1" != viewModel?.flag) {
+                        listAdapter.setList(null)
+                    }
                     listAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     listAdapter.loadMoreModule.loadMoreComplete()
