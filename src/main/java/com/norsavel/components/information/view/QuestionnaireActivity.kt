@@ -125,7 +125,7 @@ class QuestionnaireActivity :
                                         "${Host.H5.toUrl()}others/questionnaire.html?sign=${url}&card_id=${cardId}&user_id=${GlobalSpEngine.getUserId()}"
                                     viewBinding?.webLayout?.removeAllViews()
                                     supportFragmentManager.beginTransaction()
-                                        .add(viewBinding?.webLayout?.id!!,
+                                        .replace(viewBinding?.webLayout?.id!!,
                                             PdfFragment.newInstance(pdfUrl))
                                         .commit()
                                     isSign = true
