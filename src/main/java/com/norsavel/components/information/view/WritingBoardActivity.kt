@@ -13,8 +13,12 @@ import com.norsavel.base.view.BaseToolBar
 import com.norsavel.components.information.R
 import com.norsavel.components.information.databinding.ActivityWritingBoardBinding
 import com.norsavel.components.information.viewmodel.WritingBoardVM
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.jessyan.autosize.internal.CancelAdapt
 
 class WritingBoardActivity : BaseBoostActivity<ActivityWritingBoardBinding, WritingBoardVM>(), CancelAdapt {
@@ -23,6 +27,13 @@ class WritingBoardActivity : BaseBoostActivity<ActivityWritingBoardBinding, Writ
     override fun buildToolBar() = NormalToolBar.Builder(this).setTitle("") as BaseToolBar.Builder?
 
     override fun isForcePortrait() = false
+
+    private val saveScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onDestroy() {
+        saveScope.cancel()
+        super.onDestroy()
+    }
 
     override fun initView() {
         super.initView()
@@ -43,20 +54,28 @@ class WritingBoardActivity : BaseBoostActivity<ActivityWritingBoardBinding, Writ
                         // previous file in the app cache.
                         val file = PathUtils.getInternalAppCachePath() + "/testboard.png"
                         showLoadingDialog()
-                        // GlobalScope.launch with no dispatcher runs on Dispatchers.Default, which
+                        // saveScope runs on Dispatchers.Default, which
                         // keeps bitmap encoding and file writing off the main thread.
-                        GlobalScope.launch {
+                        saveScope.launch {
                             // The PNG must be fully written before postImage, which reads from the
                             // same path.
-                            ImageUtils.save(
+                            val saved = ImageUtils.save(
                                 lpvPath.getBitmap(
                                     true,
                                     SizeUtils.dp2px(3f)
                                 ), file, Bitmap.CompressFormat.PNG
                             )
+                            if (!saved) {
+                                withContext(Dispatchers.Main) {
+                                    dismissLoadingDialog()
+                                    ToastUtils.showLong("签名上传失败")
+                                }
+                                return@launch
+                            }
                             // Only the first URL in the returned list is used. It is null when the
                             // list is null or empty.
                             viewModel?.postImage("plan/upload-sign", file) { success, _, list ->
+                                if (isFinishing || isDestroyed) return@postImage
                                 dismissLoadingDialog()
                                 if (success) {
                                     val url = list?.firstOrNull()
