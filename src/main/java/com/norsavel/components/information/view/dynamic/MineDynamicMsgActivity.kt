@@ -30,7 +30,7 @@ class MineDynamicMsgActivity : BasePlusActivity<ActivityMineDynamicMsgBinding, B
     override fun initView() {
         setActivityBackgroundColor(Color.WHITE)
         super.initView()
-        showLoadingDialog()
+        if (ServiceFactory.imService != null) showLoadingDialog()
         // The loading dialog stays up until the service hands back the fragment, and the fragment
         // is added only inside this callback.
         ServiceFactory.imService?.createPiazzaConversationListFragment {
