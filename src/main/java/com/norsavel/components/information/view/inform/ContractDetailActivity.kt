@@ -91,6 +91,7 @@ class ContractDetailActivity : BaseBoostActivity<ActivityContractDetailBinding, 
                     }
                 })
             if (webFragment != null) {
+                fragment?.let { beginTransaction.remove(it) }
                 fragment = webFragment
                 beginTransaction.add(getViewBinding()?.webLayout?.id!!, webFragment)
                 // Look up the fragment's JS bridge so results can be sent back to the page
