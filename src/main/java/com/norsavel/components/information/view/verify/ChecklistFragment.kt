@@ -101,7 +101,7 @@ class ChecklistFragment(var isVisitor: Boolean = false) :
                         imagesId.add(it.id)
                         imagesBean.apply {
                             // Drop the trailing "add image" placeholder before appending
-                            if (!isVisitor && size > 0) {
+                            if (!isVisitor && size > 0 && imagesId.size <= 6) {
                                 removeLast()
                             }
                             add(SelectImageBean(it.content, !isVisitor, false))
