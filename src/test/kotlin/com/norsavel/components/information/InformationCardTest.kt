@@ -89,6 +89,7 @@ class InformationCardTest : AppTest() {
         assertEquals("请输入验证码", toast())
         tap(person.findViewById(R.id.tv_sms_get))
         waitUntil { toast() == "验证码已发送" }
+        waitUntil { person.findViewById<TextView>(R.id.tv_sms_get).text == "59S" }
         type(R.id.et_sms, backend.lastCode("13900001531"))
         type(R.id.et_idcard, "330106199305061234")
         tap(person.findViewById(R.id.btn_next))

@@ -119,6 +119,7 @@ class VerifyPersonInfoFragment : VerifyParentFragment<FragmentVerifyPersonInfoBi
             dismissLoadingDialog()
             if (it.result) {
                 ToastUtil.show(R.string.verify_person_input_sms_send_success)
+                TimerManagerHelper.addObserver(requireActivity(), smsTimerObserver)
             } else {
                 ToastUtil.show(it.msg)
             }
