@@ -78,12 +78,10 @@ class UpdateProgressVM(): BaseViewModel() {
      */
     fun createReportInfo() {
         // Uploads the local paths from selectedPhotoList, not from imagesLiveData. Only a
-        // successful upload is posted to createReportInfoLiveData.
+        // successful or failed upload is posted to createReportInfoLiveData with its message.
         val picture = selectedPhotoList.map { it.path }
         postReportImages("customer-follow/add", picture) { success, resultResponse, tasks ->
-            if (success) {
-                createReportInfoLiveData.postValue(SimpleVMResponse(success, resultResponse))
-            }
+            createReportInfoLiveData.postValue(SimpleVMResponse(success, resultResponse))
         }
     }
 
