@@ -97,11 +97,12 @@ class VerifyInfoVM : BaseViewModel() {
     }
 
     fun createReportInfo() {
-        // Only a successful upload posts to createReportInfoLiveData; on failure nothing is
-        // posted.
+        // The upload result, success or failure, is posted to createReportInfoLiveData.
         postReportImages("medical-report/add",reportPhotoLiveData.value?.map { it.path }){ success, msg, _ ->
             if (success) {
                 createReportInfoLiveData.postValue(SimpleVMResponse(success, msg))
+            } else {
+                createReportInfoLiveData.postValue(SimpleVMResponse(false, msg))
             }
         }
     }
