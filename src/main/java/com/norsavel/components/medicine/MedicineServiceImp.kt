@@ -31,7 +31,7 @@ class MedicineServiceImp : IMedicineService {
             LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IDoctorApi::class.java)
                 .doctorApplyDetailAsync()
         ) { baseResponse: BaseResponse<ApplyDoctorInfo> ->
-            if (baseResponse.result && baseResponse.data?.id != 0) {
+            if (baseResponse.result && (baseResponse.data?.id ?: 0) != 0) {
                 even.invoke(true)
             } else {
                 even.invoke(false)
