@@ -25,6 +25,8 @@ class DoctorClientAskListAdapter :
                 Uri.parse(item.user.avatar),
                 holder.getView(R.id.iv_avatar)
             )
+        } else {
+            holder.setImageDrawable(R.id.iv_avatar, null)
         }
         // create_time holds seconds and is multiplied by 1000L, a Long, to get milliseconds
         // without Int overflow: 1,600,000,000 s becomes 1,600,000,000,000 ms. The price text is
