@@ -41,6 +41,7 @@ class DoctorListAdapter : BaseQuickAdapter<DoctorBean, BaseViewHolder>(R.layout.
                 }
             }else{
                 holder.setGone(R.id.v_tag2,true)
+                    .setGone(R.id.v_tag3,true)
             }
         }else{
             holder.setGone(R.id.v_tag1,true)
