@@ -52,6 +52,7 @@ class MedicalAdviceQuestionsDetailActivity :
         if (viewModel?.id == 0) {
             ToastUtil.show(R.string.tip_error_layout_default)
             finish()
+            return
         }
         viewModel?.loadData()
         showLoadingDialog()
@@ -260,10 +261,10 @@ class MedicalAdviceQuestionsDetailActivity :
                 when (view.id) {
                     R.id.iv_chat, R.id.tv_chat -> {
                         AppUtil.loginJumpFilter {
-                            showLoadingDialog()
                             // A chat opens only when the comment has an im_username. The chat user
                             // is saved before startAskChat.
                             item.im_username?.let {
+                                if (ServiceFactory.imService != null) showLoadingDialog()
                                 ServiceFactory.imService?.createChatForDoctor(
                                     it,
                                     item.id
