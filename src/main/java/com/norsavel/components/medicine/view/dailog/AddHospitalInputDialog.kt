@@ -57,7 +57,7 @@ class AddHospitalInputDialog :
             lis?.let { la ->
                 la(flag, offset)
             }
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
                 exViewBinding?.etInput?.setText("")
                 dismiss()
