@@ -58,7 +58,7 @@ class DoctorAskCommentInputDialog(val question_id: Int) :
                 // the dialog stays open and shows the returned message.
                 if (it != null && it.result) {
                     ToastUtil.show(R.string.medical_doctor_client_ask_post_comment_success)
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         exViewBinding?.etSendCommend?.setText("")
                         delay(200L)
                         dismiss()
