@@ -144,6 +144,7 @@ class DoctorDetailActivity : BasePlusActivity<ActivityDoctorDetailBinding, Docto
                     }
                 } else {
                     viewBinding?.includeDoctorIntro?.vTag2?.setGone()
+                    viewBinding?.includeDoctorIntro?.vTag3?.setGone()
                 }
             } else {
                 viewBinding?.includeDoctorIntro?.vTag1?.setGone()
