@@ -78,7 +78,7 @@ class ApplyDoctorActivity : BasePlusActivity<ActivityDoctorApplyBinding, ApplyDo
         MedicineLiveData.applyDoctorHospitalLiveData.observe(this,
             Observer<List<AddHospitalBean>> { list ->
                 // 显示已选中的医院
-                viewBinding?.tvHospital?.text = list.first { it.isSelect }.name
+                viewBinding?.tvHospital?.text = list.firstOrNull { it.isSelect }?.name
             })
         //选择图片
         MedicineLiveData.applyDoctorPhotoLiveData.observe(this, Observer<Photo?> { t ->
