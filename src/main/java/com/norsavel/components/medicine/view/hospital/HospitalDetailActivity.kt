@@ -154,7 +154,7 @@ class HospitalDetailActivity : BasePlusActivity<ActivityHospitalDetailBinding, H
                                 "&sname=我的位置" +
                                 "&dlat=" + it.latitude.toString() +
                                 "&dlon=" + it.longitude.toString() +
-                                "&dname=" + it.name +
+                                "&dname=" + Uri.encode(it.name) +
                                 "&dev=0&m=0&t=1")
                         intent.data = uri
                         startActivity(intent)
@@ -240,6 +240,7 @@ class HospitalDetailActivity : BasePlusActivity<ActivityHospitalDetailBinding, H
                             }
                         } else {
                             viewBinding?.vTag2?.setGone()
+                            viewBinding?.vTag3?.setGone()
                         }
                     }
                     // Placing the marker also reveals the map navigation button, so it stays
@@ -251,9 +252,9 @@ class HospitalDetailActivity : BasePlusActivity<ActivityHospitalDetailBinding, H
 
                 }
             } else {
-                // The retry reloads using the "_id" extra, defaulting to 0.
+                // The retry reloads the hospital id held in the carrier bean, defaulting to 0.
                 showErrorLayout {
-                    viewModel?.loadData(intent.getIntExtra("_id", 0))
+                    viewModel?.loadData(viewModel?.hospitalCarrierBean?.hospitalId ?: 0)
                 }
             }
 
