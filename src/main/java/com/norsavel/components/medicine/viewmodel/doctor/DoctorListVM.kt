@@ -110,8 +110,8 @@ class DoctorListVM : BaseViewModel() {
     private fun getAskData() = HttpManager.go(
         lifecycleOwner = this@DoctorListVM.getLifecycleOwner(),
         task = this.api.getAskDoctorListAsync(
-            pageSize, page, keyword, location?.longitude.toString(),
-            location?.latitude.toString()
+            pageSize, page, keyword, location?.longitude?.toString() ?: "",
+            location?.latitude?.toString() ?: ""
         )
     ) {
         if (it.result) {
