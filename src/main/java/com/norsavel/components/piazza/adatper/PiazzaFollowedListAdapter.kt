@@ -42,9 +42,13 @@ class PiazzaFollowedListAdapter : BaseMultiItemQuickAdapter<PiazzaListBean, Base
                 // An empty avatar URL skips the load entirely rather than parsing an empty Uri.
                 if (!TextUtils.isEmpty(item.userAvatarUrl)) {
                     ImageLoadUtil.loadAvatarPhoto(context,Uri.parse(item.userAvatarUrl),holder.getView(R.id.iv_avatar))
+                } else {
+                    holder.setImageDrawable(R.id.iv_avatar, null)
                 }
                 if (!TextUtils.isEmpty(item.imageUrl)) {
                     ImageLoadUtil.loadPhoto(context,Uri.parse(item.imageUrl),holder.getView(R.id.iv_image))
+                } else {
+                    holder.setImageDrawable(R.id.iv_image, null)
                 }
                 holder.setText(R.id.tv_name, item.userName)
                     .setText(R.id.tv_time, DateUtil.formatDateTime(item.time ?: 0L, "yyyy.MM.dd"))
@@ -193,9 +197,12 @@ class PiazzaFollowedListAdapter : BaseMultiItemQuickAdapter<PiazzaListBean, Base
                                 // Removed before anything else so the check runs once per bind
                                 // instead of on every frame. Returning true lets this frame draw.
                                 tv_subtitle.viewTreeObserver.removeOnPreDrawListener(this)
-                                // lineCount is read after layout, so it reflects the two-line
-                                // limit set above.
-                                if (tv_subtitle.lineCount >= 2) {
+                                // The layout is read once it is built, so any text cut off by the
+                                // two-line limit set above can be detected.
+                                val subtitleLayout = tv_subtitle.layout
+                                if (subtitleLayout != null && subtitleLayout.lineCount > 0 &&
+                                    (subtitleLayout.lineCount > 2 ||
+                                        subtitleLayout.getEllipsisCount(subtitleLayout.lineCount - 1) > 0)) {
                                     holder.setGone(R.id.v_spread,false)
                                 } else {
                                     holder.setGone(R.id.v_spread,true)
