@@ -70,6 +70,7 @@ class CommentParentNodeProvider : BaseNodeProvider() {
         // field is reassigned later; the null check above already rules out the throw.
         val commentSunsetOne = bean.sunsetComment1!!
         binding.includeCommentSunsetOne.vRoot.setVisible()
+        binding.includeCommentSunsetOne.ivLike.tag = commentSunsetOne
         val uri1 = Uri.parse(commentSunsetOne.user.avatarUrl)
         ImageLoadUtil.loadAvatarPhoto(context, uri1, binding.includeCommentSunsetOne.ivAvatar)
         binding.includeCommentSunsetOne.tvName.text = commentSunsetOne.user.userName
@@ -105,21 +106,25 @@ class CommentParentNodeProvider : BaseNodeProvider() {
             // the row keeps its old state.
             unPickLikeReply(commentSunsetOne.id) {
               if (it) {
-                binding.includeCommentSunsetOne.ivLike.setImageResource(R.drawable.ic_comment_unfabulous)
                 commentSunsetOne.hasLike = false
                 // The bean is mutated as well as the view, so a later rebind of this recycled row
                 // shows the same count.
                 commentSunsetOne.likeCount--
-                binding.includeCommentSunsetOne.tvLike.text = commentSunsetOne.likeCount.toString()
+                if (binding.includeCommentSunsetOne.ivLike.tag === commentSunsetOne) {
+                  binding.includeCommentSunsetOne.ivLike.setImageResource(R.drawable.ic_comment_unfabulous)
+                  binding.includeCommentSunsetOne.tvLike.text = commentSunsetOne.likeCount.toString()
+                }
               }
             }
           } else {
             pickLikeReply(commentSunsetOne.id) {
               if (it) {
-                binding.includeCommentSunsetOne.ivLike.setImageResource(R.drawable.ic_comment_fabulous)
                 commentSunsetOne.hasLike = true
                 commentSunsetOne.likeCount++
-                binding.includeCommentSunsetOne.tvLike.text = commentSunsetOne.likeCount.toString()
+                if (binding.includeCommentSunsetOne.ivLike.tag === commentSunsetOne) {
+                  binding.includeCommentSunsetOne.ivLike.setImageResource(R.drawable.ic_comment_fabulous)
+                  binding.includeCommentSunsetOne.tvLike.text = commentSunsetOne.likeCount.toString()
+                }
               }
             }
           }
@@ -130,6 +135,7 @@ class CommentParentNodeProvider : BaseNodeProvider() {
       } else {
         val commentSunsetTwo = bean.sunsetComment2!!
         binding.includeCommentSunsetTwo.vRoot.setVisible()
+        binding.includeCommentSunsetTwo.ivLike.tag = commentSunsetTwo
         val uri2 = Uri.parse(commentSunsetTwo.user.avatarUrl)
         ImageLoadUtil.loadAvatarPhoto(context, uri2, binding.includeCommentSunsetTwo.ivAvatar)
         binding.includeCommentSunsetTwo.tvName.text = commentSunsetTwo.user.userName
@@ -157,19 +163,23 @@ class CommentParentNodeProvider : BaseNodeProvider() {
           if (commentSunsetTwo.hasLike) {
             unPickLikeReply(commentSunsetTwo.id) {
               if (it) {
-                binding.includeCommentSunsetTwo.ivLike.setImageResource(R.drawable.ic_comment_unfabulous)
                 commentSunsetTwo.hasLike = false
                 commentSunsetTwo.likeCount--
-                binding.includeCommentSunsetTwo.tvLike.text = commentSunsetTwo.likeCount.toString()
+                if (binding.includeCommentSunsetTwo.ivLike.tag === commentSunsetTwo) {
+                  binding.includeCommentSunsetTwo.ivLike.setImageResource(R.drawable.ic_comment_unfabulous)
+                  binding.includeCommentSunsetTwo.tvLike.text = commentSunsetTwo.likeCount.toString()
+                }
               }
             }
           } else {
             pickLikeReply(commentSunsetTwo.id) {
               if (it) {
-                binding.includeCommentSunsetTwo.ivLike.setImageResource(R.drawable.ic_comment_fabulous)
                 commentSunsetTwo.hasLike = true
                 commentSunsetTwo.likeCount++
-                binding.includeCommentSunsetTwo.tvLike.text = commentSunsetTwo.likeCount.toString()
+                if (binding.includeCommentSunsetTwo.ivLike.tag === commentSunsetTwo) {
+                  binding.includeCommentSunsetTwo.ivLike.setImageResource(R.drawable.ic_comment_fabulous)
+                  binding.includeCommentSunsetTwo.tvLike.text = commentSunsetTwo.likeCount.toString()
+                }
               }
             }
           }
