@@ -66,6 +66,7 @@ class CommentSunsetNodeProvider : BaseNodeProvider() {
             binding.ivLike.setImageResource(R.drawable.ic_comment_unfabulous)
         }
         binding.tvLike.text = item.likeCount.toString()
+        binding.ivLike.tag = item
         // hasLike is read at click time. The icon, flag and count change only after the server
         // reports success, so a failed call leaves the row unchanged.
         binding.ivLike.setOnClickListener {
@@ -73,19 +74,23 @@ class CommentSunsetNodeProvider : BaseNodeProvider() {
             if (item.hasLike) {
                 unPickLikeReply(item.id) {
                     if (it) {
-                        binding.ivLike.setImageResource(R.drawable.ic_comment_unfabulous)
                         item.hasLike = false
                         item.likeCount -= 1
-                        binding.tvLike.text = item.likeCount.toString()
+                        if (binding.ivLike.tag === item) {
+                            binding.ivLike.setImageResource(R.drawable.ic_comment_unfabulous)
+                            binding.tvLike.text = item.likeCount.toString()
+                        }
                     }
                 }
             } else {
                 pickLikeReply(item.id) {
                     if (it) {
-                        binding.ivLike.setImageResource(R.drawable.ic_comment_fabulous)
                         item.hasLike = true
                         item.likeCount += 1
-                        binding.tvLike.text = item.likeCount.toString()
+                        if (binding.ivLike.tag === item) {
+                            binding.ivLike.setImageResource(R.drawable.ic_comment_fabulous)
+                            binding.tvLike.text = item.likeCount.toString()
+                        }
                     }
                 }
             }
