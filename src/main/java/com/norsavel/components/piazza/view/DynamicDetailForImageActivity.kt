@@ -359,7 +359,7 @@ class DynamicDetailForImageActivity :
 
 
         viewBinding?.includeBottom?.ivCollect?.setOnClickListener {
-
+            AppUtil.onClickSynchronized {
 
             PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.let { info ->
                 if (info.like_already == 1) {
@@ -383,20 +383,23 @@ class DynamicDetailForImageActivity :
                     }
                     // This stops an unlike tap from also falling through to the like request
                     // below.
-                    return@setOnClickListener
+                    return@onClickSynchronized
                 }
             }
 
 
             // Reached only when the post is not liked, or when no post is loaded.
             ServiceFactory.piazzaService?.dynamicPickLike(intent.getIntExtra("_id", 0)) {
-                viewBinding?.includeBottom?.ivCollect?.setImageResource(R.drawable.ic_piazza_collect_pick)
-                PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_already = 1
+                if (it) {
+                    viewBinding?.includeBottom?.ivCollect?.setImageResource(R.drawable.ic_piazza_collect_pick)
+                    PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_already = 1
 
-                val lc =
-                    PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_count ?: 0
-                PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_count = lc + 1
-                viewBinding?.includeBottom?.tvCollect?.text = (lc + 1).toString()
+                    val lc =
+                        PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_count ?: 0
+                    PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_count = lc + 1
+                    viewBinding?.includeBottom?.tvCollect?.text = (lc + 1).toString()
+                }
+            }
             }
 
         }
