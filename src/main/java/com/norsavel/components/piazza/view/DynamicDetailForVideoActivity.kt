@@ -267,6 +267,7 @@ class DynamicDetailForVideoActivity : BasePlusActivity<ActivityDynamicDetailForV
                         ServiceFactory.piazzaService?.dynamicPickLike(
                             intent.getIntExtra("_id", 0)
                         ) { result ->
+                            if (!result) return@dynamicPickLike
                             viewBinding?.ivLike?.setImageResource(R.drawable.ic_video_like)
                             PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_already =
                                 1
