@@ -197,9 +197,11 @@ class FollowedPiazzaFragment : BasePlusFragment<FragmentPiazzaFollowedBinding, F
                     }
                     R.id.btn_followed -> {
 
-                        ServiceFactory.getUserService()?.doFollowUser(piazzaListBean.userId!!) {
-                            piazzaListBean.isFollowed = true
-                            listAdapter.notifyDataSetChanged()
+                        ServiceFactory.getUserService()?.doFollowUser(piazzaListBean.userId!!) { followed ->
+                            if (followed) {
+                                piazzaListBean.isFollowed = true
+                                listAdapter.notifyDataSetChanged()
+                            }
                         }
                     }
                     R.id.iv_avatar -> {
