@@ -217,10 +217,11 @@ class PageVideoActivity : BaseBoostActivity<ActivityPageVideoBinding, PageVideoV
                                 PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.id
                                     ?: this@PageVideoActivity.intent.getIntExtra("_id", 0)
                             ) { result: Boolean ->
+                                if (!result) return@dynamicPickLike
                                 itemBinding?.ivLike?.setImageResource(R.drawable.ic_video_like)
 
-                                // Unlike the unlike branch, this callback updates the icon and
-                                // count without checking result.
+                                // Like the unlike branch, this callback updates the icon and
+                                // count only when result reports success.
                                 PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_already =
                                     1
                                 val likeCount =
@@ -426,6 +427,7 @@ class PageVideoActivity : BaseBoostActivity<ActivityPageVideoBinding, PageVideoV
                                     PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.id
                                         ?: this@PageVideoActivity.intent.getIntExtra("_id", 0)
                                 ) { result: Boolean ->
+                                    if (!result) return@dynamicPickLike
                                     itemBinding?.ivLike?.setImageResource(R.drawable.ic_video_like)
 
                                     PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.like_already =
