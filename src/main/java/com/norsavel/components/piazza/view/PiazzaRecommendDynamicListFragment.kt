@@ -101,7 +101,10 @@ class PiazzaRecommendDynamicListFragment :
                             } else {
                                 listAdapter.setList(resp.extInfo)
                             }
-                        } else listAdapter.loadMoreModule.loadMoreEnd()
+                        } else {
+                            if ("1" != viewModel?.flag) listAdapter.setList(null)
+                            listAdapter.loadMoreModule.loadMoreEnd()
+                        }
                     } else listAdapter.loadMoreModule.loadMoreFail()
                 }
             }
