@@ -184,10 +184,10 @@ class UserPiazzaActivity : BasePlusActivity<ActivityUserPiazzaBinding, BaseViewM
         AppUtil.onClickSynchronized {
             when (v) {
                 viewBinding?.ivChat -> AppUtil.loginJumpFilter {
-                    showLoadingDialog()
                     // imName is set only when another user's profile has a non-empty im_username,
                     // so on other profiles nothing is started before that.
                     imName?.let { name ->
+                        if (ServiceFactory.imService != null) showLoadingDialog()
                         ServiceFactory.imService?.createChatForPiazza(name) {
                             dismissLoadingDialog()
                             ServiceFactory.imService?.startChat(this@UserPiazzaActivity, name)
@@ -195,16 +195,16 @@ class UserPiazzaActivity : BasePlusActivity<ActivityUserPiazzaBinding, BaseViewM
                     }
                 }
                 viewBinding?.vMore -> AppUtil.loginJumpFilter {
-                    // This compares against the userId property, which is assigned only after the
-                    // profile has loaded.
-                    if (GlobalSpEngine.userId == userId) {
+                    // The target id is read from the intent, so it does not depend on the profile
+                    // having loaded.
+                    if (GlobalSpEngine.userId == intent.getIntExtra("_id", -1)) {
                         ToastUtils.showLong("不能举报自己")
                         return@loginJumpFilter
                     }
                     FootListDialog(listOf("举报")) { _, _ ->
                         HttpManager.go(
                             LxcRetrofitFactory.retrofit(Host.API.toUrl())
-                                .create(ICommentApi::class.java).inFormUserAsync(userId.toString(), null)
+                                .create(ICommentApi::class.java).inFormUserAsync(intent.getIntExtra("_id", -1).toString(), null)
                         ) {
                             if (it.result) ToastUtils.showLong("举报成功！")
                             else ToastUtils.showLong(it.msg)
