@@ -497,10 +497,10 @@ class CommentDialog(val activity: BaseActivity<*, *>, var piazzaId: Int, var isV
                                 exViewBinding?.ivCollect?.setImageResource(R.drawable.ic_piazza_collect)
                                 val text = exViewBinding?.tvCollect?.text
                                 val html = "$text".toInt()
-                                val group = if (html > 1) {
+                                val group = if (html > 0) {
                                     (html - 1).toString()
                                 } else {
-                                    "1"
+                                    "0"
                                 }
                                 //设置点赞文字-1
                                 exViewBinding?.tvCollect?.text = group
