@@ -88,7 +88,7 @@ class CommentInputDialog(
                     callback?.invoke(it1)
                 }
 
-             GlobalScope.launch{
+             GlobalScope.launch(Dispatchers.Main){
                  delay(200)
                  dismiss()
              }
