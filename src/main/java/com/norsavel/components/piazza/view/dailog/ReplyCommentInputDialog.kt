@@ -60,7 +60,7 @@ class ReplyCommentInputDialog(val commentId: Int, val type: Int, val toUser: Use
                 it.extInfo?.let { it1 -> callback?.invoke(it1) }
                 ToastUtil.show(R.string.post_reply_success)
                 // The dialog closes 200 ms after the success toast.
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     delay(200)
                     dismiss()
                 }
