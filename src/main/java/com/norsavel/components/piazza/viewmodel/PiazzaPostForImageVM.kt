@@ -61,12 +61,14 @@ class PiazzaPostForImageVM : BaseViewModel() {
     fun startPost(title: String, content: String) {
         if (location != null) {
             // The coordinates are converted first so that cityCode is filled before posting. If
-            // the lookup returns null, nothing is posted and imagesPostLiveData never emits.
+            // the lookup returns null, nothing is posted and imagesPostLiveData reports a failure.
             LxcAmap.trapezeConvertToSite(location!!.latitude!!, location!!.longitude!!) {
                 location ->
                 if (location != null){
                     cityCode = location.cityCode
                     postImages(title, content)
+                } else {
+                    imagesPostLiveData.postValue(SimpleVMResponse(false))
                 }
             }
         }else{
