@@ -66,11 +66,14 @@ class PiazzaPostForVideoVM : BaseViewModel() {
             return
         }
         val retriever = MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        val bitmap = retriever.getFrameAtTime();
-        // The retriever is released right after extraction; the bitmap is used afterwards on its
-        // own.
-        retriever.release();
+        val bitmap = try {
+            retriever.setDataSource(path);
+            retriever.getFrameAtTime();
+        } finally {
+            // The retriever is released right after extraction; the bitmap is used afterwards on its
+            // own.
+            retriever.release();
+        }
         coverFile = UploadFromBase64().bitmapToFile(bitmap, "videoCover")
         imageView?.setImageBitmap(bitmap)
     }
@@ -84,12 +87,11 @@ class PiazzaPostForVideoVM : BaseViewModel() {
         val local = location
         if (local != null) {
             LxcAmap.trapezeConvertToSite(local.latitude!!, local.longitude!!) {
-                // When the lookup yields null, nothing is uploaded and videoPostLiveData gets no
-                // value.
+                // When the lookup yields null, nothing is uploaded and a failed status is posted.
                 it?.let {
                     cityCode = it.cityCode
                     postImages(title, content)
-                }
+                } ?: videoPostLiveData.postValue(SimpleVMResponse(false))
             }
         } else {
             postImages(title, content)
@@ -137,23 +139,27 @@ class PiazzaPostForVideoVM : BaseViewModel() {
                         if (TextUtils.isEmpty(responseStr)) {
                             videoPostLiveData.postValue(SimpleVMResponse(false))
                         } else {
-                            val resObj = JSONObject(responseStr!!)
-                            // Only code 0 counts as success; otherwise the server's "msg" is
-                            // passed on as the failure text.
-                            if (resObj.optInt("code") == 0) {
-                                val objData = resObj.optJSONObject("data");
-                                postDynamic(title, content, photos, objData?.optString("video") ?: "")
-                            } else {
-                                videoPostLiveData.postValue(SimpleVMResponse(false, resObj.optString("msg")))
+                            try {
+                                val resObj = JSONObject(responseStr!!)
+                                // Only code 0 counts as success; otherwise the server's "msg" is
+                                // passed on as the failure text.
+                                if (resObj.optInt("code") == 0) {
+                                    val objData = resObj.optJSONObject("data");
+                                    postDynamic(title, content, photos, objData?.optString("video") ?: "")
+                                } else {
+                                    videoPostLiveData.postValue(SimpleVMResponse(false, resObj.optString("msg")))
+                                }
+                            } catch (e: Exception) {
+                                videoPostLiveData.postValue(SimpleVMResponse(false, e.message))
                             }
                         }
                     }
                 },
                 object : FileNetUtil.ProgressListener {
                     override fun onProgress(totalBytes: Long, remainingBytes: Long, done: Boolean) {
-                        // Percent already sent. For example, 1000 bytes in total with 250
-                        // remaining gives 75.
-                        poseIndexLiveData.postValue((((totalBytes.toFloat() - remainingBytes) / totalBytes.toFloat()) * 100).toInt())
+                        // Percent already sent: remainingBytes counts the bytes sent so far, so
+                        // 250 of 1000 gives 25.
+                        poseIndexLiveData.postValue(((remainingBytes.toFloat() / totalBytes.toFloat()) * 100).toInt())
                     }
                 })
         } catch (e: Exception) {
@@ -189,8 +195,8 @@ class PiazzaPostForVideoVM : BaseViewModel() {
                                 val resObj = JSONObject(responseStr!!)
                                 if (resObj.optInt("code") == 0) {
                                     val objData = resObj.optJSONObject("data");
-                                    // A missing "picture" array gives an empty list, which
-                                    // postVideo passes on unchanged.
+                                    // A missing "picture" array gives an empty list, which is
+                                    // reported as a failed post.
                                     val imageArray = objData?.optJSONArray("picture")
                                     val imageList = arrayListOf<String>()
                                     if (imageArray != null) {
@@ -198,7 +204,7 @@ class PiazzaPostForVideoVM : BaseViewModel() {
                                             imageList.add(imageArray.optString(i))
                                         }
                                     }
-                                    postVideo(title, content, imageList)
+                                    if (imageList.isEmpty()) videoPostLiveData.postValue(SimpleVMResponse(false)) else postVideo(title, content, imageList)
                                 } else {
                                     videoPostLiveData.postValue(
                                         SimpleVMResponse(
@@ -229,6 +235,8 @@ class PiazzaPostForVideoVM : BaseViewModel() {
 
     fun removePhoto() {
         coverLiveData.value = null
+        photo = null
+        coverFile = null
     }
 
     /**
