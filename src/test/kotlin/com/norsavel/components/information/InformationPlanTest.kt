@@ -171,7 +171,7 @@ class InformationPlanTest : AppTest() {
         waitUntil { indent.supportFragmentManager.fragments.any { it is MinePricingFragment && it.isResumed } }
         val list = indent.supportFragmentManager.fragments.first { it is MinePricingFragment }.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val plans = listOf("试管婴儿全程服务方案（杭州·35-39岁）" to "45800.00", "试管婴儿全程服务方案（杭州）" to "39800.00")
-        waitUntil { list.shown(R.id.tv_order_name) == plans.map { "医院：" + it.first } }
+        waitUntil { list.shown(R.id.tv_order_name) == plans.map { it.first } }
         plans.forEachIndexed { k, (plan, price) ->
             tap(list.rows()[k])
             val detail = started<PricingOrderDetailActivity>().get()

@@ -266,12 +266,12 @@ class StorePlanTest : AppTest() {
         backend.setOrderStatus("plan_orders", done, 401, "已完成")
         val list = orders(0)
         waitUntil { list.shown(R.id.tv_order_name)?.size == 2 }
-        assertEquals(listOf("医院：试管婴儿全程服务方案（杭州）", "医院：试管婴儿全程服务方案（上海）"), list.shown(R.id.tv_order_name))
+        assertEquals(listOf("试管婴儿全程服务方案（杭州）", "试管婴儿全程服务方案（上海）"), list.shown(R.id.tv_order_name))
         val finished = row(list, R.id.tv_order_status, "已完成")
         assertEquals(View.GONE, row(list, R.id.tv_order_status, "待支付").findViewById<View>(R.id.v_delete).visibility)
         tap(finished.findViewById(R.id.v_delete))
         waitUntil { toast() == "删除成功" }
-        assertEquals(listOf("医院：试管婴儿全程服务方案（杭州）"), list.shown(R.id.tv_order_name))
+        assertEquals(listOf("试管婴儿全程服务方案（杭州）"), list.shown(R.id.tv_order_name))
         assertEquals(1, api("plan-order/list").getJSONArray("data").length())
     }
 

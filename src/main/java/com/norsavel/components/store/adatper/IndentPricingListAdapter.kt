@@ -12,7 +12,7 @@ class IndentPricingListAdapter : BaseQuickAdapter<PricingOrderListInfo, BaseView
     override fun convert(holder: BaseViewHolder, item: PricingOrderListInfo) {
             // create_time is in seconds, converted to milliseconds as a Long. Here the time is
             // shown to the second.
-            holder.setText(R.id.tv_order_name, "医院：${item.hospital_plan.name}").setText(R.id.tv_hospital, item.hospital.name)
+            holder.setText(R.id.tv_order_name, item.hospital_plan.name).setText(R.id.tv_hospital, "医院：${item.hospital.name}")
                 .setText(R.id.tv_time, ContextProvider.getString(R.string.indent_pricing_time) + DateUtil.formatDateTime(item.create_time*1000L, "yyyy-MM-dd HH:mm:ss"))
             holder.setText(R.id.tv_order_status, item.order_status_text)
 
@@ -21,6 +21,7 @@ class IndentPricingListAdapter : BaseQuickAdapter<PricingOrderListInfo, BaseView
             holder.setGone(R.id.v_check, true)
             holder.setGone(R.id.v_delete, true)
             holder.setGone(R.id.v_to_pay, true)
+            holder.setGone(R.id.ll_pay_flow, true)
         // Every status except 201 shows v_check. 201 shows the pay views instead, and 401 adds
         // v_delete.
         when (item.order_status) {
