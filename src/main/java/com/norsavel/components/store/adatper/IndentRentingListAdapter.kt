@@ -30,6 +30,8 @@ class IndentRentingListAdapter : BaseQuickAdapter<RentingOrderListInfo, BaseView
             // Only a non-empty thumb is parsed and loaded.
             val imageUri = Uri.parse(item.apartment.thumb)
             ImageLoadUtil.loadPhoto(context, imageUri, holder.getView(R.id.iv_image))
+        } else {
+            holder.setImageDrawable(R.id.iv_image, null)
         }
 
         holder.setText(
