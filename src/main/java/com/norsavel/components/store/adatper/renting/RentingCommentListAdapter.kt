@@ -26,6 +26,7 @@ class RentingCommentListAdapter :
                 Uri.parse(item.user.avatarUrl),
                 holder.getView(R.id.iv_avatar)
             )
+        else holder.setImageDrawable(R.id.iv_avatar, null)
         // create_time is in seconds and is multiplied by 1000 to get milliseconds before
         // formatting, e.g. 90 becomes 90000.
         holder.setText(R.id.tv_name, item.user.userName)
