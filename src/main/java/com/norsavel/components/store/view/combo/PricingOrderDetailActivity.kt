@@ -41,6 +41,7 @@ class PricingOrderDetailActivity : BasePlusActivity<ActivityPricingDetailBinding
         if (viewModel?.orderId!! <= 0) {
             finish()
             ToastUtil.show(R.string.store_order_id_empty)
+            return
         }
         viewModel?.getOrderInfo()
     }
@@ -74,7 +75,7 @@ class PricingOrderDetailActivity : BasePlusActivity<ActivityPricingDetailBinding
                             addCategory(Intent.CATEGORY_DEFAULT)
                             // The start point is the text "我的位置" and the destination is the
                             // hospital's coordinates and name.
-                            data = Uri.parse("androidamap://route?sourceApplication=${AppUtil.appName}&sname=我的位置&dlat=${it.hospital.latitude}&dlon=${it.hospital.longitude}&dname=${it.hospital.name}&dev=0&m=0&t=1")
+                            data = Uri.parse("androidamap://route?sourceApplication=${AppUtil.appName}&sname=我的位置&dlat=${it.hospital.latitude}&dlon=${it.hospital.longitude}&dname=${Uri.encode(it.hospital.name)}&dev=0&m=0&t=1")
                         }
                         startActivity(intent)
                     } else {
