@@ -59,9 +59,12 @@ class PricingPetitionerListActivity : BasePlusActivity<ActivityPricingPetitioner
             override fun onChanged(it: VMResponse<List<PetitionerInfo>>) {
                 dismissLoadingDialog()
                 if (it.result) {
-                    // A successful but empty page only ends load-more. The rows already shown are
-                    // left as they are.
+                    // A successful but empty page ends load-more. On a reload it also clears the
+                    // rows already shown.
                     if (it.extInfo.isNullOrEmpty()) {
+                        if ("1" != viewModel?.flag) {
+                            listAdapter.setList(it.extInfo)
+                        }
                         listAdapter.loadMoreModule.loadMoreEnd()
                     } else {
                         listAdapter.loadMoreModule.loadMoreComplete()
