@@ -121,6 +121,10 @@ class GoodsSkusSelectDialog(
                 ContextProvider.getString(R.string.store_view_goods_sku_stock_count).format(it.stock_count)
             // Sets the upper limit that the add button checks against.
             maxCount = it.stock_count
+            if (maxCount > 0 && selectCount > maxCount) {
+                selectCount = maxCount
+                exViewBinding?.tvCount?.text = selectCount.toString()
+            }
             goodsSelectAdapter.selectId = selectedId
             goodsSelectAdapter.notifyDataSetChanged()
         }
