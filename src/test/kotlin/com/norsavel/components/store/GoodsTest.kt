@@ -103,6 +103,15 @@ class GoodsTest : AppTest() {
         waitUntil { list.row(R.id.tv_name, "复合叶酸片 60粒").findViewById<TextView>(R.id.tv_count).text == "2" }
         tap(list.row(R.id.tv_name, "复合叶酸片 60粒").findViewById(R.id.cb_check_layout))
         assertEquals("¥136.0", (cart.bottom(R.id.tv_price) as TextView).text)
+        // three strips alone: ¥119.7, in cents
+        val strips = { list.row(R.id.tv_name, "排卵检测试纸 30条") }
+        for (count in listOf("2", "3")) {
+            tap(strips().findViewById(R.id.tv_add))
+            waitUntil { strips().findViewById<TextView>(R.id.tv_count).text == count }
+        }
+        tap(strips().findViewById(R.id.cb_check_layout))
+        tap(list.row(R.id.tv_name, "复合叶酸片 60粒").findViewById(R.id.cb_check_layout))
+        assertEquals("¥119.7", (cart.bottom(R.id.tv_price) as TextView).text)
         // a long press offers to delete one line
         list.row(R.id.tv_name, "排卵检测试纸 30条").performLongClick()
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_delete))

@@ -163,6 +163,7 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
                     listAdapter.checkMap[item.id] = item
                 }
                 listAdapter.notifyItemChanged(position)
+                doCountPrice()
             } else {
                 AppUtil.onClickSynchronized {
                     ARouter.getInstance()
@@ -203,7 +204,7 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
         listAdapter.checkMap.values.forEach {
             price += it!!.price.toDouble() * it.number
         }
-        cartBottomBinding.tvPrice.text = "¥$price"
+        cartBottomBinding.tvPrice.text = "¥${Math.round(price * 100) / 100.0}"
     }
 
     override fun initViewObserver() {
@@ -237,6 +238,8 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
                             }
                         }
                         listAdapter.checkMap.clear()
+                        isSelectAll = false
+                        selectAllBtnStatus()
                         doCountPrice()
                         ToastUtil.show(R.string.store_view_goods_delete_success)
                     } else {
@@ -249,6 +252,11 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
                 override fun onChanged(t: VMResponse<List<GoodsCartBean>>) {
                     viewBinding?.vSrl?.isRefreshing = false
                     if (t.result) {
+                        val checkedIds = listAdapter.checkMap.keys.toList()
+                        listAdapter.checkMap.clear()
+                        t.extInfo?.forEach {
+                            if (checkedIds.contains(it.id)) listAdapter.checkMap[it.id] = it
+                        }
                         listAdapter.setList(t.extInfo)
                     } else {
                         ToastUtil.show(t.msg)
@@ -314,6 +322,8 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
                             // The selection is cleared once navigation to the order screen has
                             // started.
                             listAdapter.checkMap.clear()
+                            isSelectAll = false
+                            selectAllBtnStatus()
                         }
                     }
                 }
