@@ -146,7 +146,7 @@ class GoodsDetailActivity : BasePlusActivity<ActivityGoodsDetailBinding, Activit
                         }
                         // The body is rendered from the HTML string itself rather than loaded from
                         // a URL.
-                        vb.vbWeb.loadData(extInfo.content, null, "utf-8")
+                        vb.vbWeb.loadDataWithBaseURL(null, extInfo.content, "text/html", "utf-8", null)
                         vb.vbWeb.webViewClient = object : WebViewClient() {
                             override fun onPageFinished(view: WebView?, url: String?) {
                                 super.onPageFinished(view, url)
