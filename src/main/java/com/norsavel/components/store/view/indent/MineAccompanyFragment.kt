@@ -131,9 +131,10 @@ class MineAccompanyFragment : BasePlusFragment<LayoutOnlyListBinding, MineAccomp
                 viewBinding?.vSrl?.isRefreshing = false
                 if (response.result) {
                     val isEmpty: Boolean = response.extInfo.isNullOrEmpty()
-                    // A null or empty page ends load-more; the rows already shown are left as they
-                    // are.
+                    // A null or empty page ends load-more; on a reload the rows shown are cleared,
+                    // on an appended page they are left as they are.
                     if (isEmpty) {
+                        if ("1" != viewModel?.flag) listAdapter.setList(null)
                         listAdapter.loadMoreModule.loadMoreEnd()
                     } else {
                         listAdapter.loadMoreModule.loadMoreComplete()
