@@ -150,6 +150,7 @@ class MineGoodsFragment : BasePlusFragment<LayoutOnlyListBinding, MineGoodsVM>()
                 when (view.id) {
 
                     R.id.btn_order_cancel -> {
+                        val orderId = listAdapter.getItem(position).id
                         NormalDialog()
                             .subTitleShow(false)
                             .setTitle(ContextProvider.getString(R.string.store_goods_order_cancel_hint))
@@ -157,10 +158,10 @@ class MineGoodsFragment : BasePlusFragment<LayoutOnlyListBinding, MineGoodsVM>()
                             .setAffirmListener {
 
                                 showLoadingDialog()
-                                // The row is looked up by position when confirm is tapped, not
-                                // when the button was tapped. A reload in between can put a
-                                // different order at that index.
-                                viewModel?.cancelOrder(listAdapter.getItem(position).id)
+                                // The order id is taken when the button is tapped, so a reload
+                                // while the dialog is open does not change which order is
+                                // cancelled.
+                                viewModel?.cancelOrder(orderId)
                                 false
                             }
                             .show(this)
@@ -178,6 +179,7 @@ class MineGoodsFragment : BasePlusFragment<LayoutOnlyListBinding, MineGoodsVM>()
                     }
 
                     R.id.btn_order_delete -> {
+                        val orderId = listAdapter.getItem(position).id
                         NormalDialog()
                             .subTitleShow(false)
                             .setTitle(ContextProvider.getString(R.string.store_goods_order_delete_hint))
@@ -185,7 +187,7 @@ class MineGoodsFragment : BasePlusFragment<LayoutOnlyListBinding, MineGoodsVM>()
                             .setAffirmListener {
 
                                 showLoadingDialog()
-                                viewModel?.deleteOrder(listAdapter.getItem(position).id)
+                                viewModel?.deleteOrder(orderId)
                                 false
                             }
                             .show(this)
@@ -205,6 +207,7 @@ class MineGoodsFragment : BasePlusFragment<LayoutOnlyListBinding, MineGoodsVM>()
 
 
                     R.id.btn_order_obtain -> {
+                        val orderId = listAdapter.getItem(position).id
                         NormalDialog()
                             .subTitleShow(false)
                             .setTitle(ContextProvider.getString(R.string.store_goods_order_obtain_hint))
@@ -212,7 +215,7 @@ class MineGoodsFragment : BasePlusFragment<LayoutOnlyListBinding, MineGoodsVM>()
                             .setAffirmListener {
 
                                 showLoadingDialog()
-                                viewModel?.confirmOrder(listAdapter.getItem(position).id)
+                                viewModel?.confirmOrder(orderId)
                                 false
                             }
                             .show(this)
