@@ -132,9 +132,12 @@ class MineShortcutFragment : BasePlusFragment<LayoutOnlyListBinding, MineShortcu
             // request succeeded or failed.
             viewBinding?.vSrl?.isRefreshing = false
             if (it.result) {
-                // A null or empty page only ends load-more, so the rows already shown stay as they
-                // are.
+                // A null or empty page ends load-more; on a reload it also clears the rows already
+                // shown.
                 if (it.extInfo.isNullOrEmpty()) {
+                    if ("1" != viewModel?.flag) {
+                        listAdapter.setList(it.extInfo)
+                    }
                     listAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     listAdapter.loadMoreModule.loadMoreComplete()
