@@ -140,10 +140,14 @@ class GoodsOrderTest : AppTest() {
         val ship = started<GoodsOrderCheckLogisticsDetailActivity>().get()
         waitUntil { ship.text(R.id.tv_name) == "收货人：李阿杰" }
         assertEquals("13900000911", ship.text(R.id.tv_phone))
-        // shipped by the staff and received: from my orders, its detail tells when it was shipped
+        // shipped by the staff, its receipt confirmed on its detail; from my orders, its detail tells when it was shipped
         val shippedAt = System.currentTimeMillis()
         backend.setOrderStatus("orders", id, 301, "待收货")
-        api("order/confirm", "id" to id)
+        val shipped = open<GoodsOrderDetailActivity>("/store/GoodsOrderDetailActivity") {
+            withString("_id", id.toString()).withInt("order_status", 301) }.get()
+        tapShown(shipped.findViewById(R.id.btn_order_obtain))
+        tap(topDialog().findViewById(R.id.tv_affirm))
+        waitUntil { api("order/detail", "id" to id).getInt("order_status") == 401 }
         val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
         waitUntil { tab(orders, 0).shown(R.id.tv_name) == listOf("排卵检测试纸 30条") }
         tap(tab(orders, 0).rows()[0])

@@ -92,6 +92,7 @@ class GoodsOrderDetailActivity :
                             )
                         )
                         viewBinding?.btnOrderCheckLogistics?.setVisible()
+                        viewBinding?.btnOrderObtain?.setVisible()
                     }
                     201 -> {
                         viewBinding?.vBtnLayout?.setVisible()
