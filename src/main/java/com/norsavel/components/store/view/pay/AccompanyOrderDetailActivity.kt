@@ -29,6 +29,7 @@ class AccompanyOrderDetailActivity : BaseBoostActivity<ActivityAccompanyOrderDet
         if(viewModel?.orderId!! <=0){
             finish()
             ToastUtil.show(R.string.store_order_id_empty)
+            return
         }
         viewModel?.accompanyOrderDetail()
     }
