@@ -73,6 +73,9 @@ class HospitalListActivity :
             if (it.result) {
                 //成功
                 if (it.extInfo.isNullOrEmpty()) {
+                    if ("1" != viewModel?.flag) {
+                        hospitalAdapter.setList(null)
+                    }
                     //无更多数据
                     hospitalAdapter.loadMoreModule.loadMoreEnd()
                 } else {
