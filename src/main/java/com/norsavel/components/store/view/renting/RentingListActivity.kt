@@ -32,7 +32,7 @@ class RentingListActivity :
     override fun initViewModel() {
         super.initViewModel()
         // The list is reloaded from here only after the fix converts to a non-null location. A
-        // null result leaves the city label and list untouched.
+        // null result leaves the city label and list untouched and closes the loading dialog.
         LxcAmap.getFastLocation { location: AMapLocation ->
             LxcAmap.trapezeConvertToSite(
                 location.latitude,
@@ -42,6 +42,8 @@ class RentingListActivity :
                     viewModel?.locationBean = locationBean
                     viewBinding?.tvCitySelect?.text = locationBean.cityName
                     viewModel?.reloadList()
+                } else {
+                    dismissLoadingDialog()
                 }
             }
         }
