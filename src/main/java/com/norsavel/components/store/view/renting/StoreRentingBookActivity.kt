@@ -226,7 +226,7 @@ class StoreRentingBookActivity : BasePlusActivity<ActivityRentingBookPayBinding,
                     intent.setPackage("com.autonavi.minimap")
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     val uri =
-                        Uri.parse("androidamap://route?sourceApplication=" + AppUtil.getAppName() + "&sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + title + "&dev=0&m=0&t=1")
+                        Uri.parse("androidamap://route?sourceApplication=" + Uri.encode(AppUtil.getAppName()) + "&sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(title) + "&dev=0&m=0&t=1")
                     intent.data = uri
                     startActivity(intent)
                 } else {
