@@ -151,9 +151,9 @@ class StoreRentingDetailActivity : BasePlusActivity<ActivityRentingDetailBinding
                     viewBinding?.tvComment?.text = "${this.comment_count} ${ContextProvider.getString(R.string.store_renting_detail_comment)}"
                     viewBinding?.tvCheckInDate?.text = DateUtil.formatDateTime(System.currentTimeMillis(), "MM月dd日")
                     // Check-out defaults to one day after now: 24 * 3600 * 1000 = 86,400,000 ms.
-                    // It uses a different date pattern from check-in until the picker replaces
+                    // It uses the same date pattern as check-in until the picker replaces
                     // both texts.
-                    viewBinding?.tvCheckOutDate?.text = DateUtil.formatDateTime(System.currentTimeMillis() + 24 * 3600 * 1000, "MM-dd")
+                    viewBinding?.tvCheckOutDate?.text = DateUtil.formatDateTime(System.currentTimeMillis() + 24 * 3600 * 1000, "MM月dd日")
                     // The default stay of one day matches the initial value of days and the
                     // one-day check-out offset above.
                     viewBinding?.tvSelectDayCount?.text = "${1}${ContextProvider.getString(R.string.store_renting_detail_days)}"
@@ -334,7 +334,7 @@ class StoreRentingDetailActivity : BasePlusActivity<ActivityRentingDetailBinding
                         intent.addCategory("android.intent.category.DEFAULT")
                         // The destination comes from the detail's latitude, longitude and title,
                         // and the start point is the user's current position.
-                        intent.data = Uri.parse("androidamap://route?sourceApplication=${AppUtil.getAppName()}&sname=我的位置&dlat=$latitude&dlon=$longitude&dname=${title}&dev=0&m=0&t=1")
+                        intent.data = Uri.parse("androidamap://route?sourceApplication=${AppUtil.getAppName()}&sname=我的位置&dlat=$latitude&dlon=$longitude&dname=${Uri.encode(title)}&dev=0&m=0&t=1")
                         startActivity(intent)
                     } else {
                         try {
