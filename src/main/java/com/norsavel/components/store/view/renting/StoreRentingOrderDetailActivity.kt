@@ -100,7 +100,7 @@ class StoreRentingOrderDetailActivity : BasePlusActivity<ActivityRentingOrderDet
                             "androidamap://route?sourceApplication=" + AppUtil.appName
                                     + "&sname=我的位置&dlat=" + it.apartment?.latitude
                                     + "&dlon=" + it.apartment?.longitude
-                                    + "&dname=" + it.apartment?.title
+                                    + "&dname=" + Uri.encode(it.apartment?.title)
                                     + "&dev=0&m=0&t=1"
                         )
                         intent.data = uri
