@@ -108,7 +108,6 @@ class MinePricingListVM: BaseViewModel() {
     fun createReportInfo() {
         val list = reportPhotoLiveData.value?.map { it.path }
         postReportImages("plan-order/upload-pay-voucher", list) { result, msg, imgs ->
-            if (result == false) return@postReportImages
             createReportInfoLiveData.postValue(SimpleVMResponse(result, msg))
         }
     }
