@@ -64,7 +64,9 @@ class MineShortcutListVM : BaseViewModel() {
             reportPhotoLiveData.value?.map { it.path },
             back = { result, msg, list ->
                 if (result) {
-                    // Only a successful upload posts here, and failures post nothing.
+                    // Success and failure both post, so the UI always receives the outcome.
+                    createReportInfoLiveData.postValue(SimpleVMResponse(result, msg))
+                } else {
                     createReportInfoLiveData.postValue(SimpleVMResponse(result, msg))
                 }
             })
