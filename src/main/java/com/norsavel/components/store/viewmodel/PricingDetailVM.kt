@@ -46,6 +46,7 @@ class PricingDetailVM : BaseViewModel() {
     fun updatePayVoucher(picture: ArrayList<String>) {
         api.updatePayVoucher(orderId, picture).let { it ->
             HttpManager.go(lifecycleOwner, it) {
+                updatePayVoucherLiveData.postValue(it.toVMResponse())
                 // Refresh the order after uploading the voucher
                 getOrderInfo()
             }
