@@ -41,13 +41,17 @@ class GoodsApplyOrderVM : BaseViewModel() {
      */
     fun createOrder() {
         // 1: WeChat pay, 2: Alipay
+        val skuIds = dataLiveData.value?.extInfo?.skus?.map { it.goods_sku_id } ?: run {
+            orderLiveData.postValue(VMResponse(false, dataLiveData.value?.msg))
+            return
+        }
         when (payType) {
             1 -> HttpManager.go(
                 lifecycleOwner,
                 api.createGoodsOrderForWXAsync(
                     order_id,
                     selectAddressID,
-                    dataLiveData.value?.extInfo?.skus?.map { it.goods_sku_id }!!.toMutableList(),
+                    skuIds.toMutableList(),
                     payType
                 )
             ) {
@@ -60,7 +64,7 @@ class GoodsApplyOrderVM : BaseViewModel() {
                 api.createGoodsOrderForAliPayAsync(
                     order_id,
                     selectAddressID,
-                    dataLiveData.value?.extInfo?.skus?.map { it.goods_sku_id }!!.toMutableList(),
+                    skuIds.toMutableList(),
                     payType
                 )
             ) {
