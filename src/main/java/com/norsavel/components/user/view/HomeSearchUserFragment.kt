@@ -102,6 +102,7 @@ class HomeSearchUserFragment :
                     } else {
                         ServiceFactory.userService
                             ?.doFollowUser((listAdapter.getItem(position) as UserListInfo).id) {
+                                if (!it) return@doFollowUser
                                 (listAdapter.getItem(position) as UserListInfo).star_already = 1
                                 listAdapter.notifyItemChanged(position)
                                 ToastUtil.show(R.string.user_followed_toast_hint)
