@@ -114,6 +114,10 @@ class LoginBindPhonePop(
         super.dismiss()
         // Unregisters the observer so ticks stop updating the hidden popup.
         TimerManagerHelper.removeObserver(smsTimerObserver)
+        // Restores the resend label and reopens the send button's guard for the next showing.
+        smsTimerObserver.count = 0
+        viewBinding.tvSendSms.text = ContextProvider.getString(R.string.user_login_sms_resend)
+        viewBinding.tvSendSms.setTextColor(ContextProvider.getColor(R.color.color_theme))
     }
 
 }
