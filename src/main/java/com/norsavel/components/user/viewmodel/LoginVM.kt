@@ -128,11 +128,11 @@ class LoginVM : BaseViewModel() {
                     GlobalSpEngine.savePhone(phone)
                 } else {
                     CommonSPEngine.setIsVisitor(true)
-                    loginWechatLiveData.postValue(VMResponse(it.result, it.msg))
+                    loginPhoneLiveData.postValue(VMResponse(it.result, it.msg))
                 }
             } else {
                 CommonSPEngine.setIsVisitor(true)
-                loginWechatLiveData.postValue(VMResponse(it.result, it.msg))
+                loginPhoneLiveData.postValue(VMResponse(it.result, it.msg))
             }
         }
     }
