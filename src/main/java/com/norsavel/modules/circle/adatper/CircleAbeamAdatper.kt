@@ -42,6 +42,9 @@ class CircleAbeamAdatper : BaseQuickAdapter<TopicRankData, BaseViewHolder>(R.lay
             setGone(holder.getView(R.id.tv_title_talk_well))
             setGone(holder.getView(R.id.ll_info))
             holder.setText(R.id.tv_title_talk,"更多话题 >>")
+        } else {
+            setVisible(holder.getView(R.id.tv_title_talk_well))
+            setVisible(holder.getView(R.id.ll_info))
         }
 
 
