@@ -227,18 +227,18 @@ class TalkContentActivity :
             viewBinding?.apply {
                 ImageLoadUtil.loadAvatarPhoto(
                     this@TalkContentActivity,
-                    Uri.parse(it.extInfo?.picture),
+                    Uri.parse(it.extInfo?.picture ?: ""),
                     ivPicture
                 )
                 ImageLoadUtil.loadPhotoRetain(
                     this@TalkContentActivity,
-                    Uri.parse(it.extInfo?.picture),
+                    Uri.parse(it.extInfo?.picture ?: ""),
                     ivPictureUser,
                     48.dpToPxOffset()
                 )
                 ImageLoadUtil.loadPhotoRetain(
                     this@TalkContentActivity,
-                    Uri.parse(it.extInfo?.picture),
+                    Uri.parse(it.extInfo?.picture ?: ""),
                     ivPictureUser1,
                     48.dpToPxOffset()
                 )
