@@ -96,7 +96,7 @@ class HomeFragment : BasePlusFragment<FragmentHomeBinding, BaseViewModel>() {
                 LxcAmap.getLocation { location ->
                     if (location.errorCode == 0) {
                         LxcAmap.trapezeConvertToSite(location.latitude, location.longitude) { address ->
-                            address?.let { address1 ->
+                            address?.takeIf { tabTexts.isNotEmpty() }?.let { address1 ->
                                 tabTexts[tabTexts.lastIndex].text = address1.cityName
                                 tabManager.updateText(tabTexts.lastIndex, address1.cityName)
                             }
