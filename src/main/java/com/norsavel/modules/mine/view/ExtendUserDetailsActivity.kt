@@ -76,7 +76,7 @@ class ExtendUserDetailsActivity :
                 viewBinding?.let { itBinding ->
                     ImageLoadUtil.loadAvatarPhoto(
                         this,
-                        Uri.parse(it.extInfo?.invitee?.avatar),
+                        Uri.parse(it.extInfo?.invitee?.avatar ?: ""),
                         itBinding.ivAvatar
                     )
                     itBinding.tvNickname.text = it.extInfo?.invitee?.nickname
