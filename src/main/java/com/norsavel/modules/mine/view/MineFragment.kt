@@ -160,7 +160,9 @@ class MineFragment : BasePlusFragment<FragmentMineBinding, MineVM>(), View.OnCli
                             ToastUtils.showLong("信息无法识别")
                         }
                         if (index >= 0) {
-                            val codeStr = resultData.substring(index + 5, resultData.length)
+                            val codeStr = resultData.substring(
+                                (index + 5).coerceAtMost(resultData.length), resultData.length
+                            )
                             ARouter.getInstance().build("/mine/JoinCompanyActivity")
                                 .withString("act_code", codeStr).navigation()
                         }
@@ -177,7 +179,9 @@ class MineFragment : BasePlusFragment<FragmentMineBinding, MineVM>(), View.OnCli
                             ToastUtils.showLong("信息无法识别")
                         }
                         if (index >= 0) {
-                            val codeStr = resultData.substring(index + 5, resultData.length)
+                            val codeStr = resultData.substring(
+                                (index + 5).coerceAtMost(resultData.length), resultData.length
+                            )
                             ARouter.getInstance().build("/mine/JoinUserActivity")
                                 .withString("act_code", codeStr).navigation()
                         }
@@ -233,6 +237,9 @@ class MineFragment : BasePlusFragment<FragmentMineBinding, MineVM>(), View.OnCli
             if (!AppConfig.doctorModulesEnable) {
                 viewBinding?.tvMyConsults?.setGone()
                 viewBinding?.vLineConsults?.setGone()
+            } else {
+                viewBinding?.tvMyConsults?.setVisible()
+                viewBinding?.vLineConsults?.setVisible()
             }
         } else {
             ServiceFactory.userService?.getMineUserInfo {
