@@ -189,9 +189,9 @@ class MyUsersActivity : BaseBoostActivity<ActivityMyUsersBinding, MyUsersVM>() {
         viewModel?.agentSpreadIndexLiveData?.observe(this) { it: VMResponse<AgentSpreadIndexBean> ->
             isManager = it.extInfo?.agent?.is_manager ?: 0
             // 时间筛选条件
-            viewModel?.timeSortList = it.extInfo?.time_range!!
+            it.extInfo?.time_range?.let { timeRange -> viewModel?.timeSortList = timeRange }
             // 注册来源筛选条件
-            viewModel?.sourceTypes = it.extInfo?.source_type!!
+            it.extInfo?.source_type?.let { sourceType -> viewModel?.sourceTypes = sourceType }
 
             // 设置代理员信息
             viewBinding?.tvUserName?.text = it.extInfo?.agent?.user?.nickname
