@@ -79,6 +79,7 @@ class WithdrawalRecordActivity : BaseBoostActivity<ActivityWithdrawalRecordBindi
                         // list untouched.
                         if (startTime > endTime) {
                             ToastUtils.showLong("获取失败，开始日期不能大于结束日期")
+                            viewBinding?.vSrl?.isRefreshing = false
                         } else reloadList()
                     }
                 }
