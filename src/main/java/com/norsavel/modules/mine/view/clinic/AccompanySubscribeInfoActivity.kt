@@ -174,7 +174,8 @@ class AccompanySubscribeInfoActivity : BaseBoostActivity<ActivityAccompanySubscr
                         }
                     }
                 }
-                // This flag is set before the dialog shows and cleared only when a card is chosen.
+                // This flag is set before the dialog shows and cleared when a card is chosen or
+                // another page is opened from this screen.
                 // While it stays true, every onStart fetches the list again, which opens the
                 // dialog again.
                 isShowDialog = true
@@ -195,6 +196,7 @@ class AccompanySubscribeInfoActivity : BaseBoostActivity<ActivityAccompanySubscr
 
             when (view) {
                 llHospital -> {
+                    isShowDialog = false
                     ARouter.getInstance().build("/store/HospitalListActivity").navigation(this@AccompanySubscribeInfoActivity, 1001)
                 }
                 llDoctor -> viewModel?.getInformationCardListAsync()
@@ -245,6 +247,7 @@ class AccompanySubscribeInfoActivity : BaseBoostActivity<ActivityAccompanySubscr
                         }
                         phone = mobile
                         remarks = etRemarks.text.toString()
+                        this@AccompanySubscribeInfoActivity.isShowDialog = false
                         ARouter.getInstance().build("/store/PayAccompanyActivity")
                                 .withSerializable("act_hospital_carrier", viewModel?.hospitalCarrierBean)
                                 .navigation()
@@ -262,6 +265,7 @@ class AccompanySubscribeInfoActivity : BaseBoostActivity<ActivityAccompanySubscr
      * @param url
      */
     private fun goWeb(title: String?, url: String) {
+        isShowDialog = false
         AppUtil.onClickSynchronized {
             ARouter.getInstance().build("/browser/WebActivity")
                     .withString("_web_link", url)
