@@ -189,6 +189,7 @@ class ClinicDetailsActivity : BaseBoostActivity<ActivityClinicDetailsBinding, Cl
         date?.filter { it == time }?.let {
             if (it.isNotEmpty()) {
                 it[0].let {
+                    if (viewModel?.appointmentDate != it) viewModel?.timeSection = ""
                     viewModel?.appointmentDate = it
                     viewModel?.clinicAllowTimes(it)
                 }
