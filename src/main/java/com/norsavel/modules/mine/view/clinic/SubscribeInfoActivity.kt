@@ -73,6 +73,8 @@ class SubscribeInfoActivity : BaseBoostActivity<ActivitySubscribeInfoBinding, Su
                     startTime, endTime, null
             ) { _, time ->
                 viewBinding?.tvTime?.text = DateUtil.formatDateTime(time,"yyyy.MM.dd")
+                it.date = time
+                viewModel?.appointmentDate = (time / 1000).toInt()
             }
         }
     }
@@ -105,6 +107,8 @@ class SubscribeInfoActivity : BaseBoostActivity<ActivitySubscribeInfoBinding, Su
                         it.tvAddress.text = data.address
                         if (data.address.isNullOrEmpty()) {
                             setGone(it.llAddress)
+                        } else {
+                            setVisible(it.llAddress)
                         }
                     }
                     // An empty real_name means there is no usable card, so the add-info prompt
