@@ -78,10 +78,12 @@ class SubscribeRecordActivity : BaseBoostActivity<ActivitySubscribeRecordBinding
             if (it.result) {
                 if (it.extInfo.isNullOrEmpty()) {
                     headAdapter.setList(null)
+                    listAdapter.isUseEmpty = true
+                    listAdapter.notifyDataSetChanged()
                 } else {
                     // With current appointments shown in the header, the empty view would still
-                    // appear under them when history is empty, so it is switched off. Nothing
-                    // shown here turns it back on once the current list becomes empty again.
+                    // appear under them when history is empty, so it is switched off. It is
+                    // switched back on once the current list becomes empty again.
                     listAdapter.isUseEmpty = false
                     headAdapter.setList(it.extInfo)
                 }
