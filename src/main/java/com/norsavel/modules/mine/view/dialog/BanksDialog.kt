@@ -65,9 +65,10 @@ class BanksDialog(var call: (bankBean: BankBean) -> Unit) :
                 BankItem(
                     it,
                     {
-                        // Rows rebuilt here only refresh the list when tapped. They do not invoke
-                        // call or dismiss.
-                        mAdapter?.notifyDataSetChanged()
+                        // The row callback passes a position into banks, not the bean itself.
+                        val bankBean = banks[it]
+                        call(bankBean)
+                        dismiss()
                     }
                 )
             })
