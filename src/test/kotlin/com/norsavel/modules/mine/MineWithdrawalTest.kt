@@ -63,6 +63,8 @@ class MineWithdrawalTest : AppTest() {
         val bankScreen = open<ProfitBankActivity>("/mine/ProfitBankActivity") { withString("act_profit", "0.00") }
         val bank = bankScreen.get()
         bank.tap(R.id.ll_change_bank_card)
+        // no card yet: 确定 picks none, and the sheet stays
+        tap(topDialog().findViewById(R.id.tv_ok_my_banks))
         tapShown(topDialog().findViewById(R.id.ll_add_bank))
         val add = started<AddBankCardActivity>().get()
         add.refuses(R.id.tv_ok_add_bank_cark, "请输入持卡人姓名")

@@ -42,8 +42,8 @@ class MyBanksDialog(var call: (bankCard: MyBankCard) -> Unit) :
                 dismiss()
             }
             tvOkMyBanks.setOnClickListener {
-                // indexBankItem must be within myBanks. With an empty list, any index throws here.
-                val bankCard = myBanks[indexBankItem]
+                // indexBankItem may lie outside myBanks. Then no card is chosen here.
+                val bankCard = myBanks.getOrNull(indexBankItem) ?: return@setOnClickListener
                 call.invoke(bankCard)
                 dismiss()
             }
