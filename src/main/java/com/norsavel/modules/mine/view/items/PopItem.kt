@@ -1,5 +1,6 @@
 package com.norsavel.modules.mine.view.items
 
+import android.content.res.ColorStateList
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ColorUtils
@@ -36,9 +37,16 @@ class PopItem(
 
         this.mTvTitlePop = binding?.tvTitlePop
         mTvTitlePop?.text = title
+        // keep the view's original colours so a recycled row can be restored
+        val defaultColors = mTvTitlePop?.let { tv ->
+            tv.getTag(R.layout.item_pop) as? ColorStateList
+                ?: tv.textColors.also { tv.setTag(R.layout.item_pop, it) }
+        }
         // highlight the currently selected entry
         if (position == sort) {
             mTvTitlePop?.setTextColor(ColorUtils.getColor(R.color.color_theme))
+        } else if (defaultColors != null) {
+            mTvTitlePop?.setTextColor(defaultColors)
         }
     }
 }
