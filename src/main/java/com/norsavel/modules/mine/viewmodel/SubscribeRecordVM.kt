@@ -66,6 +66,7 @@ class SubscribeRecordVM : BaseViewModel() {
                 clinicAppointmentCurrents()
                 reloadList()
                 ToastUtils.showLong(it.msg)
+                call(it.result)
             })
     }
 
