@@ -176,9 +176,10 @@ class ShortcutFragment : BasePlusFragment<FragmentShortcutBinding, ShortcutVM>()
     override fun initViewObserver() {
         super.initViewObserver()
         viewModel?.adGreenChannelLiveData?.observe(this) {
+            val picture = it.extInfo?.picture ?: return@observe
             ImageLoadUtil.loadDefaultImage(
                 context!!,
-                Uri.parse(it.extInfo?.picture),
+                Uri.parse(picture),
                 viewBinding!!.ivAdGreenChannel
             )
         }
