@@ -32,6 +32,7 @@ object WechatLoginHelper {
             wxapi.sendReq(req)
         } else {
             ToastUtil.show("您未安装微信")
+            loginErr()
         }
     }
 
