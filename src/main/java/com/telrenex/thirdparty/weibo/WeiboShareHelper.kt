@@ -47,12 +47,14 @@ object WeiboShareHelper {
         // image has loaded and the runnable reaches the UI thread.
         if (TextUtils.isEmpty(imageurl)) {
             shareHandler?.shareMessage(weiboMessage, false)
+            shareHandler = null
         } else {
             wbSendImageShare(activity, imageurl) {
                 val imageObject = ImageObject()
                 imageObject.setImageObject(bitmap)
                 weiboMessage.imageObject = imageObject
                 shareHandler?.shareMessage(weiboMessage, false)
+                shareHandler = null
             }
         }
     }
