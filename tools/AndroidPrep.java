@@ -250,7 +250,7 @@ public class AndroidPrep {
     Map<String, Set<String>> wanted = new TreeMap<>();
     try (Stream<Path> s = Files.walk(src)) {
       for (Path file : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-        Matcher m = BINDING_REF.matcher(Files.readString(file));
+        Matcher m = BINDING_REF.matcher(Files.readString(file, StandardCharsets.ISO_8859_1));
         while (m.find()) {
           if (m.group(1).startsWith("com.norsavel") || m.group(1).startsWith("com.telrenex")) {
             wanted.computeIfAbsent(m.group(1), k -> new TreeSet<>()).add(m.group(2));
@@ -268,7 +268,11 @@ public class AndroidPrep {
         Path xml = layouts.resolve(layout + ".xml");
         boolean present = Files.exists(pkgDir.resolve("databinding/" + name + "Binding.java"));
         boolean implPresent = Files.exists(pkgDir.resolve("databinding/" + name + "BindingImpl.java"));
-        if (!Files.exists(xml) || present && implPresent) {
+        if (!Files.exists(xml)) {
+          continue;
+        }
+        if (present && implPresent) {
+          generated.add(layout);
           continue;
         }
         Layout l = parse(xml, layout, pkg);
@@ -427,7 +431,7 @@ public class AndroidPrep {
     Map<View, Integer> slot = new LinkedHashMap<>();
     roots.forEach(r -> slot.put(r, slot.size()));
     for (View v : l.views) {
-      if (v != l.root) {
+      if (!roots.contains(v)) {
         slot.put(v, slot.size());
       }
     }
@@ -469,6 +473,10 @@ public class AndroidPrep {
     boolean rootField = l.root.field != null || l.roots != null;
     if (!rootField) {
       b.append("    @NonNull\n    private final ").append(l.root.type).append(" mboundView0;\n");
+    }
+    if (l.roots != null) {
+      b.append("\n    public ").append(cls).append("(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {\n")
+          .append("        this(bindingComponent, new View[] {root});\n    }\n");
     }
     b.append("\n    public ").append(cls).append("(@Nullable DataBindingComponent bindingComponent, @NonNull ").append(rootType).append(" root) {\n")
         .append("        this(bindingComponent, root, mapBindings(bindingComponent, root, ").append(slot.size())
