@@ -105,6 +105,7 @@ class FollowActivity : BasePlusActivity<LayoutOnlyListBinding, FollowVM>() {
                         }
                     } else {
                         ServiceFactory.userService?.doFollowUser(listAdapter.getItem(position).id) {
+                            if (!it) return@doFollowUser
                             listAdapter.getItem(position).star_already = 1
                             listAdapter.notifyItemChanged(position)
                             ToastUtil.show(R.string.user_followed_toast_hint)
