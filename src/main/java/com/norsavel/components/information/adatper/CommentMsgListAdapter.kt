@@ -24,6 +24,8 @@ class CommentMsgListAdapter :
                 Uri.parse(item.user.avatarUrl),
                 holder.getView(R.id.iv_avatar)
             )
+        } else {
+            holder.setImageDrawable(R.id.iv_avatar, null)
         }
         // thread may be null here. A null or empty thumb skips loading.
         if (!TextUtils.isEmpty(item.thread?.thumb)) {
@@ -32,6 +34,8 @@ class CommentMsgListAdapter :
                 Uri.parse(item.thread?.thumb),
                 holder.getView(R.id.iv_image)
             )
+        } else {
+            holder.setImageDrawable(R.id.iv_image, null)
         }
         holder.setText(R.id.tv_name, item.user.userName)
             .setText(

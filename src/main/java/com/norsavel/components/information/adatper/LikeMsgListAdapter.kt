@@ -24,6 +24,8 @@ class LikeMsgListAdapter : BaseQuickAdapter<LikeMsgBean, BaseViewHolder>(R.layou
                 Uri.parse(item.user.avatarUrl),
                 holder.getView(R.id.iv_avatar)
             )
+        } else {
+            holder.setImageDrawable(R.id.iv_avatar, null)
         }
         if (!TextUtils.isEmpty(item.thread.thumb)) {
             ImageLoadUtil.loadPhoto(
@@ -31,6 +33,8 @@ class LikeMsgListAdapter : BaseQuickAdapter<LikeMsgBean, BaseViewHolder>(R.layou
                 Uri.parse(item.thread.thumb),
                 holder.getView(R.id.iv_image)
             )
+        } else {
+            holder.setImageDrawable(R.id.iv_image, null)
         }
         // Likes show an absolute time, e.g. "2024-01-31 09:05". create_time is in seconds and is
         // scaled to milliseconds as a Long.

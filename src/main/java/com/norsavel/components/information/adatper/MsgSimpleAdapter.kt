@@ -22,6 +22,8 @@ class MsgSimpleAdapter(var showTime: Boolean = false, var showArrow: Boolean = t
                 Uri.parse(item.avatar),
                 holder.getView(R.id.iv_icon)
             )
+        } else {
+            holder.setImageDrawable(R.id.iv_icon, null)
         }
         holder.setText(R.id.tv_content, item.text)
         // When showArrow is false the arrow turns invisible and keeps its space.

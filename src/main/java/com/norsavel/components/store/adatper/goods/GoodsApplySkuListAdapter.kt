@@ -18,6 +18,8 @@ class GoodsApplySkuListAdapter : BaseQuickAdapter<GoodsCartBean, BaseViewHolder>
         if (!TextUtils.isEmpty(item.thumb)) {
             val imagUri = Uri.parse(item.thumb)
             ImageLoadUtil.loadPhoto(context,imagUri, holder.getView(R.id.iv_image))
+        } else {
+            holder.setImageDrawable(R.id.iv_image, null)
         }
 
         // Count is prefixed with "×", e.g. number 2 shows "×2". Price is "¥" plus the raw value.

@@ -29,6 +29,8 @@ class GoodsDetailCommentAdapter : BaseQuickAdapter<GoodsCommentBean, BaseViewHol
         if (!TextUtils.isEmpty(item.user.avatarUrl)) {
             val imagUri = Uri.parse(item.user.avatarUrl)
             ImageLoadUtil.loadAvatarPhoto(context, imagUri, holder.getView(R.id.iv_avatar))
+        } else {
+            holder.setImageDrawable(R.id.iv_avatar, null)
         }
         // create_time is read as seconds and scaled to milliseconds, e.g. 2 gives 2000.
         // Multiplying by a Long yields a Long, so large values do not overflow Int.
