@@ -164,11 +164,12 @@ class GoodsMyOrderListFragment(val isComment: Boolean, val cateId: Int, val isSe
                 AppUtil.onClickSynchronized{
                     when(view.id) {
                         R.id.btn_order_cancel -> {
+                            val orderId = listAdapter.getItem(position).id
                             NormalDialog().subTitleShow(false).setTitle(ContextProvider.getString(R.string.store_goods_order_cancel_hint))
                                 .setAffirmTextColor(ContextProvider.getColor(R.color.color_red_F94D36))
                                 .setAffirmListener {
                                     showLoadingDialog()
-                                    viewModel?.cancelOrder(listAdapter.getItem(position).id)
+                                    viewModel?.cancelOrder(orderId)
                                     false
                                 }.show(this@GoodsMyOrderListFragment)
                         }
@@ -183,11 +184,12 @@ class GoodsMyOrderListFragment(val isComment: Boolean, val cateId: Int, val isSe
                                 .navigation()
                         }
                         R.id.btn_order_obtain -> {
+                            val orderId = listAdapter.getItem(position).id
                             NormalDialog().subTitleShow(false).setTitle(ContextProvider.getString(R.string.store_goods_order_obtain_hint))
                                 .setAffirmTextColor(ContextProvider.getColor(R.color.color_red_F94D36))
                                 .setAffirmListener {
                                     showLoadingDialog()
-                                    viewModel?.confirmOrder(listAdapter.getItem(position).id)
+                                    viewModel?.confirmOrder(orderId)
                                     false
                                 }.show(this@GoodsMyOrderListFragment)
                         }
