@@ -131,6 +131,7 @@ class ApplicantActivity : BaseBoostActivity<ActivityApplicantBinding, SubscribeI
                 ARouter.getInstance()
                     .build("/information/VerifyInfoActivity").navigation()
             } else if (view == tvOk) {
+                isShowDialog = false
                 val info = (viewModel?.cardDefaultLiveData?.value as? VMResponse<InformationInfo>)?.extInfo
                 if (ObjectUtils.isNotEmpty(info?.real_name)) {
                     // Gson writes complete_step with the keys "1", "2" and "3", which cannot be
