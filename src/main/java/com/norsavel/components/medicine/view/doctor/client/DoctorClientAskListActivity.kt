@@ -142,7 +142,7 @@ class DoctorClientAskListActivity : BasePlusActivity<LayoutOnlyListBinding, Doct
         this.listAdapter.setOnItemClickListener { _, _, position ->
             val itemInfo = listAdapter.getItem(position)
 
-            this.showLoadingDialog()
+            if (ServiceFactory.imService != null) this.showLoadingDialog()
             ServiceFactory.imService?.saveChatUser(itemInfo.user.nickname, itemInfo.user.avatar, itemInfo.user.im_username)
             // The chat screen opens only from this callback, once the chat exists. The loading
             // dialog shown above is closed there too.
