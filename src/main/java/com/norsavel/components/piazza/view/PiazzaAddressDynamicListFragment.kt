@@ -107,8 +107,11 @@ class PiazzaAddressDynamicListFragment : BasePlusFragment<FragmentPiazzaDynamicL
             // Every result clears the spinner, whether the load succeeded or failed.
             viewBinding?.vSrl?.isRefreshing = false
             if (it.result){
-                // A successful but empty page ends paging and keeps the rows already shown.
+                // A successful but empty page ends paging; a reload also clears the rows shown.
                 if (it.extInfo.isNullOrEmpty()) {
+                    if ("1" != viewModel?.flag) {
+                        listAdapter.setList(null)
+                    }
                     listAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
                     listAdapter.loadMoreModule.loadMoreComplete()

@@ -83,8 +83,11 @@ class RecommendFollowActivity : BasePlusActivity<LayoutOnlyListBinding, Recommen
         viewModel?.recommendFollowLiveData?.observe(this, Observer {
             viewBinding?.vSrl?.setRefreshing(false)
             if (it.result) {
-                // A null or empty page ends paging and leaves the current rows as they are.
+                // A null or empty page ends paging; on a reload it also clears the current rows.
                 if (it.extInfo.isNullOrEmpty()) {
+                    if ("1" != viewModel?.flag) {
+                        listAdapter.setList(null)
+                    }
                     listAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     listAdapter.loadMoreModule.loadMoreComplete()

@@ -70,8 +70,11 @@ class MineAddressListActivity : BasePlusActivity<LayoutOnlyListBinding, MineAddr
         viewModel?.addressListLiveData?.observe(this) { result ->
             viewBinding?.vSrl?.isRefreshing = false
             if (result.result) {
-                // A null or empty page ends paging and leaves the rows already shown unchanged.
+                // A null or empty page ends paging; on a reload it also clears the rows shown.
                 if (result.extInfo.isNullOrEmpty()) {
+                    if ("1" != viewModel?.flag) {
+                        listAdapter.setList(null)
+                    }
                     listAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     listAdapter.loadMoreModule.loadMoreComplete()

@@ -57,9 +57,12 @@ class DoctorEvaluateListActivity : BasePlusActivity<ActivityEvaluateListBinding,
         })
         viewModel?.evaluateLiveData?.observe(this, Observer {
             if (it.result) {
-                // A null or empty page ends load-more and leaves existing items untouched, even
-                // after a reload.
+                // A null or empty page ends load-more, and after a reload it also clears the
+                // existing items.
                 if (it.extInfo.isNullOrEmpty()) {
+                    if ("1" != viewModel?.flag) {
+                        listAdapter.setList(null)
+                    }
                     listAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     listAdapter.loadMoreModule.loadMoreComplete()

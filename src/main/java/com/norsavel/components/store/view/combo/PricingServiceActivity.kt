@@ -185,6 +185,9 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
                     // kept.
                     val empty = response.extInfo.isNullOrEmpty()
                     if (empty) {
+                        if ("1" != viewModel?.flag) {
+                            hospitalAdapter.setList(null)
+                        }
                         // With false, the adapter keeps its "no more data" footer visible rather
                         // than hiding it.
                         hospitalAdapter.loadMoreModule.loadMoreEnd(false)

@@ -144,9 +144,12 @@ class MinePricingFragment : BasePlusFragment<LayoutOnlyListBinding, MinePricingL
             // The spinner is cleared on success and failure alike.
             viewBinding?.vSrl?.isRefreshing = false
             if (it.result) {
-                // A null or empty page means there is no more data, and the adapter's list is left
-                // unchanged.
+                // A null or empty page means there is no more data; after a reload the adapter's
+                // list is also cleared.
                 if (it.extInfo?.isEmpty() != false) {
+                    if ("1" != viewModel?.flag) {
+                        listAdapter.setList(null)
+                    }
                     listAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     listAdapter.loadMoreModule.loadMoreComplete()
