@@ -5,7 +5,7 @@ import android.content.Context
 import com.norsavel.base.medial.router.IShortcutService
 import com.norsavel.base.view.BaseFragment
 import com.norsavel.modules.shortcut.view.AccompanyingDoctorFragment
-import com.norsavel.modules.shortcut.view.Shortcut1Fragment
+import com.norsavel.modules.shortcut.view.ShortcutFragment
 
 /**
  * Each method returns the result of newInstance, so the fragment that callers receive depends on
@@ -13,7 +13,7 @@ import com.norsavel.modules.shortcut.view.Shortcut1Fragment
  */
 class ShortcutServiceImp:IShortcutService {
     override fun createShortcutFragment(): BaseFragment<*, *> {
-       return Shortcut1Fragment.newInstance()
+       return ShortcutFragment.newInstance()
     }
 
     override fun createAccompanyingDoctorFragment(): BaseFragment<*, *> {
