@@ -73,10 +73,9 @@ class DoctorListActivity : BasePlusActivity<ActivityDoctorListBinding, DoctorLis
             override fun onChanged(response: VMResponse<List<DoctorBean>>) {
                 dismissLoadingDialog()
                 if (response.result) {
-                    // True when the page came back null or empty, which ends paging rather than
-                    // meaning more is available.
-                    val isHasNext = response.extInfo.isNullOrEmpty()
-                    if (isHasNext) {
+                    // True when the page came back null or empty, which ends paging.
+                    val isEnd = response.extInfo.isNullOrEmpty()
+                    if (isEnd) {
                         listAdapter.loadMoreModule.loadMoreEnd(false)
                         // With flag "2" an empty page also clears the old rows so the empty view
                         // shows. With other flags the rows already shown stay.

@@ -53,8 +53,8 @@ class MedicineSearchDoctorListFragment : BasePlusFragment<LayoutOnlyListBinding,
                 if (response.result) {
                     // True when the page is null or empty. That ends paging, and with flag "2" it
                     // also clears the list.
-                    val isHasNext = response.extInfo.isNullOrEmpty()
-                    if (isHasNext) {
+                    val isEnd = response.extInfo.isNullOrEmpty()
+                    if (isEnd) {
                         doctorListAdapter.loadMoreModule.loadMoreEnd(false)
                         if ("2" == viewModel?.flag) {
                             doctorListAdapter.setList(null)
