@@ -100,18 +100,17 @@ class EditInfoSignActivity : BasePlusActivity<ActivityMineEditSignBinding, BaseV
     }
 
     fun doPost() {
-        // Despite its name, this holds the sign text that updateSignAsync sends.
-        val nickName = viewBinding?.etInput?.text.toString()
+        val sign = viewBinding?.etInput?.text.toString()
 
         // Empty input stops here with a hint toast, so no request is sent and no loading dialog
         // appears.
-        if (TextUtils.isEmpty(nickName)) {
+        if (TextUtils.isEmpty(sign)) {
             ToastUtil.show(R.string.mine_info_edit_sign_hint_empty)
             return
         }
 
         showLoadingDialog()
-        HttpManager.go(this, LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IMineApi::class.java).updateSignAsync(nickName)) {
+        HttpManager.go(this, LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IMineApi::class.java).updateSignAsync(sign)) {
             // The dialog closes before the result is checked, so it goes away on success and on
             // failure alike.
             dismissLoadingDialog()
