@@ -117,8 +117,8 @@ class PostDynamicSelectGoodsActivity :
         DynamicPostSelectGoodsManager.pricingSelectList.clear()
         DynamicPostSelectGoodsManager.rentingSelectList.clear()
         val mPricingFragment = fragments[0] as PostDynamicSelectPricingFragment
-        val goodsData = mPricingFragment.listAdapter.data
-        val pricingList = goodsData.filter {
+        val pricingData = mPricingFragment.listAdapter.data
+        val pricingList = pricingData.filter {
             DynamicPostSelectGoodsManager.selectPricingList.contains(it.id)
         }
         pricingList.forEach {
@@ -126,8 +126,8 @@ class PostDynamicSelectGoodsActivity :
         }
 
         val mGoodsFragment = fragments[1] as PostDynamicSelectGoodsFragment
-        val goodsData2 = mGoodsFragment.listAdapter.data
-        val goodsList = goodsData2.filter {
+        val goodsData = mGoodsFragment.listAdapter.data
+        val goodsList = goodsData.filter {
             DynamicPostSelectGoodsManager.selectGoodsList.contains(it.id)
         }
         goodsList.forEach {
@@ -135,8 +135,8 @@ class PostDynamicSelectGoodsActivity :
         }
 
         val mRentingFragment = fragments[2] as PostDynamicSelectRentingFragment
-        val goodsData3 = mRentingFragment.listAdapter.data
-        val rentingList = goodsData3.filter {
+        val rentingData = mRentingFragment.listAdapter.data
+        val rentingList = rentingData.filter {
             DynamicPostSelectGoodsManager.selectRentingList.contains(it.id)
         }
         rentingList.forEach {
