@@ -22,38 +22,38 @@ class AdServiceImp : IAdService {
      */
     override fun getFindDoctorBanner(list: (MutableList<out IBannerBean>) -> Unit) {
         // Each call builds a fresh list, so repeated requests never accumulate banners.
-        val list2 = mutableListOf<IBannerBean>()
+        val banners = mutableListOf<IBannerBean>()
         HttpManager.go(LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IAdApi::class.java).questionDoctorBannerAsync()) {
             if (it.result) {
                 // When data is null, the callback still runs and receives an empty list.
                 it.data?.forEach {
-                    list2.add(BannerBean(it.id, it.link, it.picture, it.title))
+                    banners.add(BannerBean(it.id, it.link, it.picture, it.title))
                 }
-                list(list2)
+                list(banners)
             }
         }
     }
 
     override fun getThreadDoctorBanner(list: (MutableList<out IBannerBean>) -> Unit) {
-        val list2 = mutableListOf<IBannerBean>()
+        val banners = mutableListOf<IBannerBean>()
         HttpManager.go(LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IAdApi::class.java).threadDoctorBannerAsync()) {
             if (it.result) {
                 it.data?.forEach {
-                    list2.add(BannerBean(it.id, it.link, it.picture, it.title))
+                    banners.add(BannerBean(it.id, it.link, it.picture, it.title))
                 }
-                list(list2)
+                list(banners)
             }
         }
     }
 
     override fun homeRecommendDoctorBanner(list: (MutableList<out IBannerBean>) -> Unit) {
-        val list2 = mutableListOf<IBannerBean>()
+        val banners = mutableListOf<IBannerBean>()
         HttpManager.go(LxcRetrofitFactory.retrofit(Host.API.toUrl()).create(IAdApi::class.java).homeRecommendDoctorBannerAsync()) {
             if (it.result) {
                 it.data?.forEach {
-                    list2.add(BannerBean(it.id, it.link, it.picture, it.title))
+                    banners.add(BannerBean(it.id, it.link, it.picture, it.title))
                 }
-                list(list2)
+                list(banners)
             }
         }
     }
