@@ -33,14 +33,14 @@ class ContractDetailActivity : BaseBoostActivity<ActivityContractDetailBinding, 
 
     override fun getLayoutResId() = R.layout.activity_contract_detail
 
-    var link1 = "${Host.H5.toUrl()}others/healthy"
-    var link2 = "${Host.H5.toUrl()}others/ensurePlan"
-    var link3 = "${Host.H5.toUrl()}others/statementDetail"
+    var healthyLink = "${Host.H5.toUrl()}others/healthy"
+    var ensurePlanLink = "${Host.H5.toUrl()}others/ensurePlan"
+    var statementLink = "${Host.H5.toUrl()}others/statementDetail"
 
     private val actTypeMap = mapOf(
-        0 to UseData("健康问卷", link1),
-        1 to UseData("试管婴儿保险”保障计划", link2),
-        2 to UseData("客户声明书", link3),
+        0 to UseData("健康问卷", healthyLink),
+        1 to UseData("试管婴儿保险”保障计划", ensurePlanLink),
+        2 to UseData("客户声明书", statementLink),
     )
 
     override fun initViewModel() {
@@ -125,7 +125,7 @@ class ContractDetailActivity : BaseBoostActivity<ActivityContractDetailBinding, 
             showLoadingDialog()
             sign = signUrl
             // This is built from useData.link, not from the previous signed link, so signing again
-            // never stacks query strings. An example is link3 + "?sign=<url>&check=0".
+            // never stacks query strings. An example is statementLink + "?sign=<url>&check=0".
             val signLink = "${useData.link}" + "?sign=${signUrl}" + "&check=$check"
             // This clears the previous page's views before the signed page is added to the same
             // container.
