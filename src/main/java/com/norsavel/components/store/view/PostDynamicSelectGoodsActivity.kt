@@ -60,7 +60,7 @@ class PostDynamicSelectGoodsActivity :
     override fun buildToolBar(): BaseToolBar.Builder {
         return InteractiveToolBar.Builder(this)
             .setLeftImage(R.drawable.ic_navigation_return_black)
-            .setCenterText_2(ContextProvider.getString(R.string.store_goods_about))
+            .setCenterText(ContextProvider.getString(R.string.store_goods_about))
             .setClickListener { widgetSet ->
                 when (widgetSet) {
                     InteractiveToolBar.WidgetSet.LEFT_IMAGE -> {

@@ -80,15 +80,11 @@ class InteractiveToolBar(builder: Builder) :
 
         fun setCenterText(text: String): Builder = apply { centerText = text }
 
-        fun setCenterText_2(text: String): Builder = setCenterText(text)
-
         fun setRightText(text: String): Builder = apply { rightText = text }
-
-        fun setRightText_2(text: String): Builder = setRightText(text)
 
         fun setRightTextColor(@ColorInt color: Int): Builder = apply { rightTextColor = color }
 
-        fun setRightImageRes_2(@DrawableRes res: Int): Builder = apply { rightImage = res }
+        fun setRightImageRes(@DrawableRes res: Int): Builder = apply { rightImage = res }
 
         fun setClickListener(listener: (which: WidgetSet) -> Unit): Builder = apply { clickListener = listener }
 

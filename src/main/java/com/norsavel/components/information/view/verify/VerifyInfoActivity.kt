@@ -35,7 +35,7 @@ class VerifyInfoActivity : BasePlusActivity<ActivityVerifyInfoBinding, VerifyInf
     override fun buildToolBar(): BaseToolBar.Builder {
         return InteractiveToolBar.Builder(this)
             .setLeftImage(R.drawable.ic_navigation_return_black)
-            .setCenterText_2(ContextProvider.getString(R.string.information_card_title))
+            .setCenterText(ContextProvider.getString(R.string.information_card_title))
             .textAction(object : InteractiveToolBar.ResAction() {
                 override fun create() {
                     titleTextEmitter = lis

@@ -45,9 +45,9 @@ class GoodsCartActivity : BasePlusActivity<LayoutOnlyListBinding, GoodsCartVM>()
 
     override fun buildToolBar(): BaseToolBar.Builder? {
         return InteractiveToolBar.Builder(this)
-            .setCenterText_2(ContextProvider.getString(R.string.store_view_goods_cart_title))
+            .setCenterText(ContextProvider.getString(R.string.store_view_goods_cart_title))
             .setLeftImage(R.drawable.ic_navigation_return_black)
-            .setRightText_2(ContextProvider.getString(R.string.text_manager))
+            .setRightText(ContextProvider.getString(R.string.text_manager))
             .setClickListener {
                 when (it) {
                     InteractiveToolBar.WidgetSet.LEFT_IMAGE -> {

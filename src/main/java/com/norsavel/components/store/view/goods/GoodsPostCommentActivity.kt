@@ -38,8 +38,8 @@ class GoodsPostCommentActivity :
     }
 
     override fun buildToolBar(): BaseToolBar.Builder = InteractiveToolBar.Builder(this)
-        .setRightText_2(ContextProvider.getString(R.string.store_goods_post_comment_post))
-        .setCenterText_2(ContextProvider.getString(R.string.store_goods_post_comment_title))
+        .setRightText(ContextProvider.getString(R.string.store_goods_post_comment_post))
+        .setCenterText(ContextProvider.getString(R.string.store_goods_post_comment_title))
         .setLeftImage(R.drawable.ic_navigation_return_black)
         .setClickListener {
             when (it) {

@@ -29,8 +29,8 @@ class StoreGoodsMyOrderActivity : BasePlusActivity<ActivityStoreMyOrderBinding, 
     override fun buildToolBar(): BaseToolBar.Builder {
         return InteractiveToolBar.Builder(this)
             .setLeftImage(R.drawable.ic_navigation_return_black)
-            .setCenterText_2(ContextProvider.getString(R.string.indent_title))
-            .setRightImageRes_2(R.drawable.ic_search_home_tab)
+            .setCenterText(ContextProvider.getString(R.string.indent_title))
+            .setRightImageRes(R.drawable.ic_search_home_tab)
             .setClickListener {
                 when (it) {
                     InteractiveToolBar.WidgetSet.LEFT_IMAGE -> finish()

@@ -46,8 +46,8 @@ class PostRentingCommentActivity : BasePlusActivity<ActivityRentingPostCommentBi
 
 
     override fun buildToolBar(): BaseToolBar.Builder {
-        val builder = InteractiveToolBar.Builder(this).setRightText_2(ContextProvider.getString(R.string.store_goods_post_comment_post))
-            .setCenterText_2(ContextProvider.getString(R.string.store_goods_post_comment_title)).setLeftImage(R.drawable.ic_navigation_return_black)
+        val builder = InteractiveToolBar.Builder(this).setRightText(ContextProvider.getString(R.string.store_goods_post_comment_post))
+            .setCenterText(ContextProvider.getString(R.string.store_goods_post_comment_title)).setLeftImage(R.drawable.ic_navigation_return_black)
             .setClickListener { clickWidgetSet: InteractiveToolBar.WidgetSet ->
                 when (clickWidgetSet) {
                     InteractiveToolBar.WidgetSet.LEFT_IMAGE -> finish()

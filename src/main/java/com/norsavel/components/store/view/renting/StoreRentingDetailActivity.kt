@@ -72,7 +72,7 @@ class StoreRentingDetailActivity : BasePlusActivity<ActivityRentingDetailBinding
 
     override fun buildToolBar(): BaseToolBar.Builder = InteractiveToolBar.Builder(this)
         .setLeftImage(R.drawable.ic_navigation_return_black)
-        .setRightImageRes_2(R.drawable.ic_share_alt)
+        .setRightImageRes(R.drawable.ic_share_alt)
         .setClickListener {
             when (it) {
                 InteractiveToolBar.WidgetSet.LEFT_IMAGE -> {

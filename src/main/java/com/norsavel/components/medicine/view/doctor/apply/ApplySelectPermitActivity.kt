@@ -23,8 +23,8 @@ class ApplySelectPermitActivity : BasePlusActivity<ActivityDoctorApplySelectPerm
     override fun buildToolBar(): BaseToolBar.Builder {
         return InteractiveToolBar.Builder(this)
                 .setLeftImage(R.drawable.ic_navigation_return_black)
-                .setCenterText_2(ContextProvider.getString(R.string.doctor_apply_permit))
-                .setRightText_2(ContextProvider.getString(R.string.doctor_apply_permit_upload))
+                .setCenterText(ContextProvider.getString(R.string.doctor_apply_permit))
+                .setRightText(ContextProvider.getString(R.string.doctor_apply_permit_upload))
                 .setClickListener { v ->
                     when (v) {
                         // Finishing here posts nothing, so an unsaved selection is dropped.
