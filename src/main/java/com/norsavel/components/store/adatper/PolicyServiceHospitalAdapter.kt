@@ -26,8 +26,8 @@ class PolicyServiceHospitalAdapter : BaseQuickAdapter<GreenChannelHospital, Base
         // updated.
         DataBindingUtil.bind<ItemHospitalBinding>(holder.itemView)?.apply {
             tvName.text = item.name
-            val uir=Uri.parse(item.picture)
-            ImageLoadUtil.loadAvatarPhoto(context,uir,ivPicture)
+            val uri=Uri.parse(item.picture)
+            ImageLoadUtil.loadAvatarPhoto(context,uri,ivPicture)
             // All tag views start hidden, so a recycled row never keeps tags from another
             // hospital.
             tvTag1.setGone()

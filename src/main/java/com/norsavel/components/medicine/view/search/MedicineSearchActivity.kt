@@ -201,7 +201,7 @@ class MedicineSearchActivity : BasePlusActivity<ActivityMedicineSearchBinding, M
         }
 
         //进入某一个搜索场景
-        searchAllFragment.sheViewAllCallBack {
+        searchAllFragment.setViewAllCallBack {
             when (it) {
                 MedicineViewAll.QUESTION -> {
                     // These fixed indices follow the tab order built in initView: all is 0,

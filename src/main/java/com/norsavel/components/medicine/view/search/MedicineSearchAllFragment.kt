@@ -24,7 +24,7 @@ import com.norsavel.components.medicine.viewmodel.search.MedicineSearchAllVM
 class MedicineSearchAllFragment :
     BasePlusFragment<FragmentMedicineSearchAllBinding, MedicineSearchAllVM>() {
     /**
-     * Stays null until sheViewAllCallBack is called. Until then, tapping any "more" link does
+     * Stays null until setViewAllCallBack is called. Until then, tapping any "more" link does
      * nothing.
      */
     private var even: ((MedicineViewAll) -> Unit)? = null
@@ -153,7 +153,7 @@ class MedicineSearchAllFragment :
     /**
      * Replaces any earlier callback, so only the last registered one is invoked.
      */
-    fun sheViewAllCallBack(even: (viewAll: MedicineViewAll) -> Unit) {
+    fun setViewAllCallBack(even: (viewAll: MedicineViewAll) -> Unit) {
         this.even = even
     }
 

@@ -75,8 +75,8 @@ class CommentInputDialog(
                 PiazzaLiveData.nowPreviewPiazzaInfoLiveData.apply {
                     // A missing comment count counts as 0, so the first comment makes it 1 and 4
                     // becomes 5. If value or extInfo is null, nothing is written.
-                    val commetntCcount = value?.extInfo?.comment_count?:0
-                    value?.extInfo?.comment_count = commetntCcount+1
+                    val commentCount = value?.extInfo?.comment_count?:0
+                    value?.extInfo?.comment_count = commentCount+1
                 }
 
                 // The count was changed inside the current object, which alone does not notify
