@@ -23,8 +23,7 @@ class VerifyReportFragment:VerifyParentFragment<FragmentVerifyReportBinding,Veri
 
     companion object {
         fun newInstance(): VerifyReportFragment {
-            val fragment = VerifyReportFragment()
-            return fragment
+            return VerifyReportFragment()
         }
     }
     val listAdapter = VerifyReportAdapter()

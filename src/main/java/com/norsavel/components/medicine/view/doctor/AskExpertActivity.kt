@@ -218,8 +218,7 @@ class AskExpertActivity : BasePlusActivity<ActivityAskExpertBinding, AskExpertVM
                             ContextProvider.getString(R.string.medical_doctor_ask_select_image_max)
                         // The resource string carries one placeholder, which is filled with the
                         // limit, for example 9.
-                        val string1 = String.format(string, viewModel?.maxSelectImage)
-                        ToastUtil.show(string1)
+                        ToastUtil.show(String.format(string, viewModel?.maxSelectImage))
                     }
                 } else {
                     // The adapter position is passed as the start index. It points to the right

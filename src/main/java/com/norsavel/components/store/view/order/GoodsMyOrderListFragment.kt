@@ -28,8 +28,7 @@ class GoodsMyOrderListFragment(val isComment: Boolean, val cateId: Int, val isSe
 
     companion object {
         fun newInstance(isComment: Boolean, cateId: Int, isSearch: Boolean? = false): GoodsMyOrderListFragment {
-            val fragment = GoodsMyOrderListFragment(isComment, cateId, isSearch)
-            return fragment
+            return GoodsMyOrderListFragment(isComment, cateId, isSearch)
         }
     }
 

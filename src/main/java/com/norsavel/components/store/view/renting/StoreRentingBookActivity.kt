@@ -141,7 +141,7 @@ class StoreRentingBookActivity : BasePlusActivity<ActivityRentingBookPayBinding,
                             }
                         })
                     } else if (viewModel?.payType == 2) {
-                        val alipayPayInfo = it.pay_body as String;
+                        val alipayPayInfo = it.pay_body as String
                         AliPayHelper.doPay(this, alipayPayInfo, object : AliPayHelper.AliPayCallBack {
                             override fun onSuccess() {
                                 ToastUtil.show(R.string.store_pay_success)
