@@ -146,7 +146,7 @@ class MineFragment : BasePlusFragment<FragmentMineBinding, MineVM>(), View.OnCli
             }
             // result_type 1 means decoded and RESULT_FAILED (2) means decode failure. Any other
             // value is ignored silently.
-            if (bundle.getInt("result_type") === 1) {
+            if (bundle.getInt("result_type") == 1) {
                 /**处理扫码结果*/
                 val resultData = bundle.getString("result_data")
 
@@ -199,7 +199,7 @@ class MineFragment : BasePlusFragment<FragmentMineBinding, MineVM>(), View.OnCli
                         AppUtil.goBrowser(this.context!!, webLink)
                     }
                 }
-            } else if (bundle.getInt("result_type") === RESULT_FAILED) {
+            } else if (bundle.getInt("result_type") == RESULT_FAILED) {
                 ToastUtils.showLong("解析二维码失败")
             }
         }
@@ -209,7 +209,7 @@ class MineFragment : BasePlusFragment<FragmentMineBinding, MineVM>(), View.OnCli
         super.onActivityResult(requestCode, resultCode, data)
         // Ignores results of other requests and cancelled scans, so handleScanResult only sees
         // this fragment's scan.
-        if (requestCode === REQUEST_CODE && resultCode === Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             handleScanResult(data)
         }
     }
