@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
  */
 abstract class BaseToolBar<VB : ViewDataBinding, T : BaseToolBar.Builder>(protected val builder:T) {
     protected var viewBinding:VB?=null
-    private val contentView:ViewGroup= builder.activity.findViewById<View>(android.R.id.content) as ViewGroup
+    private val contentView:ViewGroup= builder.activity.findViewById<ViewGroup>(android.R.id.content)
 
     init {
         // Runs inside the base constructor, so subclass properties are still unset when

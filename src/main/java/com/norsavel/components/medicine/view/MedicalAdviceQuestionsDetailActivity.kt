@@ -23,7 +23,6 @@ import com.norsavel.components.medicine.R
 import com.norsavel.components.medicine.adatper.MedicalAdviceQuestionsCommentAdapter
 import com.norsavel.components.medicine.adatper.MedicalAdviceQuestionsDetailImageAdapter
 import com.norsavel.components.medicine.databinding.ActivityMedicalAdviceQuestionsDetailBinding
-import com.norsavel.components.medicine.storage.bean.MedicalAdviceQuestionsCommentBean
 import com.norsavel.components.medicine.view.dailog.DoctorAskCommentInputDialog
 import com.norsavel.components.medicine.viewmodel.MedicalAdviceQuestionsDetailVM
 
@@ -99,7 +98,7 @@ class MedicalAdviceQuestionsDetailActivity :
             // called, so this observer updates the last adopt row tapped. The unadopt observer
             // below relies on the same rule.
             if (it.result) {
-                (listAdapter.getItem(clickPosition) as MedicalAdviceQuestionsCommentBean).isAdopt =
+                listAdapter.getItem(clickPosition).isAdopt =
                     true
                 listAdapter.notifyItemChanged(clickPosition)
             } else {
@@ -108,7 +107,7 @@ class MedicalAdviceQuestionsDetailActivity :
         }
         viewModel?.unAdoptLiveData?.observe(this) {
             if (it.result) {
-                (listAdapter.getItem(clickPosition) as MedicalAdviceQuestionsCommentBean).isAdopt =
+                listAdapter.getItem(clickPosition).isAdopt =
                     false
                 listAdapter.notifyItemChanged(clickPosition)
             } else {
@@ -257,7 +256,7 @@ class MedicalAdviceQuestionsDetailActivity :
         )
         listAdapter.setOnItemChildClickListener { _, view, position ->
             AppUtil.onClickSynchronized {
-                val item = (listAdapter.getItem(position) as MedicalAdviceQuestionsCommentBean)
+                val item = listAdapter.getItem(position)
                 when (view.id) {
                     R.id.iv_chat, R.id.tv_chat -> {
                         AppUtil.loginJumpFilter {
@@ -311,7 +310,7 @@ class MedicalAdviceQuestionsDetailActivity :
                     .build("/medicine/DoctorDetailActivity")
                     .withInt(
                         "_id",
-                        (listAdapter.getItem(position) as MedicalAdviceQuestionsCommentBean).doctor.id
+                        listAdapter.getItem(position).doctor.id
                     )
                     .navigation()
             }

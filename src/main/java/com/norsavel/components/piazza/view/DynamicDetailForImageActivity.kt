@@ -285,8 +285,7 @@ class DynamicDetailForImageActivity :
 
         bannerAdapter.setOnItemClickListener { _, _, position ->
             AppUtil.onClickSynchronized {
-                // Banner items are expected to implement IBannerBean. The cast throws otherwise.
-                val bean = bannerAdapter.getItem(position) as IBannerBean
+                val bean = bannerAdapter.getItem(position)
                 // Banners with an empty link do nothing on tap.
                 if (!TextUtils.isEmpty(bean.getBannerLink())) {
                     ARouter.getInstance().build("/browser/WebActivity")

@@ -115,9 +115,8 @@ class PiazzaRecommendDynamicListFragment :
         super.initViewListener()
         bannerAdapter.setOnItemClickListener { _, _, i ->
             AppUtil.onClickSynchronized {
-                // The cast assumes the banner adapter holds only IBannerBean items. A banner with
-                // an empty link does nothing on click.
-                val bannerBean = bannerAdapter.getItem(i) as IBannerBean
+                // A banner with an empty link does nothing on click.
+                val bannerBean = bannerAdapter.getItem(i)
                 if (!TextUtils.isEmpty(bannerBean.getBannerLink())) {
                     ARouter.getInstance()
                         .build("/browser/WebActivity")
@@ -139,7 +138,7 @@ class PiazzaRecommendDynamicListFragment :
                 position: Int
             ) {
                 AppUtil.onClickSynchronized {
-                    val item = listAdapter.getItem(position) as PiazzaListBean
+                    val item = listAdapter.getItem(position)
                     when (view.id) {
                         R.id.tv_topic_more -> {
                             // 进入圈子
@@ -209,7 +208,7 @@ class PiazzaRecommendDynamicListFragment :
         listAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 AppUtil.onClickSynchronized {
-                    val item = listAdapter.getItem(position) as PiazzaListBean
+                    val item = listAdapter.getItem(position)
                     // Items of any other type do nothing when clicked.
                     when (item.type) {
                         PiazzaType.Image -> {

@@ -8,7 +8,6 @@ import com.norsavel.base.view.BaseToolBar
 import com.norsavel.components.piazza.R
 import com.norsavel.components.piazza.adatper.ReportAdapter
 import com.norsavel.components.piazza.databinding.ActivityReportBinding
-import com.norsavel.components.piazza.storage.bean.RelateValueInfo
 import com.norsavel.components.piazza.viewmodel.ReportVM
 
 class ReportActivity : BaseBoostActivity<ActivityReportBinding, ReportVM>() {
@@ -75,7 +74,7 @@ class ReportActivity : BaseBoostActivity<ActivityReportBinding, ReportVM>() {
         super.initViewListener()
 
         listAdapter.setOnItemClickListener { _, view, position ->
-            val info = listAdapter.getItem(position) as RelateValueInfo
+            val info = listAdapter.getItem(position)
             viewModel?.reason_id = info.id.toString()
             ReportAdapter.index = position
             // Redraws every row because both the old and the new selection change appearance.

@@ -96,7 +96,7 @@ class TopicThreadFragment : BasePlusFragment<FragmentSearchPiazzaBinding, TopicT
         listAdapter.addChildClickViewIds(R.id.iv_like, R.id.tv_like_num)
         listAdapter.setOnItemChildClickListener { _, view, position ->
             AppUtil.onClickSynchronized {
-                val piazza = listAdapter.getItem(position) as PiazzaListBean
+                val piazza = listAdapter.getItem(position)
                 when (view.id) {
                     R.id.iv_like, R.id.tv_like_num -> {
                         if (!piazza.hasLike) {

@@ -10,7 +10,6 @@ import com.norsavel.base.medial.utils.ToastUtil
 import com.norsavel.base.medial.view.BasePlusFragment
 import com.norsavel.components.user.R
 import com.norsavel.components.user.adatper.UserListAdapter
-import com.norsavel.components.user.storage.bean.UserListInfo
 import com.norsavel.components.user.viewmodel.HomeSearchUserVM
 
 class HomeSearchUserFragment :
@@ -92,18 +91,18 @@ class HomeSearchUserFragment :
                 R.id.v_btn_layout -> {
                     // star_already 1 means already followed, so the tap unfollows; the flag is
                     // flipped only in the service callback.
-                    if((listAdapter.getItem(position) as UserListInfo).star_already == 1) {
+                    if(listAdapter.getItem(position).star_already == 1) {
                         ServiceFactory.userService
-                            ?.doUnFollowUser((listAdapter.getItem(position) as UserListInfo).id) {
-                                (listAdapter.getItem(position) as UserListInfo).star_already = 0
+                            ?.doUnFollowUser(listAdapter.getItem(position).id) {
+                                listAdapter.getItem(position).star_already = 0
                                 listAdapter.notifyItemChanged(position)
                                 ToastUtil.show(R.string.user_un_followed_toast_hint)
                             }
                     } else {
                         ServiceFactory.userService
-                            ?.doFollowUser((listAdapter.getItem(position) as UserListInfo).id) {
+                            ?.doFollowUser(listAdapter.getItem(position).id) {
                                 if (!it) return@doFollowUser
-                                (listAdapter.getItem(position) as UserListInfo).star_already = 1
+                                listAdapter.getItem(position).star_already = 1
                                 listAdapter.notifyItemChanged(position)
                                 ToastUtil.show(R.string.user_followed_toast_hint)
                             }
@@ -113,7 +112,7 @@ class HomeSearchUserFragment :
         }
         listAdapter.setOnItemClickListener { _, _, position ->
             AppUtil.onClickSynchronized {
-            ServiceFactory.piazzaService?.openUserPiazza((listAdapter.getItem(position) as UserListInfo).id)
+            ServiceFactory.piazzaService?.openUserPiazza(listAdapter.getItem(position).id)
             }
         }
     }

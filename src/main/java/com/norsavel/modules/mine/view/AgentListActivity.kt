@@ -17,7 +17,6 @@ import com.norsavel.base.medial.view.BaseBoostActivity
 import com.norsavel.modules.mine.R
 import com.norsavel.modules.mine.adatper.AgentAdatper
 import com.norsavel.modules.mine.databinding.ActivityAgentListBinding
-import com.norsavel.modules.mine.storage.bean.CompanyMember
 import com.norsavel.modules.mine.view.dialog.InputDialog
 import com.norsavel.modules.mine.viewmodel.AgentListVM
 
@@ -97,7 +96,7 @@ class AgentListActivity : BaseBoostActivity<ActivityAgentListBinding, AgentListV
         super.initViewListener()
         listAdapter.addChildClickViewIds(R.id.tv_more, R.id.tv_nickname)
         listAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = listAdapter.getItem(position) as CompanyMember
+            val item = listAdapter.getItem(position)
             when (view.id) {
                 R.id.tv_nickname -> {
                     InputDialog().setTitle("设置备注").titleShow(true)

@@ -241,7 +241,7 @@ class MyUsersActivity : BaseBoostActivity<ActivityMyUsersBinding, MyUsersVM>() {
         // 详情（查看用户详情）
         listAdapter.addChildClickViewIds(R.id.tv_details_user)
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = listAdapter.getItem(position) as AgentSpresdData
+            val item = listAdapter.getItem(position)
             when (view.id) {
                 R.id.tv_details_user -> {
                     // The detail page opens only from the user's own list, not while viewing

@@ -17,7 +17,6 @@ import com.norsavel.base.medial.view.pop.DropDownPop
 import com.norsavel.modules.shortcut.R
 import com.norsavel.modules.shortcut.adatper.GreenChannelHospitalAdatper
 import com.norsavel.modules.shortcut.databinding.FragmentShortcutBinding
-import com.norsavel.modules.shortcut.storage.bean.GreenChannelHospital
 import com.norsavel.modules.shortcut.viewmodel.ShortcutVM
 
 class ShortcutFragment : BasePlusFragment<FragmentShortcutBinding, ShortcutVM>() {
@@ -84,7 +83,7 @@ class ShortcutFragment : BasePlusFragment<FragmentShortcutBinding, ShortcutVM>()
         listAdapter.setOnItemClickListener { _, _, position ->
 
             AppUtil.onClickSynchronized {
-                (listAdapter.getItem(position) as GreenChannelHospital).also { model ->
+                listAdapter.getItem(position).also { model ->
                     if (model.is_open_appointment == 1) {
                         ARouter.getInstance()
                             .build("/shortcut/HospitalExpertsActivity")

@@ -17,7 +17,6 @@ import com.norsavel.base.view.BaseToolBar
 import com.norsavel.modules.shortcut.R
 import com.norsavel.modules.shortcut.adatper.GreenChannelHospitalAdatper
 import com.norsavel.modules.shortcut.databinding.ActivityShortcutSearchBinding
-import com.norsavel.modules.shortcut.storage.bean.GreenChannelHospital
 import com.norsavel.modules.shortcut.viewmodel.ShortcutVM
 
 class ShortcutSearchActivity :
@@ -71,7 +70,7 @@ class ShortcutSearchActivity :
         listAdapter.setOnItemClickListener { _, _, position ->
             AppUtil.onClickSynchronized {
                 AppUtil.onClickSynchronized {
-                    val item = listAdapter.getItem(position) as GreenChannelHospital
+                    val item = listAdapter.getItem(position)
                     val hospitalCarrierBean = HospitalCarrierBean()
                     hospitalCarrierBean.hospitalId = item.id
                     hospitalCarrierBean.hospitalName = item.name

@@ -96,13 +96,13 @@ class LikeMsgActivity : BasePlusActivity<LayoutOnlyListBinding, LikeMsgVM>() {
             AppUtil.onClickSynchronized {
                 when(view.id) {
                     R.id.iv_avatar, R.id.tv_name, R.id.tv_time ->
-                        ServiceFactory.piazzaService?.openUserPiazza((listAdapter.getItem(position) as LikeMsgBean).user_id)
+                        ServiceFactory.piazzaService?.openUserPiazza(listAdapter.getItem(position).user_id)
                 }
             }
         }
         listAdapter.setOnItemClickListener { _, _, position ->
             AppUtil.onClickSynchronized {
-                val bean: LikeMsgBean = listAdapter.getItem(position) as LikeMsgBean
+                val bean: LikeMsgBean = listAdapter.getItem(position)
                 // Only thread type 1 opens the image detail page; every other type opens the video
                 // page.
                 if (bean.thread.type == 1) {

@@ -17,7 +17,6 @@ import com.norsavel.base.view.BaseToolBar
 import com.norsavel.components.medicine.R
 import com.norsavel.components.medicine.adatper.AskDoctorSelectImageAdapter
 import com.norsavel.components.medicine.databinding.ActivityAskDoctorQuicklyBinding
-import com.norsavel.components.medicine.storage.bean.AskViewImageSelectBean
 import com.norsavel.components.medicine.viewmodel.doctor.AskDoctorQuicklyVM
 
 class AskDoctorQuicklyActivity :
@@ -101,7 +100,7 @@ class AskDoctorQuicklyActivity :
         imagesAdapter.addChildClickViewIds(R.id.iv_close)
         imagesAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = imagesAdapter.getItem(position) as AskViewImageSelectBean
+                val item = imagesAdapter.getItem(position)
                 // The add tile stands for no photo, so a close tap on it removes nothing.
                 if (!item.isAddViewFlag) {
                     // The same position goes to the adapter and to removePhoto, so adapter rows
@@ -115,7 +114,7 @@ class AskDoctorQuicklyActivity :
         })
         imagesAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = imagesAdapter.getItem(position) as AskViewImageSelectBean
+                val item = imagesAdapter.getItem(position)
                 if (item.isAddViewFlag) {
                     // The picker opens only while fewer than maxSelectImage photos are chosen. For
                     // example, with a maximum of 9 and 9 already selected, a toast shows the limit

@@ -14,7 +14,6 @@ import com.norsavel.components.medicine.R
 import com.norsavel.components.medicine.adatper.EvaluateAdapter
 import com.norsavel.components.medicine.databinding.ActivityEvaluateListBinding
 import com.norsavel.components.medicine.databinding.LayoutEvaluateListHeadBinding
-import com.norsavel.components.medicine.storage.bean.EvaluateBean
 import com.norsavel.components.medicine.storage.livedata.MedicineLiveData
 import com.norsavel.components.medicine.viewmodel.doctor.DoctorEvaluateListVM
 
@@ -92,7 +91,7 @@ class DoctorEvaluateListActivity : BasePlusActivity<ActivityEvaluateListBinding,
             AppUtil.onClickSynchronized {
                 // Positions come from the item click, so header offsets are handled by the
                 // adapter.
-                val b = listAdapter.getItem(position) as EvaluateBean
+                val b = listAdapter.getItem(position)
                 ServiceFactory.piazzaService?.openUserPiazza(b.user.userId)
             }
         }

@@ -44,7 +44,7 @@ class CommentLongClickDialog(var content:String,  var  list:List<String>, var ca
     override fun initViewListener() {
         super.initViewListener()
         listAdapter.setOnItemClickListener  { adapter:BaseQuickAdapter<*,*>,view:View,i:Int->
-                 call.invoke(i,listAdapter.getItem(i) as String)
+                 call.invoke(i,listAdapter.getItem(i))
                 dismiss()
         }
     }

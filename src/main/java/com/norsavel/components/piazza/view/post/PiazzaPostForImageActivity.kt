@@ -21,7 +21,6 @@ import com.norsavel.base.view.BaseToolBar
 import com.norsavel.components.piazza.R
 import com.norsavel.components.piazza.adatper.post.PiazzaPostImageAdapter
 import com.norsavel.components.piazza.databinding.ActivityPiazzaPostImageBinding
-import com.norsavel.components.piazza.storage.bean.SelectImageBean
 import com.norsavel.components.piazza.storage.even.EventSelectLocation
 import com.norsavel.components.piazza.storage.even.EventSelectTopic
 import com.norsavel.components.piazza.utils.PiazzaUtil
@@ -172,7 +171,7 @@ class PiazzaPostForImageActivity : BasePlusActivity<ActivityPiazzaPostImageBindi
 
         listAdapter.setOnItemClickListener { adapter, view, position ->
             AppUtil.onClickSynchronized {
-                val data = (listAdapter.getItem(position) as SelectImageBean)
+                val data = listAdapter.getItem(position)
                 if (data.showPlusTag == true) {
                     viewModel?.selectPhoto(this)
                 } else {

@@ -14,7 +14,6 @@ import com.norsavel.base.medial.utils.ToastUtil
 import com.norsavel.components.piazza.R
 import com.norsavel.components.piazza.adatper.RecommendDynamicListAdapter
 import com.norsavel.components.piazza.databinding.FragmentSearchPiazzaBinding
-import com.norsavel.components.piazza.storage.bean.PiazzaListBean
 import com.norsavel.components.piazza.storage.enums.PiazzaType
 import com.norsavel.components.piazza.viewmodel.SearchPiazzaVM
 
@@ -147,7 +146,7 @@ class SearchPiazzaFragment : BasePlusFragment<FragmentSearchPiazzaBinding, Searc
             viewModel?.loadMore()
         }
         listAdapter.setOnItemClickListener { adapter, view, i ->
-            val item = (listAdapter.getItem(i) as PiazzaListBean)
+            val item = listAdapter.getItem(i)
             if (item.type == PiazzaType.Video) {
                 item.id?.toInt()?.let { id ->
                     ARouter.getInstance().build("/piazza/VideoActivity").withInt("_id", id)

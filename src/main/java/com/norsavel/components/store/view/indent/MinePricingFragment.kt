@@ -16,7 +16,6 @@ import com.norsavel.base.medial.view.BasePlusFragment
 import com.norsavel.base.view.BaseActivity
 import com.norsavel.components.store.R
 import com.norsavel.components.store.adatper.IndentPricingListAdapter
-import com.norsavel.components.store.storage.bean.PricingOrderListInfo
 import com.norsavel.components.store.viewmodel.MinePricingListVM
 
 class MinePricingFragment : BasePlusFragment<LayoutOnlyListBinding, MinePricingListVM>() {
@@ -68,11 +67,11 @@ class MinePricingFragment : BasePlusFragment<LayoutOnlyListBinding, MinePricingL
                     //查看进度
                     R.id.v_complete -> {
                         ServiceFactory.getInformationService()?.startInformationCardInfoActivity(
-                            (listAdapter.getItem(position) as PricingOrderListInfo).card_id,(listAdapter.getItem(position) as PricingOrderListInfo).card.step)
+                            listAdapter.getItem(position).card_id,listAdapter.getItem(position).card.step)
                     }
                     //去支付
                     R.id.v_to_pay -> {
-                        ServiceFactory.getShareService()?.showDataReview(activity!! as BaseActivity<*, *>,false,(listAdapter.getItem(position) as PricingOrderListInfo).order_price)
+                        ServiceFactory.getShareService()?.showDataReview(activity!! as BaseActivity<*, *>,false,listAdapter.getItem(position).order_price)
                     }
                     //删除订单
                     R.id.v_delete -> {
@@ -80,13 +79,13 @@ class MinePricingFragment : BasePlusFragment<LayoutOnlyListBinding, MinePricingL
                         showLoadingDialog()
                         // The position goes along so the observer can remove that row when the
                         // delete succeeds.
-                        viewModel?.deleteOrder((listAdapter.getItem(position) as PricingOrderListInfo).id,position)
+                        viewModel?.deleteOrder(listAdapter.getItem(position).id,position)
                     }
                     //支付流水
                     R.id.ll_pay_flow->{
                         // orderId is stored first because createReportInfo runs later, from the
                         // reportPhotoLiveData observer once photos are chosen.
-                        viewModel?.orderId = (listAdapter.getItem(position) as PricingOrderListInfo).id
+                        viewModel?.orderId = listAdapter.getItem(position).id
                         viewModel?.selectReportPhoto(activity!!)
 
                     }
@@ -95,7 +94,7 @@ class MinePricingFragment : BasePlusFragment<LayoutOnlyListBinding, MinePricingL
         }
         listAdapter.setOnItemClickListener { adapter, view, position ->
             AppUtil.onClickSynchronized {
-                ARouter.getInstance().build("/store/PricingDetailActivity").withInt("_id",(listAdapter.getItem(position) as PricingOrderListInfo).id).navigation()
+                ARouter.getInstance().build("/store/PricingDetailActivity").withInt("_id",listAdapter.getItem(position).id).navigation()
             }
         }
 

@@ -17,7 +17,6 @@ import com.norsavel.base.medial.view.BaseBoostActivity
 import com.norsavel.modules.mine.R
 import com.norsavel.modules.mine.adatper.ClinicAdatper
 import com.norsavel.modules.mine.databinding.ActivityClinicListBinding
-import com.norsavel.modules.mine.storage.bean.Clinic
 import com.norsavel.modules.mine.viewmodel.ClinicListVM
 
 class ClinicListActivity : BaseBoostActivity<ActivityClinicListBinding, ClinicListVM>() {
@@ -59,7 +58,7 @@ class ClinicListActivity : BaseBoostActivity<ActivityClinicListBinding, ClinicLi
         super.initViewListener()
 
         listAdapter.setOnItemClickListener { adapter, view, position ->
-            var clinic = listAdapter.getItem(position) as Clinic
+            var clinic = listAdapter.getItem(position)
             // The detail screen receives the clinic id under the "_id" key.
             ARouter.getInstance().build("/mine/ClinicDetailsActivity")
                 .withInt("_id", clinic.id).navigation()
