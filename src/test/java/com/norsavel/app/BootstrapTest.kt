@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the first start shows the privacy notice; agreeing loads the app config and regions. */
+/** The first start shows the privacy notice; agreeing loads the app config and regions. */
 class BootstrapTest : AppTest() {
 
     @Test

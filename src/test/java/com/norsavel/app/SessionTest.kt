@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 2: session upkeep once the app has started: an expired session is refreshed through
+ * Session upkeep once the app has started: an expired session is refreshed through
  * `user/refresh-token`; a token the server doesn't know makes the user a visitor at once.
  */
 class SessionTest : AppTest() {

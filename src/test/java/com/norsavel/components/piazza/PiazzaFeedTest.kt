@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
 
-/** Jobs 6, 7 and 8: the home tab's feeds, from the app's start, list the server's posts. */
+/** The home tab's feeds, from the app's start, list the server's posts. */
 class PiazzaFeedTest : AppTest() {
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
@@ -55,7 +55,7 @@ class PiazzaFeedTest : AppTest() {
 
     private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.rv_list)
 
-    /** Job 7: a visitor's start shows 关注 / 推荐 / 同城 with 推荐 selected and its posts listed. */
+    /** A visitor's start shows 关注 / 推荐 / 同城 with 推荐 selected and its posts listed. */
     @Test
     fun recommendedFeedListsPostsAtTheStart() {
         val home = home(startApp())
@@ -66,7 +66,7 @@ class PiazzaFeedTest : AppTest() {
         closeApps()
     }
 
-    /** Job 6: logged in from the mine tab, the rebuilt home tab lists the recommended posts, and the followed feed the followed user's. */
+    /** Logged in from the mine tab, the rebuilt home tab lists the recommended posts, and the followed feed the followed user's. */
     @Test
     fun followedFeedAfterALogin() {
         val main = startApp()
@@ -91,7 +91,7 @@ class PiazzaFeedTest : AppTest() {
         })
     }
 
-    /** Job 8: the phone's city names the city tab, whose feed lists that city's posts with their distance from the phone. */
+    /** The phone's city names the city tab, whose feed lists that city's posts with their distance from the phone. */
     @Test
     @Config(shadows = [CityGeocoder::class])
     fun cityFeedFollowsThePhonesCity() {

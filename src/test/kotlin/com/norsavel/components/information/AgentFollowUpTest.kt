@@ -26,7 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The agent's follow-up of a customer (jobs 42–43): UserVerifyReport, UpdateProgress, TagProgress. */
+/** The agent's follow-up of a customer: UserVerifyReport, UpdateProgress, TagProgress. */
 class AgentFollowUpTest : AppTest() {
 
     @After

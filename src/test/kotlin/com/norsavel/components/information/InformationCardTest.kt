@@ -28,7 +28,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Information cards from the mine tab: jobs 52 (list), 53 (new card), 54 (ID photos), 55 (report book). */
+/** Information cards from the mine tab: the list, a new card, ID photos and the report book. */
 class InformationCardTest : AppTest() {
 
     @After

@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Messages from the mine tab: jobs 60 (message center) and 61 (my consultations, the IM service's chats with doctors). */
+/** Messages from the mine tab: the message center and my consultations (the IM service's chats with doctors). */
 class InformationMsgTest : AppTest() {
 
     @After

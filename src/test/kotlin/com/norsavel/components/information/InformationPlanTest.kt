@@ -41,7 +41,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The plan application: jobs 56 (notices), 57 (submit), 58 ("not examined yet"), 59 (ID during an application). */
+/** The plan application: the notices, submitting, "not examined yet" and the ID during an application. */
 class InformationPlanTest : AppTest() {
 
     @After

@@ -59,14 +59,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Medicine jobs 63–72, from the medical tab (or the screens the app opens for them), against the backend stand-in. */
+/** Medicine, from the medical tab (or the screens the app opens for them), against the backend stand-in. */
 @Config(qualifiers = "w360dp-h780dp")
 class MedicineTest : AppTest() {
 
     @After
     fun closeApp() = closeApps()
 
-    /** Job 63: banners, all questions by tag, and my own questions. */
+    /** Banners, all questions by tag, and my own questions. */
     @Test
     fun tabShowsBannersAndQuestionsByTag() {
         logIn("13800000001")
@@ -93,7 +93,7 @@ class MedicineTest : AppTest() {
         waitUntil { tab.questions(1).shown(R.id.tv_question) == listOf(AMH) }
     }
 
-    /** Job 64: a quick question with a photo; an empty one is refused. */
+    /** A quick question with a photo; an empty one is refused. */
     @Test
     fun askAQuickQuestionWithAPhoto() {
         logIn("13900000641")
@@ -112,7 +112,7 @@ class MedicineTest : AppTest() {
         assertEquals(1, mine.getJSONArray("picture").length())
     }
 
-    /** Job 65: an expert chosen from the list is asked a paid question; WeChat (not installed) and Alipay end unpaid. */
+    /** An expert chosen from the list is asked a paid question; WeChat (not installed) and Alipay end unpaid. */
     @Test
     fun askAnExpertAndPayEndsUnpaid() {
         logIn("13900000651")
@@ -138,7 +138,7 @@ class MedicineTest : AppTest() {
         assertEquals(2, asked.getJSONObject(0).getInt("doctor_id"))
     }
 
-    /** Job 66: all doctors; a doctor's detail, intro and evaluations. */
+    /** All doctors; a doctor's detail, intro and evaluations. */
     @Test
     fun browseDoctorsAndOpenDetailIntroAndEvaluations() {
         val tab = medicalTab<MedicalAdviceFragment>()
@@ -160,7 +160,7 @@ class MedicineTest : AppTest() {
         waitUntil { all.shown(R.id.tv_content)?.toSet() == setOf("王主任非常耐心，讲解清楚。", "按医嘱调理两个月，指标好多了。") }
     }
 
-    /** Job 67: a doctor's hospital: call, navigate, and its doctors to a doctor's page. */
+    /** A doctor's hospital: call, navigate, and its doctors to a doctor's page. */
     @Test
     fun viewAHospitalCallNavigateAndItsDoctors() {
         val detail = open<DoctorDetailActivity>("/medicine/DoctorDetailActivity") { withInt("_id", 2) }.get()
@@ -180,7 +180,7 @@ class MedicineTest : AppTest() {
         waitUntil { one.text(R.id.tv_doctor_name) == "陈立" }
     }
 
-    /** Job 68: the asker adopts and unadopts an answer and chats with the answering doctor; another user follows the asker; a doctor replies. */
+    /** The asker adopts and unadopts an answer and chats with the answering doctor; another user follows the asker; a doctor replies. */
     @Test
     fun adoptAnswersFollowTheAskerAndADoctorReplies() {
         logIn("13800000001")
@@ -220,7 +220,7 @@ class MedicineTest : AppTest() {
         assertEquals(listOf("王晓燕"), replies.texts(R.id.tv_name))
     }
 
-    /** Job 69: a hot tag and typed words search questions, packages, doctors and hospitals. */
+    /** A hot tag and typed words search questions, packages, doctors and hospitals. */
     @Test
     fun searchQuestionsDoctorsAndHospitalsWithHotTags() {
         val tab = medicalTab<MedicalAdviceFragment>()
@@ -252,7 +252,7 @@ class MedicineTest : AppTest() {
         assertEquals(HospitalDetailActivity::class.java.name, nextStarted()?.component?.className)
     }
 
-    /** Job 72: the doctor's tab (the medical tab turns to it at the doctor's login) lists all questions and leads to the client questions; an order in progress is completed; its asker is chatted with. */
+    /** The doctor's tab (the medical tab turns to it at the doctor's login) lists all questions and leads to the client questions; an order in progress is completed; its asker is chatted with. */
     @Test
     fun doctorCompletesAClientOrder() {
         val main = startApp()
@@ -278,7 +278,7 @@ class MedicineTest : AppTest() {
         assertEquals(order.getJSONObject("user").getString("im_username"), chat.intent.getStringExtra("_im"))
     }
 
-    /** Jobs 70 and 71: from the mine menu, apply to become a doctor (city, permit photo, hospital), then see the application's status. */
+    /** From the mine menu, apply to become a doctor (city, permit photo, hospital), then see the application's status. */
     @Test
     fun applyToBecomeADoctorThenSeeTheStatus() {
         logIn("13900000701")

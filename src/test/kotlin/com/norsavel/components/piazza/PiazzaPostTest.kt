@@ -64,7 +64,7 @@ import org.song.videoplayer.QSVideoView
 import java.io.File
 import java.time.Duration
 
-/** Jobs 9–15, 17 and 18: the piazza's screens, opened as their callers open them, against the backend stand-in. */
+/** The piazza's screens, opened as their callers open them, against the backend stand-in. */
 class PiazzaPostTest : AppTest() {
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -101,7 +101,7 @@ class PiazzaPostTest : AppTest() {
 
     private fun myPosts(): JSONArray = api("thread/my-list", "limit" to 20, "page" to 1).getJSONArray("data")
 
-    /** Job 9: an image post shows its images, title and comments; the author is followed from it. */
+    /** An image post shows its images, title and comments; the author is followed from it. */
     @Test
     fun imagePostShowsItsImagesAndFollowsTheAuthor() {
         logIn("13900001209")
@@ -120,7 +120,7 @@ class PiazzaPostTest : AppTest() {
         assertEquals(1, api("user/detail", "id" to 4).getInt("star_already"))
     }
 
-    /** Job 10: the paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap, and its icons, inside its window, follow, comment, share and close. */
+    /** The paged videos play one at a time in the player stand-in; a single video plays and pauses on a tap, and its icons, inside its window, follow, comment, share and close. */
     @Test
     fun pagedVideosPlayInThePlayer() {
         logIn("13900001210")
@@ -162,7 +162,7 @@ class PiazzaPostTest : AppTest() {
         assertTrue(videos.isFinishing)
     }
 
-    /** Job 11: a post is liked and unliked; the count and the server follow. */
+    /** A post is liked and unliked; the count and the server follow. */
     @Test
     fun likeAndUnlikeAPost() {
         logIn("13900001211")
@@ -181,7 +181,7 @@ class PiazzaPostTest : AppTest() {
         }
     }
 
-    /** Job 12: a comment from the comment sheet is listed and kept (an empty one is refused), replied to, liked and copied. */
+    /** A comment from the comment sheet is listed and kept (an empty one is refused), replied to, liked and copied. */
     @Test
     fun commentOnAPostAndAnEmptyCommentIsRefused() {
         logIn("13900001212")
@@ -236,7 +236,7 @@ class PiazzaPostTest : AppTest() {
         assertEquals("谢谢分享，很有用", clip.getItemAt(0).text.toString())
     }
 
-    /** Job 13: a comment and a reply are reported with a reason. */
+    /** A comment and a reply are reported with a reason. */
     @Test
     fun reportACommentAndAReply() {
         logIn("13900001213")
@@ -253,7 +253,7 @@ class PiazzaPostTest : AppTest() {
         }
     }
 
-    /** Job 14: an image post with a picked photo and a topic is published; the form shows 关联商品 beside its icon. */
+    /** An image post with a picked photo and a topic is published; the form shows 关联商品 beside its icon. */
     @Test
     fun publishAnImagePost() {
         logIn("13900001214")
@@ -284,7 +284,7 @@ class PiazzaPostTest : AppTest() {
         assertTrue(posted.getJSONArray("picture").getString(0).contains("/files/"))
     }
 
-    /** Job 15: a video post: the album's video, its cover frame, uploaded and published. */
+    /** A video post: the album's video, its cover frame, uploaded and published. */
     @Test
     fun publishAVideoPost() {
         logIn("13900001215")
@@ -306,7 +306,7 @@ class PiazzaPostTest : AppTest() {
         assertTrue(posted.getString("thumb").contains("/files/"))
     }
 
-    /** Job 18: the messages a user page's "news" opens: a conversation, likes and comments received, one answered there. */
+    /** The messages a user page's "news" opens: a conversation, likes and comments received, one answered there. */
     @Test
     fun likesAndCommentsReceivedAndAReplyFromThere() {
         asUser("13800000001") { api("chat/send", "kind" to "piazza", "to" to "im2", "content" to "帖子写得真好") }
@@ -331,7 +331,7 @@ class PiazzaPostTest : AppTest() {
         assertEquals("有麻醉，放心", replies.getJSONObject(0).getString("content"))
     }
 
-    /** Job 17: a user's page: the user is followed, reported from the menu, and sent a message he finds unread. */
+    /** A user's page: the user is followed, reported from the menu, and sent a message he finds unread. */
     @Test
     fun userPageFollowReportAndChat() {
         logIn("13900001217")

@@ -26,8 +26,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /**
- * Jobs 36 and 101: the promotion QR and customer service, from the promotion page's buttons
- * (ShareService.showHotlineDialog); job 19: a video post shared from its page.
+ * The promotion QR and customer service, from the promotion page's buttons
+ * (ShareService.showHotlineDialog); a video post shared from its page.
  */
 class ShareTest : AppTest() {
 

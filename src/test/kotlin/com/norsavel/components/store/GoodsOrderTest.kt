@@ -40,7 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.text.SimpleDateFormat
 
-/** Goods orders: jobs 90 (my orders, by status), 91 (detail and logistics), 92 (review each goods of an order). */
+/** Goods orders: my orders by status, an order's detail and logistics, and reviewing each goods of an order. */
 class GoodsOrderTest : AppTest() {
 
     @After

@@ -34,7 +34,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Goods: jobs 86 (detail, SKU, cart), 87 (reviews), 88 (cart), 89 (check out and pay). */
+/** Goods: the detail, SKU and cart; reviews; the cart; checking out and paying. */
 class GoodsTest : AppTest() {
 
     @After

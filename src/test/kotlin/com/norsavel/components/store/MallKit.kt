@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-// What the mall, cart, order and apartment tests share (jobs 84–97, 16); the hand and the screens
+// What the mall, cart, order, apartment and post-link tests share; the hand and the screens
 // come from the mine test kit.
 
 /** A shipping address of the logged-in user through the stand-in; its id. */

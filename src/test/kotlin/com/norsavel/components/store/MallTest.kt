@@ -32,7 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** The mall, opened from the store tab's "more goods": jobs 84 (home and categories), 85 (search). */
+/** The mall, opened from the store tab's "more goods": its home and categories, and its search. */
 class MallTest : AppTest() {
 
     @After

@@ -24,7 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 16, the store's side: packages, goods and apartments linked to a post go back to the post screen. */
+/** Linking to a post, the store's side: packages, goods and apartments linked to a post go back to the post screen. */
 class PostLinkTest : AppTest() {
 
     @Test

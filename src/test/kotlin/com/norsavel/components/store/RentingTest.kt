@@ -53,7 +53,7 @@ import org.robolectric.annotation.Implements
 import android.location.Geocoder
 import java.util.Locale
 
-/** Apartments: jobs 93 (near me, by city), 94 (detail, photos, map, share), 95 (book), 96 (my stays), 97 (review a stay). */
+/** Apartments: near me and by city; an apartment's detail, photos, map and share; booking; my stays; reviewing a stay. */
 class RentingTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

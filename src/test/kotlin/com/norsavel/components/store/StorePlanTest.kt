@@ -65,7 +65,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Store jobs 74, 75 and 77–83: packages, the protection plan and my orders, against the backend stand-in. */
+/** The store: packages, the protection plan and my orders, against the backend stand-in. */
 class StorePlanTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -82,7 +82,7 @@ class StorePlanTest : AppTest() {
     @After
     fun closeApp() = closeApps()
 
-    /** Job 74: the package's drawers: hospital (checked on its page, then picked), age group, insurance, instalments; the order is that package, in the instalments chosen (6, then 12). */
+    /** The package's drawers: hospital (checked on its page, then picked), age group, insurance, instalments; the order is that package, in the instalments chosen (6, then 12). */
     @Test
     fun configureAPackage() {
         logIn("13900000741")
@@ -163,7 +163,7 @@ class StorePlanTest : AppTest() {
         assertEquals(setOf(2, 3), (0..1).map { orders.getJSONObject(it).getInt("instalment_id") }.toSet())
     }
 
-    /** Job 75: buy a package for a petitioner; Alipay and WeChat Pay end unpaid, the order stays unpaid and its detail opens. */
+    /** Buy a package for a petitioner; Alipay and WeChat Pay end unpaid, the order stays unpaid and its detail opens. */
     @Test
     fun buyAPackageEndsUnpaid() {
         logIn("13900000751")
@@ -199,7 +199,7 @@ class StorePlanTest : AppTest() {
         assertEquals(order.getString("order_price"), detail.text(R.id.tv_order_price_value))
     }
 
-    /** Job 77: the protection plan: a hospital is needed to apply; the list by province (wheel), then search and pick. */
+    /** The protection plan: a hospital is needed to apply; the list by province (wheel), then search and pick. */
     @Test
     fun browseThePlanAndPickAHospital() {
         val policy = open<PolicyServiceActivity>("/store/PolicyServiceActivity").get()
@@ -233,7 +233,7 @@ class StorePlanTest : AppTest() {
         assertEquals(View.VISIBLE, policy.findViewById<View>(R.id.tv_apply).visibility)
     }
 
-    /** Job 78: apply with the hospital picked: the plan is marked, the applicant's card passes the age check, InformState opens. */
+    /** Apply with the hospital picked: the plan is marked, the applicant's card passes the age check, InformState opens. */
     @Test
     fun startAPlanApplication() {
         logIn("13900000781")
@@ -244,7 +244,7 @@ class StorePlanTest : AppTest() {
         policy.tap(R.id.tv_add_hospital)
         val request = shadowOf(policy).nextStartedActivityForResult
         nextStarted()
-        // the hospital list hands back its pick (job 77)
+        // the hospital list hands back its pick
         shadowOf(policy).receiveResult(request.intent, 1001, Intent().putExtra("act_name", hangzhou).putExtra("act_id", 1))
         policy.tap(R.id.tv_apply)
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -256,7 +256,7 @@ class StorePlanTest : AppTest() {
         started<InformStateActivity>()
     }
 
-    /** Job 79: my plan orders: both listed; the finished one is deleted, here and on the server. */
+    /** My plan orders: both listed; the finished one is deleted, here and on the server. */
     @Test
     fun myPlanOrdersListAndDelete() {
         logIn("13900000791")
@@ -275,7 +275,7 @@ class StorePlanTest : AppTest() {
         assertEquals(1, api("plan-order/list").getJSONArray("data").length())
     }
 
-    /** Job 80: an order to pay: the transfer account with its price, its card number copied, then the payment voucher uploaded. */
+    /** An order to pay: the transfer account with its price, its card number copied, then the payment voucher uploaded. */
     @Test
     fun payAPlanOrderByBankTransfer() {
         logIn("13900000801")
@@ -305,7 +305,7 @@ class StorePlanTest : AppTest() {
         assertEquals("5000.00元", dialogWith(R.id.tv_bank_num).findViewById<TextView>(R.id.tv_order_price).text.toString())
     }
 
-    /** Job 81: a plan order's detail from my orders; one of two voucher images removed. */
+    /** A plan order's detail from my orders; one of two voucher images removed. */
     @Test
     fun planOrderDetailRemovesAVoucher() {
         logIn("13900000811")
@@ -330,7 +330,7 @@ class StorePlanTest : AppTest() {
         waitUntil { vouchers.rows().size == 1 }
     }
 
-    /** Job 82: green-channel orders: listed, a voucher uploaded, the detail and its hotline. */
+    /** Green-channel orders: listed, a voucher uploaded, the detail and its hotline. */
     @Test
     fun greenChannelOrders() {
         logIn("13900000821")
@@ -355,7 +355,7 @@ class StorePlanTest : AppTest() {
         assertEquals("400-800-1234", dialogWith(R.id.tv_tel).findViewById<TextView>(R.id.tv_tel).text.toString())
     }
 
-    /** Job 83: accompany orders: listed, and one's detail. */
+    /** Accompany orders: listed, and one's detail. */
     @Test
     fun accompanyOrders() {
         logIn("13900000831")

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Store jobs 73–83, from the screens the app opens for them, against the backend stand-in. */
+/** The store, from the screens the app opens for them, against the backend stand-in. */
 @Config(qualifiers = "w360dp-h780dp")
 class StoreTest : AppTest() {
 
@@ -56,7 +56,7 @@ class StoreTest : AppTest() {
         closeApps()
     }
 
-    /** Job 73: the store tab, the phone in Hangzhou: the default package's hospital, the mall's goods and the apartments. */
+    /** The store tab, the phone in Hangzhou: the default package's hospital, the mall's goods and the apartments. */
     @Test
     @Config(shadows = [RentingTest.HangzhouGeocoder::class])
     fun storeTabShowsTheDefaultPackageAndRecommendations() {
@@ -83,7 +83,7 @@ class StoreTest : AppTest() {
         started(PricingServiceActivity::class.java)
     }
 
-    /** Job 76: petitioners: list, then create one with the SMS code; the list shows both. */
+    /** Petitioners: list, then create one with the SMS code; the list shows both. */
     @Test
     fun petitionersListAndCreateWithSmsCode() {
         signedIn()

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Topics (jobs 20–22): the ranking the recommended feed's "more topics" opens, a topic's posts, the topic search. */
+/** Topics: the ranking the recommended feed's "more topics" opens, a topic's posts, the topic search. */
 class CircleTest : AppTest() {
 
     /** The app started listens on the app-wide EventBus, which outlives a test. */
@@ -52,7 +52,7 @@ class CircleTest : AppTest() {
     private fun RecyclerView.row(id: Int, text: String): View? =
         rows().firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
 
-    /** Job 20: from the app's start, home → 推荐 → the topic card's 更多话题 opens the ranking. */
+    /** From the app's start, home → 推荐 → the topic card's 更多话题 opens the ranking. */
     @Test
     fun theRankingRefreshesAndLoadsMore() {
         val home = startApp().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The home tab: the update check on start (job 4) and the home search of posts, users and packages with its history (job 5). */
+/** The home tab: the update check on start and the home search of posts, users and packages with its history. */
 class HomeTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// What the tests of jobs 40–50 share: agents, information cards, the screens' pops and searches.
+// What the agent, company and clinic tests share: agents, information cards, the screens' pops and searches.
 
 /** Logs in as [mobile] and joins the seeded company as its agent; the agent's referral code. */
 fun agent(mobile: String): String {

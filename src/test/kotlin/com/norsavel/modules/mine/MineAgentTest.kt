@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 
-/** Jobs 40 (my users and team stats), 41 (a user's detail and remark), 42 (their reports) and 46 (company members). */
+/** My users and team stats, a user's detail and remark, their reports, and the company's members. */
 class MineAgentTest : AppTest() {
 
     @After

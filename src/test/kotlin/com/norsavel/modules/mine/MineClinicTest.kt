@@ -18,7 +18,7 @@ import org.junit.Test
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** Jobs 49 (book a clinic appointment) and 50 (see and cancel my appointments). */
+/** Booking a clinic appointment, and seeing and cancelling my appointments. */
 class MineClinicTest : AppTest() {
 
     @After

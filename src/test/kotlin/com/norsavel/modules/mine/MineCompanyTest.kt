@@ -16,7 +16,7 @@ import org.junit.After
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 44 (apply for a company agency), 45 (share the company QR), 47 (join a company) and 48 (bind to a referrer). */
+/** Applying for a company agency, sharing the company's QR, joining a company and binding to a referrer. */
 class MineCompanyTest : AppTest() {
 
     @After

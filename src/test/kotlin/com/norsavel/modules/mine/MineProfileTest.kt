@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 
-/** Jobs 31 (edit the profile) and 32 (shipping addresses). */
+/** Editing the profile and the shipping addresses. */
 class MineProfileTest : AppTest() {
 
     @After

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 35: promotion stats and the users promoted, searched and filtered by city and time. */
+/** Promotion stats and the users promoted, searched and filtered by city and time. */
 class MinePromotionTest : AppTest() {
 
     @After

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The mine tab: jobs 30 (profile, earnings, menu), 25 (log out), 3 (debug panel), 33 (scan), 34 (web pages). */
+/** The mine tab: profile, earnings and menu, logging out, the debug panel, scanning and web pages. */
 class MineTabTest : AppTest() {
 
     @After

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 37 (withdraw to a card), 38 (add a bank card) and 39 (withdrawal history). */
+/** Withdrawing to a card, adding a bank card and the withdrawal history. */
 class MineWithdrawalTest : AppTest() {
 
     @Test

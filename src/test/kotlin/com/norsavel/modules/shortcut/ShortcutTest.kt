@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Green channel and accompany booking (jobs 98–100), from the screens the app opens for them, on a
+ * Green channel and accompany booking, from the screens the app opens for them, on a
  * phone's screen, tall enough for the lists' rows.
  */
 @Config(qualifiers = "w360dp-h780dp")
@@ -93,7 +93,7 @@ class ShortcutTest : AppTest() {
     private val hot = listOf(hospital1, hospital2, hospital3) + beijing.reversed()
     private val green = listOf(hospital1, hospital2) + beijing.filterIndexed { i, _ -> i % 2 == 0 }
 
-    /** Job 98: the store's green channel → H5 page → hospital search (pages, hot sort, kinds, nearest first) → experts → a doctor. */
+    /** The store's green channel → H5 page → hospital search (pages, hot sort, kinds, nearest first) → experts → a doctor. */
     @Test
     fun greenChannelSearchToHospitalExperts() {
         // the phone in Shenzhen
@@ -180,7 +180,7 @@ class ShortcutTest : AppTest() {
         }
     }
 
-    /** Job 99: the accompany tab's service → booking (hospital, patient, date, phone, terms) → unpaid → the order. */
+    /** The accompany tab's service → booking (hospital, patient, date, phone, terms) → unpaid → the order. */
     @Test
     fun accompanyTabBooksAndPays() {
         val main = startApp()
@@ -235,7 +235,7 @@ class ShortcutTest : AppTest() {
         assertEquals("待支付", detail.text(R.id.tv_status))
     }
 
-    /** Job 100: the green-channel tab: province, sorts, search, hospitals, set meal → apply. */
+    /** The green-channel tab: province, sorts, search, hospitals, set meal → apply. */
     @Test
     fun greenChannelTabFiltersAndOpensHospitals() {
         val main = startApp()
