@@ -59,7 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Medicine, from the medical tab (or the screens the app opens for them), against the backend stand-in. */
+/** Medical advice and doctors, from the medical tab (or the screens the app opens for them), against the backend stand-in. */
 @Config(qualifiers = "w360dp-h780dp")
 class MedicineTest : AppTest() {
 

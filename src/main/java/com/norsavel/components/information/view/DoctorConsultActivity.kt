@@ -25,9 +25,8 @@ class DoctorConsultActivity : BasePlusActivity<ActivityMineConsultBinding, BaseV
         setActivityBackgroundColor(Color.WHITE)
         super.initView()
 
-        // The dialog is closed when the fragment callback runs, or at once if the chat service is missing.
-        showLoadingDialog()
-        if (ServiceFactory.imService == null) dismissLoadingDialog()
+        // The dialog is closed when the fragment callback runs, so it shows only with the chat service.
+        if (ServiceFactory.imService != null) showLoadingDialog()
         ServiceFactory.imService?.let {
             // The fragment arrives through a callback, and the transaction is built there.
             it.createDoctorAndUserConsultConversationListFragment {

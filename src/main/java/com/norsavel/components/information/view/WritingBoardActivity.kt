@@ -54,8 +54,8 @@ class WritingBoardActivity : BaseBoostActivity<ActivityWritingBoardBinding, Writ
                         // previous file in the app cache.
                         val file = PathUtils.getInternalAppCachePath() + "/testboard.png"
                         showLoadingDialog()
-                        // saveScope runs on Dispatchers.Default, which
-                        // keeps bitmap encoding and file writing off the main thread.
+                        // saveScope runs on Dispatchers.Default, which keeps bitmap encoding and
+                        // file writing off the main thread.
                         saveScope.launch {
                             // The PNG must be fully written before postImage, which reads from the
                             // same path.

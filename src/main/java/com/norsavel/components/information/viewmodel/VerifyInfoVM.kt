@@ -99,11 +99,7 @@ class VerifyInfoVM : BaseViewModel() {
     fun createReportInfo() {
         // The upload result, success or failure, is posted to createReportInfoLiveData.
         postReportImages("medical-report/add",reportPhotoLiveData.value?.map { it.path }){ success, msg, _ ->
-            if (success) {
-                createReportInfoLiveData.postValue(SimpleVMResponse(success, msg))
-            } else {
-                createReportInfoLiveData.postValue(SimpleVMResponse(false, msg))
-            }
+            createReportInfoLiveData.postValue(SimpleVMResponse(success, msg))
         }
     }
 

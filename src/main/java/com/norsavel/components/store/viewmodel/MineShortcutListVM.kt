@@ -63,12 +63,8 @@ class MineShortcutListVM : BaseViewModel() {
         postReportImages("plan-order/upload-pay-voucher",
             reportPhotoLiveData.value?.map { it.path },
             back = { result, msg, list ->
-                if (result) {
-                    // Success and failure both post, so the UI always receives the outcome.
-                    createReportInfoLiveData.postValue(SimpleVMResponse(result, msg))
-                } else {
-                    createReportInfoLiveData.postValue(SimpleVMResponse(result, msg))
-                }
+                // Success and failure both post, so the UI always receives the outcome.
+                createReportInfoLiveData.postValue(SimpleVMResponse(result, msg))
             })
     }
 
