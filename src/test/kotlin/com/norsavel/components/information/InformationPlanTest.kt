@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norsavel.app.AppTest
 import com.norsavel.base.medial.storage.bean.HospitalCarrierBean
+import com.norsavel.components.information.view.PdfFragment
 import com.norsavel.components.information.view.QuestionnaireActivity
 import com.norsavel.components.information.view.SubmitEndActivity
 import com.norsavel.components.information.view.SubmitVerifyIdInfoActivity
@@ -188,7 +189,8 @@ class InformationPlanTest : AppTest() {
             withSerializable("_data", HospitalCarrierBean(hospitalId = 1, doctorId = 0, cardId = card, inform_sign = "/files/i58.png"))
         }.get()
         refer.tapText("还未体检")
-        val questionnaire = started<QuestionnaireActivity>().get()
+        val questionnaireScreen = started<QuestionnaireActivity>()
+        val questionnaire = questionnaireScreen.get()
         questionnaire.refuses(R.id.tv_ok, "您还未签名")
         questionnaire.tapText("签名")
         sign(questionnaire)
@@ -203,6 +205,9 @@ class InformationPlanTest : AppTest() {
         assertEquals(2, order.getInt("health_status"))
         assertTrue(order.getString("health_sign").contains("/files/"))
         assertEquals("/files/i58.png", order.getString("inform_sign"))
+        // turned, the questionnaire's signed PDF page comes back from its arguments
+        val pdf = questionnaireScreen.recreate().get().supportFragmentManager.fragments.filterIsInstance<PdfFragment>().single()
+        assertTrue(pdf.url.contains("sign="))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.norsavel.app.AppTest
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.im.view.ImChatActivity
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
+import com.norsavel.components.medicine.view.MedicalAdviceQuestionsListFragment
 import com.norsavel.components.medicine.view.MedicalAdviceQuestionsDetailActivity
 import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorActivity
 import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorAddHospitalActivity
@@ -28,6 +29,7 @@ import com.norsavel.components.medicine.view.doctor.DoctorEvaluateListActivity
 import com.norsavel.components.medicine.view.doctor.DoctorListActivity
 import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
 import com.norsavel.components.user.logIn
+import com.norsavel.app.view.MainActivity
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.logInFromMineTab
@@ -46,6 +48,7 @@ import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.tapShown
+import com.norsavel.modules.mine.turned
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.type
@@ -91,6 +94,10 @@ class MedicineTest : AppTest() {
         waitUntil { all.shown(R.id.tv_question)?.containsAll(listOf(AMH, "孕早期出血怎么办", "多囊需要吃什么药")) == true }
         swipe(tab.requireView().findViewById<ViewPager2>(R.id.vp_viewpager), 1)
         waitUntil { tab.questions(1).shown(R.id.tv_question) == listOf(AMH) }
+        // turned: the question pages come back from their arguments
+        val again = turned(tab.requireActivity() as MainActivity).supportFragmentManager
+        waitUntil { again.fragments.filterIsInstance<MedicalAdviceFragment>().flatMap { it.childFragmentManager.fragments }
+            .any { it is MedicalAdviceQuestionsListFragment && it.type == 2 && it.listAdapter.itemCount > 0 } }
     }
 
     /** A quick question with a photo; an empty one is refused. */

@@ -336,7 +336,9 @@ class PiazzaPostTest : AppTest() {
     fun userPageFollowReportAndChat() {
         logIn("13900001217")
         ServiceFactory.piazzaService!!.openUserPiazza(4)
-        val page = started<UserPiazzaActivity>()
+        started<UserPiazzaActivity>()
+        // turned at once: the page's post lists come back from their arguments
+        val page = screens.last().recreate().get() as UserPiazzaActivity
         wait { text(page, R.id.tv_name) == "张经理" }
         val follow = page.findViewById<View>(R.id.v_follow_btn)
         tap(follow)

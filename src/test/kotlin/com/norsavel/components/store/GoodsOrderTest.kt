@@ -108,7 +108,8 @@ class GoodsOrderTest : AppTest() {
         backend.setOrderStatus("orders", unpaidOrder(3, address), 201, "待发货")
         val shipped = unpaidOrder(6, address)
         backend.setOrderStatus("orders", shipped, 301, "待收货")
-        val orders = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity").get()
+        val ordersScreen = open<StoreGoodsMyOrderActivity>("/store/StoreMyOrderActivity")
+        val orders = ordersScreen.get()
         val page = { i: Int -> orders.supportFragmentManager.fragments.filterIsInstance<GoodsMyOrderListFragment>()
             .first { it.cateId == i }.requireView() }
         val tabs = orders.findViewById<TabLayout>(R.id.tabLayout)
@@ -124,6 +125,9 @@ class GoodsOrderTest : AppTest() {
         waitUntil { toast() == "成功" }
         waitUntil { tab(orders, 3).shown(R.id.tv_name) == emptyList<String>() }
         assertEquals(401, api("order/detail", "id" to shipped).getInt("order_status"))
+        // turned: the tabs' pages come back from their arguments
+        val turned = ordersScreen.recreate().get()
+        waitUntil { tab(turned, 1).shown(R.id.tv_name) == listOf("复合叶酸片 60粒") }
     }
 
     @Test

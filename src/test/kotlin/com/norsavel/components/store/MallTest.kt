@@ -48,7 +48,8 @@ class MallTest : AppTest() {
         val tab = main.supportFragmentManager.fragments.filterIsInstance<StoreHomeFragment>().single().requireView()
         waitUntil { (tab.findViewById<RecyclerView>(R.id.rv_goods).adapter?.itemCount ?: 0) > 1 }
         tapShown(tab.findViewById(R.id.v_goods_more))
-        val mall = started<StoreGoodsHomeActivity>().get()
+        val mallScreen = started<StoreGoodsHomeActivity>()
+        val mall = mallScreen.get()
         val recommends = mall.findViewById<RecyclerView>(R.id.rv_list)
         val names = { (recommends.adapter as GoodsRecommendHomeAdapter).data.map { it.name } }
         waitUntil { names() == listOf("复合叶酸片 60粒", "排卵检测试纸 30条", "辅酶Q10软胶囊") }
@@ -77,6 +78,9 @@ class MallTest : AppTest() {
         // the cart
         tapShown(mall.findViewById(R.id.v_cart))
         started<GoodsCartActivity>()
+        // turned: the category pages come back from their arguments
+        val turned = mallScreen.recreate().get().supportFragmentManager.fragments.filterIsInstance<GoodsHomeCateFragment>()
+        waitUntil { turned.any { it.cateId == 1 && it.listAdapter.itemCount > 0 } }
     }
 
     @Test

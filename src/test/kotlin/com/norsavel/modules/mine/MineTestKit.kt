@@ -118,6 +118,9 @@ fun AppTest.logInFromMineTab(main: MainActivity, phone: String) {
     covered.restart().resume()
 }
 
+/** [main] made again from its saved state, as the system does on a rotation. */
+fun turned(main: MainActivity): MainActivity = apps.single { it.get() === main }.recreate().get()
+
 fun MineFragment.menu(): RecyclerView = requireView().findViewById(R.id.rv_list)
 
 /** A tap on the mine tab's menu entry named [label]. */

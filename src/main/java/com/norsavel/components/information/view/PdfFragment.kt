@@ -1,5 +1,6 @@
 package com.norsavel.components.information.view
 
+import androidx.core.os.bundleOf
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
@@ -11,12 +12,10 @@ import com.norsavel.components.information.databinding.FragmentPdfBinding
 import java.io.File
 
 /**
- * url and fileName come in through the constructor. newInstance only forwards them.
+ * url and fileName come in through the arguments that newInstance sets, which the system keeps
+ * when it makes the fragment again.
  */
-class PdfFragment(
-    var url: String,
-    var fileName: String,
-) : BasePlusFragment<FragmentPdfBinding, BaseViewModel>(),
+class PdfFragment : BasePlusFragment<FragmentPdfBinding, BaseViewModel>(),
     OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     companion object {
@@ -24,9 +23,12 @@ class PdfFragment(
          * Callers that pass only a URL all use the file name "test".
          */
         fun newInstance(url: String, fileName: String = "test"): PdfFragment {
-            return PdfFragment(url, fileName)
+            return PdfFragment().apply { arguments = bundleOf("url" to url, "fileName" to fileName) }
         }
     }
+
+    val url: String get() = requireArguments().getString("url").orEmpty()
+    val fileName: String get() = requireArguments().getString("fileName").orEmpty()
 
     override fun getLayoutResId(): Int = R.layout.fragment_pdf
 

@@ -1,5 +1,6 @@
 package com.norsavel.components.medicine.view
 
+import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norsavel.base.common.widget.recyleView.LxcRecyclerView
 import com.norsavel.base.medial.utils.AppUtil
@@ -11,8 +12,10 @@ import com.norsavel.components.medicine.databinding.FragmentMedicalAdviceQuestio
 import com.norsavel.components.medicine.databinding.LayoutDoctorQuestionEmptyBinding
 import com.norsavel.components.medicine.viewmodel.MedicalAdviceQuestionsListVM
 
-class MedicalAdviceQuestionsListFragment(val type: Int) :
+class MedicalAdviceQuestionsListFragment :
         BasePlusFragment<FragmentMedicalAdviceQuestionsListBinding, MedicalAdviceQuestionsListVM>() {
+
+    val type: Int get() = requireArguments().getInt("type")
 
     lateinit var emptyBinding: LayoutDoctorQuestionEmptyBinding
     internal val listAdapter = MedicalAdviceQuestionsListAdapter()
@@ -118,7 +121,7 @@ class MedicalAdviceQuestionsListFragment(val type: Int) :
 
     companion object {
         fun newInstance(type: Int): MedicalAdviceQuestionsListFragment {
-            return MedicalAdviceQuestionsListFragment(type)
+            return MedicalAdviceQuestionsListFragment().apply { arguments = bundleOf("type" to type) }
         }
     }
 

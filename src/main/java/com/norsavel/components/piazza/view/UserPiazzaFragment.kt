@@ -2,6 +2,7 @@ package com.norsavel.components.piazza.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.norsavel.base.common.utils.ContextProvider
 import com.norsavel.base.common.utils.dpToPxOffset
 import com.norsavel.base.common.widget.recyleView.LxcRecyclerView
@@ -17,14 +18,20 @@ import com.norsavel.components.piazza.storage.enums.PiazzaType
 import com.norsavel.components.piazza.viewmodel.UserPiazzaVM
 import com.alibaba.android.arouter.launcher.ARouter
 
-class UserPiazzaFragment(val userId: Int, val isMine: Boolean, val isLikePage: Boolean) :
+class UserPiazzaFragment :
     BasePlusFragment<LayoutOnlyListBinding, UserPiazzaVM>() {
 
     companion object {
         fun newInstance(userId: Int, isMine: Boolean, isLikePage: Boolean): UserPiazzaFragment {
-            return UserPiazzaFragment(userId, isMine, isLikePage)
+            return UserPiazzaFragment().apply {
+                arguments = bundleOf("userId" to userId, "isMine" to isMine, "isLikePage" to isLikePage)
+            }
         }
     }
+
+    val userId: Int get() = requireArguments().getInt("userId")
+    val isMine: Boolean get() = requireArguments().getBoolean("isMine")
+    val isLikePage: Boolean get() = requireArguments().getBoolean("isLikePage")
 
     private val listAdapter = RecommendDynamicListAdapter()
 

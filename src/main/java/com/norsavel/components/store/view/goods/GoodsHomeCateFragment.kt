@@ -1,5 +1,6 @@
 package com.norsavel.components.store.view.goods
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norsavel.base.common.utils.setGone
@@ -12,8 +13,10 @@ import com.norsavel.components.store.R
 import com.norsavel.components.store.adatper.goods.HomeGoodsCateListAdapter
 import com.norsavel.components.store.viewmodel.goods.GoodsHomeCateVM
 
-class GoodsHomeCateFragment(val cateId: Int) :
+class GoodsHomeCateFragment :
     BasePlusFragment<LayoutOnlyListBinding, GoodsHomeCateVM>() {
+
+    val cateId: Int get() = requireArguments().getInt("cateId")
 
     val listAdapter = HomeGoodsCateListAdapter()
 
@@ -89,7 +92,7 @@ class GoodsHomeCateFragment(val cateId: Int) :
     }
 
     companion object {
-        fun newInstance(id: Int) = GoodsHomeCateFragment(id)
+        fun newInstance(id: Int) = GoodsHomeCateFragment().apply { arguments = bundleOf("cateId" to id) }
     }
 
 }

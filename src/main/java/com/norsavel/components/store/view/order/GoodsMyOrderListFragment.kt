@@ -1,6 +1,7 @@
 package com.norsavel.components.store.view.order
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,19 +24,25 @@ import com.norsavel.components.store.adatper.goods.GoodsMyOrderListAdapter
 import com.norsavel.components.store.storage.bean.GoodsMyOrderListBean
 import com.norsavel.components.store.viewmodel.goods.MyOrderListVM
 
-class GoodsMyOrderListFragment(val isComment: Boolean, val cateId: Int, val isSearch: Boolean? = false)
+class GoodsMyOrderListFragment
     : BasePlusFragment<LayoutOnlyListBinding, MyOrderListVM>() {
 
     companion object {
         fun newInstance(isComment: Boolean, cateId: Int, isSearch: Boolean? = false): GoodsMyOrderListFragment {
-            return GoodsMyOrderListFragment(isComment, cateId, isSearch)
+            return GoodsMyOrderListFragment().apply {
+                arguments = bundleOf("isComment" to isComment, "cateId" to cateId, "isSearch" to isSearch)
+            }
         }
     }
 
+    val isComment: Boolean get() = requireArguments().getBoolean("isComment")
+    val cateId: Int get() = requireArguments().getInt("cateId")
+    val isSearch: Boolean? get() = requireArguments().getBoolean("isSearch")
+
     /**
-     * The adapter is built from the constructor's isComment and cannot change later.
+     * The adapter is built from the arguments' isComment and cannot change later.
      */
-    private val listAdapter = GoodsMyOrderListAdapter(isComment)
+    private val listAdapter by lazy { GoodsMyOrderListAdapter(isComment) }
 
     override fun getLayoutResId(): Int {
         return R.layout.layout_only_list
