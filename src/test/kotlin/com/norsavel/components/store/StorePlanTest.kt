@@ -19,6 +19,7 @@ import com.huantansheng.easyphotos.builder.AlbumActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norsavel.app.AppTest
 import com.norsavel.app.view.MainActivity
+import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.information.view.inform.InformStateActivity
 import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
 import com.norsavel.components.store.storage.livedata.PricingLiveData
@@ -53,6 +54,7 @@ import com.norsavel.modules.mine.tapShown
 import com.norsavel.modules.mine.text
 import com.norsavel.modules.mine.texts
 import com.norsavel.modules.mine.toast
+import com.norsavel.modules.mine.topDialog
 import com.norsavel.modules.mine.view.clinic.ApplicantActivity
 import org.json.JSONObject
 import org.junit.After
@@ -127,6 +129,8 @@ class StorePlanTest : AppTest() {
         // the instalments of that price
         choose(pricing, R.id.v_stages_layout, R.id.tv_stages_text, "6期")
         assertEquals(listOf("16260.0x3期免息", "8373.9x6期", "4308.9x12期"), pricing.findViewById<RecyclerView>(R.id.rv_list).texts(R.id.tv_stages_text))
+        // each package's page took the place of the one before
+        assertEquals(1, pricing.supportFragmentManager.fragments.count { it.id == R.id.web_layout })
         pricing.tap(R.id.v_confirm)
         val pay = started<PricingPayInfoActivity>().get()
         pricingCtl.pause().stop().destroy()
@@ -161,6 +165,38 @@ class StorePlanTest : AppTest() {
         waitUntil { api("plan-order/list").getJSONArray("data").length() == 2 }
         val orders = api("plan-order/list").getJSONArray("data")
         assertEquals(setOf(2, 3), (0..1).map { orders.getJSONObject(it).getInt("instalment_id") }.toSet())
+    }
+
+    /** A package as the search opens it: the drawers' 确定 with no row picked keeps it, and the one configured is paid for. */
+    @Test
+    fun aPackageFromTheSearchIsTheOnePaidFor() {
+        logIn("13900000761")
+        // as in a new process: no instalment chosen yet
+        PricingLiveData.stagesId = 0
+        PricingLiveData.stagesTitle = ""
+        val pricing = open<PricingServiceActivity>("/store/PricingServiceActivity") { withInt("_id", 2) }.get()
+        waitUntil { pricing.text(R.id.tv_money) == "¥45800.00" }
+        pricing.tap(R.id.v_stages_layout)
+        waitUntil { pricing.findViewById<RecyclerView>(R.id.rv_list).rows().size == 3 }
+        pricing.tap(R.id.tv_ok)
+        // Shanghai has no package for 35-39: the package stays (its loading dialog cancelled), and its age group is
+        // not among Shanghai's
+        pricing.tap(R.id.v_hospital_layout)
+        val hospitals = pricing.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil { hospitals.pagedToEnd() && (hospitals.adapter as BaseQuickAdapter<*, *>).data.size == 23 }
+        hospitals.scrollToPosition(0)
+        tap(row(hospitals, R.id.tv_name, shanghai).findViewById(R.id.tv_select))
+        waitUntil { LxcRetrofitFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        topDialog().cancel()
+        pricing.tap(R.id.v_age_layout)
+        waitUntil { pricing.findViewById<RecyclerView>(R.id.rv_list).texts(R.id.tv_text) == listOf("35岁以下") }
+        pricing.tap(R.id.tv_ok)
+        assertEquals("35-39岁", pricing.text(R.id.tv_age_text))
+        choose(pricing, R.id.v_age_layout, R.id.tv_text, "35岁以下")
+        waitUntil { pricing.text(R.id.tv_money) == "¥52800.00" }
+        pricing.tap(R.id.v_confirm)
+        val pay = started<PricingPayInfoActivity>().get()
+        waitUntil { pay.text(R.id.tv_pricing_name) == "试管婴儿全程服务方案（上海）" }
     }
 
     /** Buy a package for a petitioner; Alipay and WeChat Pay end unpaid, the order stays unpaid and its detail opens. */

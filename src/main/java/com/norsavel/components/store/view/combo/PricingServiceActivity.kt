@@ -106,9 +106,10 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
                     if (!TextUtils.isEmpty(it.link)) {
                         supportFragmentManager.beginTransaction().apply {
                             // createWebFragment may yield null; then the transaction commits with
-                            // nothing added. The web layout id is force-unwrapped.
+                            // nothing changed. Else the page replaces the one before it. The web
+                            // layout id is force-unwrapped.
                             ServiceFactory.browserService?.createWebFragment(it.link)
-                                .let { view -> view?.let { frag -> add(viewBinding?.webLayout?.id!!, frag) } }
+                                .let { view -> view?.let { frag -> replace(viewBinding?.webLayout?.id!!, frag) } }
                         }.commit()
                     }
                     // When the server allows insurance, the local checkbox decides both the flag
@@ -290,10 +291,10 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
         drawerStagesBinding.tvOk.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 PricingLiveData.stagesId = stagesAdapter.selectId
-                // first throws when no row's id equals selectId, so the stages list must contain
-                // the preselected id restored at 321. A selectId of 0 marks "no instalment" and
-                // clears the instalment flag; any other id sets it.
-                stagesAdapter.data.first { it.id == stagesAdapter.selectId }.let {
+                // Title and flag follow the row whose id equals selectId; with none (nothing
+                // picked yet) they stay. A selectId of 0 marks "no instalment" and clears the
+                // instalment flag; any other id sets it.
+                stagesAdapter.data.firstOrNull { it.id == stagesAdapter.selectId }?.let {
                     PricingLiveData.stagesTitle = it.title
                     viewModel?.detailPricingData?.value?.is_allow_instalment = if (stagesAdapter.selectId == 0) 0 else 1
                 }
@@ -305,9 +306,9 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
 
         drawerAgeBinding.tvOk.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                if (ageAdapter.itemCount != 0) {
-                    // The item count check only guards against an empty list; first still needs a
-                    // row whose id equals selectId, which is seeded from age_group_id at 336.
+                // Only a listed age group is taken. selectId starts at the package's age_group_id
+                // (below), which may be 0 or one this hospital lacks; then nothing changes.
+                if (ageAdapter.data.any { it.id == ageAdapter.selectId }) {
                     viewModel?.detailPricingData?.value?.age_group = ageAdapter.data.first {
                         it.id == ageAdapter.selectId
                     }
@@ -348,9 +349,9 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
             when(v) {
                 viewBinding?.vConfirm -> {
                     AppUtil.loginJumpFilter {
-                        // The package as configured here is the one paid for: published now, as the pay
-                        // screen reads it when it starts, before this screen's onDestroy.
-                        if (viewModel?.isFromHome == true) PricingLiveData.defaultPricingData.value = viewModel?.detailPricingData?.value
+                        // The package as configured here is the one paid for: published now, however
+                        // this screen was opened, as the pay screen reads it when it starts.
+                        PricingLiveData.defaultPricingData.value = viewModel?.detailPricingData?.value
                         ARouter.getInstance()
                             .build("/store/PricingPayInfoActivity")
                             .withInt("pricingId", PricingLiveData.defaultPricingData.value?.id ?: 0)
@@ -426,7 +427,7 @@ class PricingServiceActivity : BasePlusActivity<ActivityPricingServiceBinding, P
     override fun onDestroy() {
         super.onDestroy()
         // Only a screen opened with _type == 1 publishes its final pricing data to the shared
-        // default (the confirm button publishes it before the pay screen starts, too).
+        // default on leaving (the confirm button publishes it before the pay screen starts).
         if (viewModel?.isFromHome == true) {
             PricingLiveData.defaultPricingData.postValue(viewModel?.detailPricingData?.value)
         }
