@@ -43,6 +43,8 @@ class MineCompanyTest : AppTest() {
         apply.type(R.id.et_mobile, "13900000441")
         apply.refuses(R.id.tv_ok, "请输入验证码")
         apply.smsCode()
+        // the code went out: the button counts down
+        waitUntil { apply.text(R.id.tv_sms_get) == "59S" }
         apply.tap(R.id.ll_upload_img_bg)
         pickPicture("logo.png")
         waitUntil { apply.findViewById<TextView>(R.id.tv_upload_text).currentTextColor == Color.WHITE }

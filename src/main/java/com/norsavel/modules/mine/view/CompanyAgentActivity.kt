@@ -136,8 +136,11 @@ class CompanyAgentActivity : BaseBoostActivity<ActivityCompanyAgentBinding, Comp
                         ToastUtil.show("请输入电话号码")
                     }else if(smsTimerObserver.count <= 0){
                         showLoadingDialog()
-                        viewModel?.agentCompanyApplyCaptcha(viewBinding?.etMobile?.text.toString()){
+                        viewModel?.agentCompanyApplyCaptcha(viewBinding?.etMobile?.text.toString()){ sent ->
                             dismissLoadingDialog()
+                            // The countdown runs only once a code went out; a failed request leaves
+                            // the button usable.
+                            if (sent) TimerManagerHelper.addObserver(this@CompanyAgentActivity, smsTimerObserver)
                         }
                     }
                 }

@@ -67,13 +67,13 @@ class CompanyAgentVM : BaseViewModel() {
         }
     }
 
-    fun agentCompanyApplyCaptcha(mobile: String, call: () -> Unit) {
+    fun agentCompanyApplyCaptcha(mobile: String, call: (Boolean) -> Unit) {
         HttpManager.go(
             getLifecycleOwner(),
             api.agentCompanyApplyCaptcha(mobile)
         ) {
-            // The callback runs on both success and failure, before any error toast.
-            call.invoke()
+            // The callback runs on both success and failure, with the result, before any error toast.
+            call.invoke(it.result)
             if (!it.result) {
                 ToastUtils.showLong(it.msg)
             }
