@@ -137,13 +137,13 @@ class WechatShareHelper(val context: Activity, val isFavorite: Boolean) {
                 wxapi!!.sendReq(req)
             }
 
-            // As in shareImage, the page is sent only once an image URL or a bitmap has been
-            // handed over. Without either, nothing goes out.
+            // The page goes out once its image URL or bitmap has been handed over; without either,
+            // it goes out with no thumbnail.
             if (!imageurl.isNullOrEmpty()) {
                 wbSendImageShare(imageurl, runnable1)
             }
 
-            if (ObjectUtils.isNotEmpty(bit)) {
+            if (ObjectUtils.isNotEmpty(bit) || imageurl.isNullOrEmpty()) {
                 wbSendImageShare(bit, runnable1)
             }
         } catch (e: Exception) {
