@@ -181,6 +181,32 @@ class PiazzaPostTest : AppTest() {
         }
     }
 
+    /** A liked post opens its author's page and a post there; closed again, the post's like undoes its own. */
+    @Test
+    fun aPostIsItsOwnAgainAfterAnotherPostClosed() {
+        logIn("13900001218")
+        ARouter.getInstance().build("/piazza/DynamicDetailForImageActivity").withInt("_id", 2).navigation()
+        val post = started<DynamicDetailForImageActivity>()
+        val covered = screens.last()
+        wait { text(post, R.id.tv_title) == "备孕三个月的饮食清单" }
+        tap(post.findViewById(R.id.iv_collect))
+        wait { api("thread/detail", "id" to 2).getInt("like_already") == 1 }
+        tap(post.findViewById(R.id.iv_avatar))
+        covered.pause().stop()
+        val author = started<UserPiazzaActivity>()
+        val posts = author.findViewById<RecyclerView>(R.id.rv_list)
+        wait { posts.rows().any { it.findViewById<TextView>(R.id.tv_title)?.text == "备孕三个月的饮食清单" } }
+        tap(posts.rows().first { it.findViewById<TextView>(R.id.tv_title)?.text == "备孕三个月的饮食清单" })
+        val other = started<DynamicDetailForImageActivity>()
+        wait { text(other, R.id.tv_title) == "备孕三个月的饮食清单" }
+        // back twice
+        screens.takeLast(2).reversed().forEach { it.pause().stop().destroy() }
+        covered.restart().resume()
+        wait { PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.id == 2 }
+        tap(post.findViewById(R.id.iv_collect))
+        wait { api("thread/detail", "id" to 2).getInt("like_already") == 0 }
+    }
+
     /** A comment from the comment sheet is listed and kept (an empty one is refused), replied to, liked and copied. */
     @Test
     fun commentOnAPostAndAnEmptyCommentIsRefused() {

@@ -406,11 +406,20 @@ class DynamicDetailForImageActivity :
 
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A detail screen opened above this one took the shared post over and cleared it when it
+        // closed, so this screen's own post is loaded again.
+        if (PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.id != intent.getIntExtra("_id", 0)) {
+            viewModel?.loadData(intent.getIntExtra("_id", 0))
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared post so a later screen doesn't show this one's stale data. Every
         // listener here reads the current post from this LiveData, so none of them find a post
-        // after this.
+        // after this (until onRestart loads it again).
         PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value = null
     }
 

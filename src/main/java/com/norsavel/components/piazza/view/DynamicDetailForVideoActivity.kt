@@ -323,6 +323,15 @@ class DynamicDetailForVideoActivity : BasePlusActivity<ActivityDynamicDetailForV
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // As on the image detail: a detail screen opened above this one took the shared post over,
+        // so this screen's own post is loaded again.
+        if (PiazzaLiveData.nowPreviewPiazzaInfoLiveData.value?.extInfo?.id != intent.getIntExtra("_id", 0)) {
+            viewModel?.loadData(intent.getIntExtra("_id", 0))
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // LiveData hands its last value to new observers. Clearing it keeps the next page that
