@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norsavel.app.AppTest
+import com.norsavel.app.view.MainActivity
 import com.norsavel.base.network.LxcRetrofitFactory
 import com.norsavel.components.im.view.ImChatActivity
 import com.norsavel.components.medicine.view.MedicalAdviceFragment
-import com.norsavel.components.medicine.view.MedicalAdviceQuestionsListFragment
 import com.norsavel.components.medicine.view.MedicalAdviceQuestionsDetailActivity
+import com.norsavel.components.medicine.view.MedicalAdviceQuestionsListFragment
 import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorActivity
 import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorAddHospitalActivity
 import com.norsavel.components.medicine.view.doctor.apply.ApplyDoctorVerifyActivity
@@ -29,7 +30,6 @@ import com.norsavel.components.medicine.view.doctor.DoctorEvaluateListActivity
 import com.norsavel.components.medicine.view.doctor.DoctorListActivity
 import com.norsavel.components.medicine.view.hospital.HospitalDetailActivity
 import com.norsavel.components.user.logIn
-import com.norsavel.app.view.MainActivity
 import com.norsavel.modules.mine.api
 import com.norsavel.modules.mine.closeApps
 import com.norsavel.modules.mine.logInFromMineTab
@@ -48,9 +48,9 @@ import com.norsavel.modules.mine.startApp
 import com.norsavel.modules.mine.started
 import com.norsavel.modules.mine.tap
 import com.norsavel.modules.mine.tapShown
-import com.norsavel.modules.mine.turned
 import com.norsavel.modules.mine.toast
 import com.norsavel.modules.mine.topDialog
+import com.norsavel.modules.mine.turned
 import com.norsavel.modules.mine.type
 import org.junit.After
 import org.junit.Assert.assertEquals
